@@ -1,0 +1,56 @@
+package com.dorlavo.appleinvest;
+
+import cn.sharesdk.framework.ShareSDK;
+
+import com.nostra13.universalimageloader.core.f;
+import com.tencent.android.tpush.XGPushManager;
+import com.talraro.library.base.BaseApplication;
+import com.talraro.library.customview.config.CustomViewConfig;
+import com.talraro.library.customview.config.CustomViewConfigBuilder;
+import com.talraro.library.tools.AppInfoUtil;
+import com.talraro.library.tools.PreferenceUtil;
+
+/**
+ * Background startup work for App: version info, image loader config, push registration, sharing
+ * SDK and custom view theme.
+ */
+class AppInitializer implements Runnable {
+    final App app;
+
+    AppInitializer(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public void run() {
+
+
+        App.versionName = AppInfoUtil.getVersionName(BaseApplication.getAppContext());
+        App.versionCode2 = AppInfoUtil.getVersionCode(BaseApplication.getAppContext());
+
+        // Builds the image loader configuration from the shared display options and stores it on
+        // App for later use.
+        App.imageLoaderConfig = new f()
+                .a(BaseApplication.displayOptions)
+                .a(new com.nostra13.universalimageloader.core.b.b(30))
+                .a();
+
+        // 注册信鸽
+        boolean pushable = PreferenceUtil.get("pushable", true);
+        // Push registration is on unless the "pushable" preference has been stored as false.
+        if (pushable) {
+            XGPushManager.registerPush(BaseApplication.getAppContext(), new PushRegisterCallback(this));
+        }
+
+        // 初始化ShareSDK
+        ShareSDK.initSDK(BaseApplication.getAppContext());
+
+        //初始化CustomView
+        CustomViewConfig.init(new CustomViewConfigBuilder()
+                .setThemeRes(2130771973)
+                .build());
+
+        // 信鸽通知处理
+        XGPushManager.setNotifactionCallback(new NotificationHandler(this));
+    }
+}

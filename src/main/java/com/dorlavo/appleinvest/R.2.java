@@ -1,0 +1,4 @@
+package com.dorlavo.appleinvest;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.dorlavo.appleinvest.model.citylist;
+
+/**
+ * Empty class with no members.
+ */
+class CityPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import com.dorlavo.appleinvest.R;
+import com.talraro.library.customview.androidpulltorefresh.j;
+import com.talraro.library.tools.ToastUtil;
+
+/**
+ * Shows the no-more-data toast once, then clears the flag.
+ */
+class AdvisoryListPullListener implements j {
+	
+	final AdvisoryListActivity activity;
+	AdvisoryListPullListener(AdvisoryListActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a() {
+		if (activity.reachedEnd) {
+			ToastUtil.showResource(R.string.no_more_data);
+			activity.reachedEnd = false;
+		}		
+	}
+
+}

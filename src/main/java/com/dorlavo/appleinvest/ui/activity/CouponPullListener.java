@@ -1,0 +1,24 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import com.dorlavo.appleinvest.R;
+import com.talraro.library.customview.androidpulltorefresh.RefreshFinishedListener;
+import com.talraro.library.tools.ToastUtil;
+
+/**
+ * Toasts once when the last load reported no more data, then resets the flag.
+ */
+class CouponPullListener implements RefreshFinishedListener {
+    private final MyCouponsActivity activity;
+
+    CouponPullListener(MyCouponsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefreshFinished() {
+        if (activity.noMoreData) {
+            ToastUtil.show(R.string.wrong_network);
+            activity.noMoreData = false;
+        }
+    }
+}

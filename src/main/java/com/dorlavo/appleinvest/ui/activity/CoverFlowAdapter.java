@@ -1,0 +1,62 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.talraro.library.adapter.BaseHolderAdapter;
+import com.talraro.library.baseview.ViewHolderHelper;
+
+import java.util.List;
+
+/**
+ * Scales each image by its distance from the selected position.
+ */
+public class CoverFlowAdapter<T> extends BaseHolderAdapter<T> {
+	final  VIPOnlyServiceChooseActivity activity;
+	private int position;
+
+	public CoverFlowAdapter(VIPOnlyServiceChooseActivity paramVIPOnlyServiceChooseActivity,
+			Context paramContext, List paramList, int paramInt) {
+		super(paramContext, paramList, paramInt);
+		this.activity = paramVIPOnlyServiceChooseActivity;
+	}
+
+	/**
+	 * Rebinds only when the selection really moves, so the animations do not rerun.
+	 */
+	public void setPosition(int paramInt) {
+		if (this.position != paramInt) {
+			this.position = paramInt;
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public void bindView(ViewHolderHelper paramViewHolderHelper, T paramT,
+			int paramInt) {
+		ImageView view = (ImageView) paramViewHolderHelper.findView(2131558929);
+		// 选中项放大，相邻项缩到中等，其余缩小
+		if (paramInt == this.position) {
+			ObjectAnimator.ofFloat(view,
+					"scaleX", new float[] { 0.75F, 1.0F }).start();
+			ObjectAnimator.ofFloat(view, "scaleY", new float[] { 0.75F, 1.0F })
+					.start();
+		} else if ((paramInt == 1 + this.position)
+				|| (paramInt == -1 + this.position)) {
+			ObjectAnimator.ofFloat(view,
+					"scaleX", new float[] { 0.5F, 0.75F }).start();
+			ObjectAnimator.ofFloat(view,
+					"scaleY", new float[] { 0.5F, 0.75F }).start();
+		} else {
+			ObjectAnimator.ofFloat(view,
+					"scaleX", new float[] { 0.75F, 0.5F }).start();
+			ObjectAnimator.ofFloat(view, "scaleY", new float[] { 0.75F, 0.5F })
+					.start();
+		}
+
+		// The item's string form is wrapped as a drawable URI for the image loader.
+		paramViewHolderHelper.setImageUrl(2131558929, ImageDownloader.Scheme.DRAWABLE.wrap(paramT+""));
+	}
+}

@@ -1,0 +1,36 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.view.Gravity;
+import android.widget.TabHost;
+
+import com.dorlavo.appleinvest.App;
+
+/**
+ * Records the chosen tab and sets the left drawer's lock mode: mode 0 on the first tab, mode 1 on
+ * the others.
+ */
+class MainDrawerTabChangeListener implements TabHost.OnTabChangeListener {
+    private final MainActivity_0928 activity;
+
+    MainDrawerTabChangeListener(MainActivity_0928 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+         if(activity.getString(activity.tabTitles[0]).equals(tabId)){
+            App.currentTab = 0;
+            activity.mDrawerLayout.a(0, Gravity.LEFT);
+
+        } else {
+            activity.mDrawerLayout.a(1, Gravity.LEFT);
+             // A tab id that matches no title still gets the drawer set, but leaves currentTab
+             // unchanged.
+             if (activity.getString(activity.tabTitles[1]).equals(tabId)) {
+                 App.currentTab = 1;
+             } else if (activity.getString(activity.tabTitles[2]).equals(tabId)) {
+                 App.currentTab = 2;
+             }
+         }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.widget.TabHost;
+
+import com.dorlavo.appleinvest.App;
+
+/**
+ * Keeps App.currentTab equal to the index of the tab whose title matches the new tab id.
+ */
+class MainTabChangeListener implements TabHost.OnTabChangeListener {
+    private final MainActivity activity;
+
+    MainTabChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabChanged(String tabId) {
+        // Tab ids are the tab title strings, so a match by title gives the index; with no match
+        // currentTab stays unchanged.
+        for (int i = 0; i < activity.tabTitles.length; i++) {
+            if (activity.getString(activity.tabTitles[i]).equals(tabId)) {
+                App.currentTab = i;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import com.dorlavo.appleinvest.R;
+import com.talraro.library.customview.androidpulltorefresh.RefreshFinishedListener;
+import com.talraro.library.tools.ToastUtil;
+
+/**
+ * After a refresh ends, shows one toast if the last load found no more data, then clears the flag
+ * so it is not shown again.
+ */
+class MessageCenterPullListener implements
+        RefreshFinishedListener {
+    private final MessageCenterActivity activity;
+
+    MessageCenterPullListener(MessageCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefreshFinished() {
+        if (activity.noMoreData) {
+            ToastUtil.show(R.string.wrong_network);
+            activity.noMoreData = false;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.content.Context;
+
+import com.dorlavo.appleinvest.R;
+import com.dorlavo.appleinvest.model.bean.response.MyWealthPlan;
+import com.talraro.library.adapter.BaseHolderAdapter;
+import com.talraro.library.baseview.ViewHolderHelper;
+import com.talraro.library.tools.DateFormatUtils;
+import com.talraro.library.tools.FormatUtils;
+import com.talraro.library.tools.IntentUtil;
+
+import java.util.List;
+
+/**
+ * Binds one wealth-plan row; the last two value/label pairs depend on which tab of the activity's
+ * rgPlan is checked.
+ */
+class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
+	final MyWealthPlanActivity activity;
+
+	/**
+	 * The list is passed raw to the base adapter; it must hold MyWealthPlan items or bindView's
+	 * cast fails.
+	 */
+	MyWealthPlanAdapter(MyWealthPlanActivity paramMyWealthPlanActivity,
+			Context paramContext, List paramList, int paramInt) {
+		super(paramContext, paramList, paramInt);
+		this.activity = paramMyWealthPlanActivity;
+	}
+
+	@Override
+	public void bindView(ViewHolderHelper paramViewHolderHelper,
+			MyWealthPlan paramMyWealthPlan, int paramInt) {
+		paramViewHolderHelper.setText2(R.id.tv_name, paramMyWealthPlan.getInvestname());
+		// getJoindate is in seconds, so it is multiplied by 1000 for formatMillis; the long
+		// literal keeps the product from overflowing int.
+		paramViewHolderHelper.setText2(2131558918,
+				FormatUtils.getFormattedString(R.string.add_date_label,
+						new Object[] {
+								DateFormatUtils.formatMillis(
+										1000L * paramMyWealthPlan.getJoindate(),
+										DateFormatUtils.dateFormat) }));
+		paramViewHolderHelper.setText2(R.id.tv_status,
+				this.activity.getPlanStatusName(paramMyWealthPlan.getStatus()));
+		// Amounts arrive in cents: 1234500 becomes 12345.0 before thousands formatting.
+		paramViewHolderHelper.setText2(2131558920,
+				FormatUtils.formatThousands(
+						String.valueOf(paramMyWealthPlan.getAmount() / 100.0D),
+						false));
+		paramViewHolderHelper.setText2(2131558922,
+				paramMyWealthPlan.getDuration());
+		// Any checked id other than the two handled cases leaves the tab-specific fields as the
+		// recycled view last had them.
+		switch (this.activity.rgPlan.getCheckedRadioButtonId()) {
+		case 2131558707:
+			
+			paramViewHolderHelper.setText2(2131558925,
+					paramMyWealthPlan.getHold() + "\u5929");
+			paramViewHolderHelper.setText2(2131558926, "\u5df2\u6301\u6709\u5929\u6570");
+			paramViewHolderHelper.setText2(2131558927,
+					FormatUtils.formatDouble(paramMyWealthPlan.getEarn() / 100.0D));
+			paramViewHolderHelper.setText2(2131558928, "\u5df2\u8d5a\u91d1\u989d");
+			// This row view is hidden on this tab and shown again on the other, so recycled views
+			// never keep the wrong visibility.
+			IntentUtil.hideView(paramViewHolderHelper.findView(2131558919));
+			break;
+		case 2131558708:
+			paramViewHolderHelper.setText2(2131558925,
+					FormatUtils.formatDouble(paramMyWealthPlan.getEarn()/ 100.0D));
+			paramViewHolderHelper.setText2(2131558926, "\u5df2\u8d5a\u91d1\u989d");
+			paramViewHolderHelper.setText2(2131558927,
+					FormatUtils.formatDouble(paramMyWealthPlan.getRefund()/ 100.0D));
+			paramViewHolderHelper.setText2(2131558928, "\u5230\u8d26\u91d1\u989d");
+			IntentUtil.showView(paramViewHolderHelper.findView(2131558919));
+			// getQuitdate is also in seconds and is scaled to milliseconds like the join date.
+			paramViewHolderHelper.setText2(2131558919,
+					FormatUtils.getFormattedString(R.string.str_refund_date,
+							new Object[] { DateFormatUtils.formatMillis(1000L*paramMyWealthPlan.getQuitdate(),
+									DateFormatUtils.dateFormat) }));
+			break;
+		default:
+			break;
+		}
+	}
+}

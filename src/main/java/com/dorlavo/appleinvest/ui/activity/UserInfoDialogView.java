@@ -1,0 +1,36 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.dorlavo.appleinvest.R;
+import com.talraro.library.customview.BottomSheetDialog;
+
+/**
+ * Bottom sheet whose three buttons are stored on the activity and all report to it.
+ */
+class UserInfoDialogView extends BottomSheetDialog {
+	final UserInfoActivity activity;
+
+	UserInfoDialogView(UserInfoActivity paramUserInfoActivity,
+			Context paramContext, int paramInt) {
+		super(paramContext, paramInt);
+		this.activity = paramUserInfoActivity;
+	}
+
+	@Override
+	public void initContentView(View paramView) {
+		// The buttons must be assigned before listeners are set; the activity tells them apart in
+		// its own onClick.
+		this.activity.firstButton = ((Button) paramView
+				.findViewById(R.id.bt_first));
+		this.activity.secondButton = ((Button) paramView
+				.findViewById(R.id.bt_second));
+		this.activity.thirdButton = ((Button) paramView
+				.findViewById(R.id.bt_third));
+		this.activity.firstButton.setOnClickListener(this.activity);
+		this.activity.secondButton.setOnClickListener(this.activity);
+		this.activity.thirdButton.setOnClickListener(this.activity);
+	}
+}

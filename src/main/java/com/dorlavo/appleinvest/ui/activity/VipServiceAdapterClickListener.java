@@ -1,0 +1,28 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.view.View;
+
+import com.talraro.library.baseview.ItemClickListener;
+import com.talraro.library.tools.IntentUtil;
+
+import java.io.Serializable;
+
+class VipServiceAdapterClickListener implements
+		ItemClickListener {
+	final VipServiceAdapter adapter;
+
+	VipServiceAdapterClickListener(
+			VipServiceAdapter paramVipServiceAdapter) {
+		this.adapter = paramVipServiceAdapter;
+	}
+
+	@Override
+	public void onItemClick(View paramView, int paramInt) {
+		// The chosen item goes into the activity bundle under "service" before the join screen
+		// starts with that bundle.
+		this.adapter.activity.getBundle().putSerializable("service",
+					(Serializable) this.adapter.items.get(paramInt));
+		IntentUtil.startActivityWithBundle(this.adapter.context, VIPJoinInActivity.class,
+						this.adapter.activity.bundle);
+	}
+}

@@ -1,0 +1,16 @@
+package com.dorlavo.appleinvest.ui.fragment;
+
+import com.dorlavo.appleinvest.model.bean.response.Banner;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedList;
+
+/**
+ * Gson type token for a LinkedList of Banner.
+ */
+class BannerListType extends TypeToken<LinkedList<Banner>>{
+    final HomeFragment fragment;
+    BannerListType(HomeFragment fragment){
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorlavo.appleinvest.ui.fragment;
+
+import com.dorlavo.appleinvest.model.bean.response.InvestmentProject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedList;
+
+/**
+ * Gson type token for deserialising a LinkedList of InvestmentProject.
+ */
+class HomeProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
+	final HomeFragment_0215 homeFragment;
+	
+	HomeProjectListType(HomeFragment_0215 paramHomeFragment) {
+		this.homeFragment = paramHomeFragment;
+	}
+}

@@ -1,0 +1,17 @@
+package com.dorlavo.appleinvest.ui.fragment;
+
+import com.dorlavo.appleinvest.model.bean.response.InvestmentProject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedList;
+
+/**
+ * Gson type token for a LinkedList of InvestmentProject used by the list fragment.
+ */
+class ProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
+	final InvestmentProjectListFragment listFragment;
+	
+	ProjectListType(InvestmentProjectListFragment paramInvestmentProjectListFragment) {
+		this.listFragment = paramInvestmentProjectListFragment;
+	}
+}

@@ -1,0 +1,110 @@
+package com.talraro.library.customview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * ListView that draws and feeds touches to its own FastScroller instead of the platform
+ * fast-scroll thumb; the scroller exists only while fast scroll is enabled.
+ */
+public class IndexableListView extends ListView {
+	private boolean fastScrollEnabled = false;
+	FastScroller fastScroller = null;
+
+	private GestureDetector gestureDetector = null;
+
+	public IndexableListView(Context paramContext) {
+		super(paramContext);
+
+	}
+
+	public IndexableListView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+	}
+
+	public IndexableListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+		super(paramContext, paramAttributeSet, paramInt);
+	}
+
+	@Override
+	public boolean isFastScrollEnabled() {
+		return this.fastScrollEnabled;
+	}
+
+	@Override
+	public void setFastScrollEnabled(boolean paramBoolean) {
+		// Enabling creates the scroller once and keeps it on repeat calls; disabling releases it
+		// and drops the reference so draw and touch skip it.
+		fastScrollEnabled = paramBoolean;
+		// 是否修改滚动条
+		if (fastScrollEnabled) {
+			if (this.fastScroller == null) {
+				Context localContext = getContext();
+				this.fastScroller = new FastScroller(localContext, this);
+			}
+		} else if (this.fastScroller != null) {
+			this.fastScroller.release();
+			this.fastScroller = null;
+		}
+	}
+
+	@Override
+	public void draw(Canvas paramCanvas) {
+		// The scroller is drawn after the list so it paints on top of the rows.
+		super.draw(paramCanvas);
+		if (this.fastScroller != null) {
+			this.fastScroller.draw(paramCanvas);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+		boolean flag;
+		// A touch the scroller consumes never reaches the gesture detector or the list, so
+		// dragging the index does not also scroll the rows.
+		if (this.fastScroller != null && this.fastScroller.onTouchEvent(paramMotionEvent)) {
+			flag = true;
+		} else {
+			// The detector is built lazily on the first touch the scroller does not take.
+			if (this.gestureDetector == null) {
+				this.gestureDetector = new GestureDetector(getContext(),
+						new ListGestureListener(this));
+			}
+			// 传递滑动事件
+			this.gestureDetector.onTouchEvent(paramMotionEvent);
+			flag = super.onTouchEvent(paramMotionEvent);
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+		// Always intercepts, so every touch comes to this view's onTouchEvent before any child row
+		// sees it.
+		return true;
+	}
+
+	@Override
+	public void setAdapter(ListAdapter paramListAdapter) {
+		super.setAdapter(paramListAdapter);
+		// The scroller gets the adapter only if it exists at this point; enabling fast scroll
+		// after setAdapter leaves it without one here.
+		if (this.fastScroller != null) {
+			this.fastScroller.setAdapter(paramListAdapter);
+		}
+	}
+
+	@Override
+	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		// The scroller is told the new size so its layout follows the list's size.
+		if (this.fastScroller != null) {
+			this.fastScroller.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		}
+	}
+}

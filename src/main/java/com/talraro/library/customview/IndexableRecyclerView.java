@@ -1,0 +1,120 @@
+package com.talraro.library.customview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * RecyclerView version of the indexable list; unlike the ListView one it turns its scroller on in
+ * every constructor.
+ */
+public class IndexableRecyclerView extends RecyclerView {
+	private boolean fastScrollEnabled = false;
+	RecyclerFastScroller fastScroller = null;
+
+	private GestureDetector gestureDetector = null;
+
+	public IndexableRecyclerView(Context paramContext) {
+		super(paramContext);
+		this.initFastScroll();
+	}
+
+	public IndexableRecyclerView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		this.initFastScroll();
+	}
+
+	public IndexableRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+		super(paramContext, paramAttributeSet, paramInt);
+		this.initFastScroll();
+	}
+
+	private void initFastScroll() {
+		// Fast scroll starts enabled, so the scroller exists before any adapter is set and
+		// receives it in setAdapter.
+		this.setFastScrollEnabled(true);
+	}
+
+	public void setFastScrollEnabled(boolean paramBoolean) {
+		// Same rule as the list version: create once when enabled, release and null when disabled.
+		fastScrollEnabled = paramBoolean;
+		// 是否修改滚动条
+		if (fastScrollEnabled) {
+			if (this.fastScroller == null) {
+				Context localContext = getContext();
+				this.fastScroller = new RecyclerFastScroller(localContext, this);
+			}
+		} else if (this.fastScroller != null) {
+			this.fastScroller.release();
+			this.fastScroller = null;
+		}
+	}
+
+	@Override
+	public void draw(Canvas paramCanvas) {
+		super.draw(paramCanvas);
+		if (this.fastScroller != null) {
+			this.fastScroller.draw(paramCanvas);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+		boolean flag;
+		// Touches the scroller consumes stop here; others go to the gesture detector and then to
+		// RecyclerView.
+		if (this.fastScroller != null && this.fastScroller.onTouchEvent(paramMotionEvent)) {
+			flag = true;
+		} else {
+			if (this.gestureDetector == null) {
+				this.gestureDetector = new GestureDetector(getContext(),
+						new RecyclerGestureListener(this));
+			}
+			// 传递滑动事件
+			this.gestureDetector.onTouchEvent(paramMotionEvent);
+			flag = super.onTouchEvent(paramMotionEvent);
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+		boolean result = false;
+		// The scroller sees each event before child views do; when it returns true the event is
+		// not dispatched further.
+		if (this.fastScroller != null) {
+			result = this.fastScroller.onTouchEvent(paramMotionEvent);
+		}
+		if (result) {
+			return result;
+		}
+		// This path and onTouchEvent both pass events to the scroller, so one event can reach it
+		// twice when no child handles it.
+		return super.dispatchTouchEvent(paramMotionEvent);
+	}
+
+	@Override
+	public boolean onInterceptHoverEvent(MotionEvent event) {
+		// Claims every hover event for this view so children do not get hover events.
+		return true;
+	}
+
+	@Override
+	public void setAdapter(Adapter adapter) {
+		super.setAdapter(adapter);
+		if (this.fastScroller != null) {
+			this.fastScroller.setAdapter(adapter);
+		}
+	}
+
+	@Override
+	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		if (this.fastScroller != null) {
+			fastScroller.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.talraro.library.customview;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class UnusedPlaceholderB
+{
+}
