@@ -1,7 +1,10 @@
 package com.dorlavo.appleinvest;
 
+import android.content.Context;
+
 import com.dorlavo.appleinvest.model.bean.response.UserInfo;
-import com.nostra13.universalimageloader.core.d_2;
+import com.dorlavo.appleinvest.tools.CityDatabaseHelper;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.talraro.library.base.BaseApplication;
 import com.talraro.library.tools.ProcessUtil;
 
@@ -23,8 +26,14 @@ public class App extends BaseApplication {
     }
 
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
     @Override
     protected void initialize() {
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        cityDbHelper = CityDatabaseHelper.getInstance(this);
         // 只在主进程中初始化
         if (ProcessUtil.isMainProcess(getAppContext())) {
             // Initialization runs on a background thread, so versionName, versionCode2 and
@@ -49,7 +58,11 @@ public class App extends BaseApplication {
     public static int sessionCounter = 0;
 
 
-    public static d_2 imageLoaderConfig;
+    public static DisplayImageOptions imageLoaderConfig;
+
+    public static int screenWidth;
+
+    public static CityDatabaseHelper cityDbHelper;
 
 
 

@@ -2,12 +2,12 @@ package com.dorlavo.appleinvest;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.android.tpush.XGPushManager;
 import com.talraro.library.base.BaseApplication;
 import com.talraro.library.customview.config.CustomViewConfig;
 import com.talraro.library.customview.config.CustomViewConfigBuilder;
-import com.talraro.library.tools.AppInfoUtil;
+import com.talraro.library.tools.AppInfo;
 import com.talraro.library.tools.PreferenceUtil;
 
 /**
@@ -25,15 +25,15 @@ class AppInitializer implements Runnable {
     public void run() {
 
 
-        App.versionName = AppInfoUtil.getVersionName(BaseApplication.getAppContext());
-        App.versionCode2 = AppInfoUtil.getVersionCode(BaseApplication.getAppContext());
+        App.versionName = AppInfo.getVersionName(BaseApplication.getAppContext());
+        App.versionCode2 = AppInfo.getVersionCode(BaseApplication.getAppContext());
 
         // Builds the image loader configuration from the shared display options and stores it on
         // App for later use.
-        App.imageLoaderConfig = new f()
-                .a(BaseApplication.displayOptions)
-                .a(new com.nostra13.universalimageloader.core.b.b(30))
-                .a();
+        App.imageLoaderConfig = new DisplayImageOptions.Builder()
+                .cloneFrom(BaseApplication.displayOptions)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(30))
+                .build();
 
         // 注册信鸽
         boolean pushable = PreferenceUtil.get("pushable", true);

@@ -49,6 +49,6 @@ class NotificationHandler implements XGPushNotifactionCallback {
 
         }
 
-        NotificationHelper.show(title, content, activityName);
+        NotificationHelper.showNotification(title, content, activityName);
     }
 }

@@ -2,8 +2,8 @@ package com.dorlavo.appleinvest.service;
 
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.tools.NotificationHelper;
-import com.loopj.android.http.ai;
-import com.loopj.android.http.o;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.talraro.library.tools.ToastUtil;
 import com.talraro.library.tools.TraceLog;
 
@@ -14,7 +14,7 @@ import java.io.File;
 
 import org.json.JSONException;
 
-public class FileDownloadResponse extends o {
+public class FileDownloadResponse extends FileAsyncHttpResponseHandler {
 
     final UpdateDownloadService service;
 
@@ -28,19 +28,19 @@ public class FileDownloadResponse extends o {
     }
 
     @Override
-    public void a(ai request, HttpResponse response) {
-        super.a(request, response);
+    public void onPreProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+        super.onPreProcessResponse(request, response);
         lastProgress = 0;
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         TraceLog.logError("file-success====" + file.getAbsolutePath());
         service.handler.sendEmptyMessage(0);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         TraceLog.logError("onFailure==下载失败--" + throwable.getMessage());
         if (throwable instanceof JSONException) {
             ToastUtil.showToast(R.string.data_error);
@@ -49,8 +49,8 @@ public class FileDownloadResponse extends o {
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
-        super.a(bytesWritten, totalSize);
+    public void onProgress(long bytesWritten, long totalSize) {
+        super.onProgress(bytesWritten, totalSize);
         if (bytesWritten - lastProgress > progressStepBytes || bytesWritten == totalSize) {
             lastProgress = bytesWritten;
             double dprogress = (bytesWritten * 1.0) / totalSize;

@@ -176,7 +176,7 @@ public class AppUpdateManager {
      */
     public void register() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MConstant.PROGRESS_ACTION);
+        filter.addAction(MConstant.progressAction);
         activity.registerReceiver(downloadReceiver, filter);
     }
 

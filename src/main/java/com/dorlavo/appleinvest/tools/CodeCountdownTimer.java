@@ -5,11 +5,11 @@ import android.widget.Button;
 
 import com.dorlavo.appleinvest.App;
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.tools.BaseCountDownTimer;
+import com.talraro.library.tools.CountdownTimer;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.ValueChecks;
 
-public class CodeCountdownTimer extends BaseCountDownTimer {
+public class CodeCountdownTimer extends CountdownTimer {
 
     private static long defaultDuration = 60 * 1000;
     private static long defaultInterval = 1000;

@@ -3,11 +3,11 @@ package com.dorlavo.appleinvest.tools;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.talraro.library.tools.BaseCountDownTimer;
+import com.talraro.library.tools.CountdownTimer;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.ValueChecks;
 
-public class CountDownTextTimer extends BaseCountDownTimer {
+public class CountDownTextTimer extends CountdownTimer {
 
     /**
      * One-second tick interval, used by the constructor that takes no interval.

@@ -4,11 +4,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.tools.BaseCountDownTimer;
+import com.talraro.library.tools.CountdownTimer;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.ValueChecks;
 
-public class InvestProgressTimer extends BaseCountDownTimer {
+public class InvestProgressTimer extends CountdownTimer {
 
     private static long defaultInterval = 1000;
     private TextView progressView;

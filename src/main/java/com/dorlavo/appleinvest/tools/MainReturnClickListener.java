@@ -37,7 +37,7 @@ final class MainReturnClickListener implements DialogInterface.OnClickListener {
             default:
         }
 
-        App.sessionState = 0;
+        App.tabIndex = 0;
         ActivityStack.getInstance().returnTo(
                 MainActivity.class);
         dialog.dismiss();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.be;
+import android.support.v4.app.NotificationCompat;
 
 import com.dorlavo.appleinvest.App;
 import com.dorlavo.appleinvest.R;
@@ -16,23 +16,23 @@ import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.ValueChecks;
 
 public class NotificationHelper {
-    private static be builder;
+    private static NotificationCompat.Builder builder;
 
     private static int notificationId = 0x6f;
 
     // Lazily creates the builder shared by all notifications of the app
-    private static be getBuilder(Context context) {
+    private static NotificationCompat.Builder getBuilder(Context context) {
         if (builder == null) {
             synchronized (NotificationHelper.class) {
                 if (builder == null) {
-                    builder = new be(context);
-                    builder.c("来自苹果投资的消息")
-                            .a(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_small))
-                            .a(System.currentTimeMillis())
-                            .c(0)
-                            .b(true)
-                            .a(false)
-                            .a(getSmallIcon());
+                    builder = new NotificationCompat.Builder(context);
+                    builder.setTicker("来自苹果投资的消息")
+                            .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_small))
+                            .setWhen(System.currentTimeMillis())
+                            .setPriority(0)
+                            .setAutoCancel(true)
+                            .setOngoing(false)
+                            .setSmallIcon(getSmallIcon());
                 }
             }
         }
@@ -64,11 +64,11 @@ public class NotificationHelper {
         Intent intent = new Intent(context, resolveActivityClass(activity));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         getBuilder(context)
-                .b(1)
-                .a(pendingIntent)
-                .a(title)
-                .b(content);
-        notificationManager.notify(notificationId++, builder.a());
+                .setDefaults(1)
+                .setContentIntent(pendingIntent)
+                .setContentTitle(title)
+                .setContentText(content);
+        notificationManager.notify(notificationId++, builder.build());
     }
 
     // way: 1 = download finished, 2 = download failed, anything else = progress
@@ -80,17 +80,17 @@ public class NotificationHelper {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         getBuilder(context)
-                .a(pendingIntent)
-                .a("苹果投资");
+                .setContentIntent(pendingIntent)
+                .setContentTitle("苹果投资");
         if (way == 1 || way == 2) {
-            builder.b(1)
-                    .a(0, 0, false)
-                    .b(way == 1 ? "下载完成" : "下载失败");
+            builder.setDefaults(1)
+                    .setProgress(0, 0, false)
+                    .setContentText(way == 1 ? "下载完成" : "下载失败");
         } else {
-            builder.a(100, percent, false)
-                    .b("下载中：" + percent + "%");
+            builder.setProgress(100, percent, false)
+                    .setContentText("下载中：" + percent + "%");
         }
-        notificationManager.notify(0x378, builder.a());
+        notificationManager.notify(0x378, builder.build());
     }
 
     private static int getSmallIcon() {

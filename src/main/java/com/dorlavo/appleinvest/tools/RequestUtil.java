@@ -62,6 +62,11 @@ public class RequestUtil {
         HttpManager.getInstance(App.getContext()).post(RequestUtil.buildUrl(url), requestParams, new ProgressJsonResponseHandler(handler, successWhat));
     }
 
+    // The name some screens call sendPost by
+    public static <T> void request(String url, T params, Handler handler, int successWhat) {
+        sendPost(url, params, handler, successWhat);
+    }
+
     public static <T> void upload(File file, T params, ProgressDialog progressDialog, Handler handler, int successWhat) {
         if (ValueChecks.isNotEmpty(file) && file.exists()) {
             RequestParams requestParams = new RequestParams();
@@ -100,6 +105,8 @@ public class RequestUtil {
     }
 
     public static String buildUrl(String resource) {
-        return "http://api.service.example/v4.2/" + resource;
+        // System property "appleinvest.api.base" points the app at another server (e.g. a stand-in
+        // on this machine); without it the app's own URL is used.
+        return System.getProperty("appleinvest.api.base", "http://api.service.example/v4.2/") + resource;
     }
 }

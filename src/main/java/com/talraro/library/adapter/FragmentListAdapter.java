@@ -2,11 +2,11 @@ package com.talraro.library.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.LinkedList;
 
-public class FragmentListAdapter extends aa {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	LinkedList<Fragment> fragments;
 	public FragmentListAdapter(FragmentManager fm) {
 		super(fm);
@@ -18,7 +18,7 @@ public class FragmentListAdapter extends aa {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

@@ -20,6 +20,7 @@ import com.talraro.library.tools.DialogUtil;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.SystemUtil;
 import com.talraro.library.tools.ValueChecks;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,13 +62,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.b(this);
+		MobclickAgent.onResume(this);
 		/* 手势锁定判断 显示手势密码 */
 		if (BaseApplication.backgroundTime > 0 && SystemUtil.isAppOnForeground()
 				&& PreferenceUtil.get("logined", false)
@@ -104,6 +105,24 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 			bundle.clear();
 		}
 		return bundle;
+	}
+
+	// Other names the screens call getBundle() by.
+
+	public Bundle resetBundle() {
+		return getBundle();
+	}
+
+	public Bundle newBundle() {
+		return getBundle();
+	}
+
+	public Bundle ensureBundle() {
+		return getBundle();
+	}
+
+	public Bundle obtainBundle() {
+		return getBundle();
 	}
 
 	public void initExtras() {
@@ -154,5 +173,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 	}
 	public void hideLoading() {
 		DialogUtil.dismissProgress();
+	}
+
+	public void dismissLoading() {
+		hideLoading();
 	}
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -14,6 +17,7 @@ import com.talraro.library.customview.display.ImageDisplayer;
 import com.talraro.library.tools.CacheManager;
 import com.talraro.library.tools.StorageUtils;
 import com.talraro.library.tools.SystemUtil;
+import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseApplication extends Application {
 	private static Context appContext;
@@ -21,15 +25,15 @@ public abstract class BaseApplication extends Application {
 	public static CacheManager appCache;//应用缓存
 	public static CacheManager userCache;//用户缓存
 	public static int versionCode = 0;
-	public static int counter = 0;
+	public static int tabIndex = 0;
 	public static long backgroundTime = 0l;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 
-		com.umeng.analytics.c.a(false);
-		com.umeng.analytics.a.a(true);
+		MobclickAgent.openActivityDurationTrack(false);
+		MobclickAgent.enableEncrypt(true);
 
 		appContext = this.getApplicationContext();
 
@@ -43,25 +47,25 @@ public abstract class BaseApplication extends Application {
 	
 	public void initImageLoader(Context context) {
 		displayOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.no_image)
-		.b(R.drawable.ic_empty) 
-		.c(R.drawable.no_image) 
-		.b(true) 
-		.a(true)
+		.showImageOnLoading(R.drawable.no_image)
+		.showImageForEmptyUri(R.drawable.ic_empty) 
+		.showImageOnFail(R.drawable.no_image) 
+		.cacheOnDisk(true) 
+		.cacheInMemory(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 		.displayer(new ImageDisplayer(300))
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.a();
+		.build();
 		
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-		.b(3)
-		.a()
-		.a(new com.nostra13.universalimageloader.a.a.a.b(StorageUtils.getAppRootDir()))
-		.a(new com.nostra13.universalimageloader.a.a.b.c())
+		.threadPriority(3)
+		.denyCacheImageMultipleSizesInMemory()
+		.diskCache(new UnlimitedDiskCache(StorageUtils.getAppRootDir()))
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 		.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(displayOptions)
-		.a(3)
-		.a(new com.nostra13.universalimageloader.a.b.a.c())
-		.b();
+		.threadPoolSize(3)
+		.memoryCache(new WeakMemoryCache())
+		.build();
 		ImageLoader.getInstance().init(config);
 	}
 

@@ -18,6 +18,7 @@ import com.talraro.library.callback.MessageCallback;
 import com.talraro.library.customview.TitleView;
 import com.talraro.library.tools.DialogUtil;
 import com.talraro.library.tools.ValueChecks;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -61,13 +62,13 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.a(getClass().getSimpleName()); 
+		MobclickAgent.onPageStart(getClass().getSimpleName()); 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.c.b(getClass().getSimpleName()); 
+		MobclickAgent.onPageEnd(getClass().getSimpleName()); 
 	}
 
 	@Override

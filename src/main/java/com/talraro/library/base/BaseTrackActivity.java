@@ -3,19 +3,20 @@ package com.talraro.library.base;
 import android.view.View;
 
 import com.talraro.library.callback.MessageCallback;
+import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseTrackActivity extends BaseActivity implements View.OnClickListener, MessageCallback {
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.analytics.c.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 
 	@Override
 	protected void onPause() {
         super.onPause();
-        com.umeng.analytics.c.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 
 }

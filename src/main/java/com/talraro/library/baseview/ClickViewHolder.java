@@ -67,16 +67,16 @@ public class ClickViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View view) {
         // A position of -1 is skipped, so a holder without a valid position never reports a click.
-        if (ValueChecks.isNotEmpty(clickListener) && d() != -1) {
-            clickListener.onItemClick(view, d());
+        if (ValueChecks.isNotEmpty(clickListener) && getAdapterPosition() != -1) {
+            clickListener.onItemClick(view, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View view) {
         // Always returns false, so the long press is never marked as consumed.
-        if (ValueChecks.isNotEmpty(longClickListener) && d() != -1) {
-            longClickListener.onItemLongClick(view, d());
+        if (ValueChecks.isNotEmpty(longClickListener) && getAdapterPosition() != -1) {
+            longClickListener.onItemLongClick(view, getAdapterPosition());
             return false;
         }
         return false;

@@ -22,7 +22,7 @@ public class MeasuredGridLayoutManager extends StaggeredGridLayoutManager{
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int width = View.MeasureSpec.getSize(widthSpec);
         // height = height of the first item times the number of rows
-        int count = B();
+        int count = getItemCount();
         // Rows are rounded up, so 5 items in 2 spans give 3 rows.
         int rowCount = count/spanCount;
         if (count%spanCount != 0){
@@ -32,7 +32,7 @@ public class MeasuredGridLayoutManager extends StaggeredGridLayoutManager{
         if (count > 0) {
             View child = recycler.getViewForPosition(0);
             if (child != null) {
-                a(child, widthSpec, heightSpec);
+                measureChild(child, widthSpec, heightSpec);
                 int height = child.getMeasuredHeight();
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
                 // the item's vertical margins count towards the row height
@@ -40,11 +40,11 @@ public class MeasuredGridLayoutManager extends StaggeredGridLayoutManager{
                 height += params.bottomMargin;
                 // The full list height is reported, e.g. a 100px item with 8px margins in 3 rows
                 // gives 324px.
-                b(width, height * rowCount);
+                setMeasuredDimension(width, height * rowCount);
                 return;
             }
         }
 
-        b(widthSpec, heightSpec);
+        setMeasuredDimension(widthSpec, heightSpec);
     }
 }

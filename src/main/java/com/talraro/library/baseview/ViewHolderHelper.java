@@ -70,6 +70,10 @@ public class ViewHolderHelper {
         return (T) findView(viewId);
     }
 
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
+
     /**
      * Throws if the id is missing from the layout, since the lookup can return null.
      */
@@ -77,6 +81,10 @@ public class ViewHolderHelper {
         TextView textView = getView(id,TextView.class);
         textView.setText(text);
         return this;
+    }
+
+    public ViewHolderHelper setText(int id, String text) {
+        return setText2(id, text);
     }
 
     public ViewHolderHelper setCharText(int id, CharSequence text) {
@@ -93,6 +101,10 @@ public class ViewHolderHelper {
         IntentUtil.resetState(button);
         button.setChecked(checked);
         return this;
+    }
+
+    public ViewHolderHelper setImageResource(int id, int imageResId) {
+        return setImageResource2(id, imageResId);
     }
 
     public ViewHolderHelper setImageResource2(int id, int imageResId) {

@@ -26,12 +26,12 @@ class BottomReachedTouchListener implements View.OnTouchListener {
         if (scrollContentView.getScrollY() + 1 >= (childView.getMeasuredHeight() - scrollContentView
                 .getMeasuredHeight())) {
             // Bottom counts only while edge is 0. Returning false leaves the event to the view.
-            if (container.edge == 0)
-                container.bottomReached = true;
+            if (container.currentState == 0)
+                container.topAtBottom = true;
             else
-                container.bottomReached = false;
+                container.topAtBottom = false;
         } else {
-            container.bottomReached = false;
+            container.topAtBottom = false;
         }
         return false;
     }

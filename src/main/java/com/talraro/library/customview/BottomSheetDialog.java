@@ -11,7 +11,7 @@ import com.talraro.library.R;
 /**
  * 自定义底部菜单dialog
  */
-public abstract class BottomSheetDialog extends android.support.v7.app.o {
+public abstract class BottomSheetDialog extends android.support.v7.app.AppCompatDialog {
 
     private View contentView;
     private Context context;

@@ -2,10 +2,13 @@ package com.talraro.library.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SectionIndexer;
 
 /**
  * RecyclerView version of the indexable list; unlike the ListView one it turns its scroller on in
@@ -115,6 +118,31 @@ public class IndexableRecyclerView extends RecyclerView {
 		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
 		if (this.fastScroller != null) {
 			fastScroller.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+		}
+	}
+
+	/**
+	 * Brings the first row of the section (from the adapter's SectionIndexer) to the top.
+	 */
+	public void scrollToSection(int sectionIndex) {
+		Adapter adapter = getAdapter();
+		if (adapter instanceof SectionIndexer) {
+			int position = ((SectionIndexer) adapter).getPositionForSection(sectionIndex);
+			LayoutManager layoutManager = getLayoutManager();
+			if (layoutManager instanceof LinearLayoutManager) {
+				((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
+			} else {
+				scrollToPosition(position);
+			}
+		}
+	}
+
+	/**
+	 * Shows (View.VISIBLE) or hides (any other value) the index bar.
+	 */
+	public void setSectionVisible(int visible) {
+		if (this.fastScroller != null) {
+			this.fastScroller.setSectionVisible(visible == View.VISIBLE);
 		}
 	}
 }

@@ -19,12 +19,12 @@ import com.talraro.library.R;
 /**
  * Variant with a layout-inflated label whose "%" is drawn at reduced size.
  */
-public class RateTextCircularProgressBar2 extends RelativeLayout implements ProgressChangeListener2 {
+public class RateTextCircularProgressBar2 extends RelativeLayout implements ProgressChangeListener {
 
     private final int highlightColor = Color.parseColor("#ffbfb4");
 
     private float textSize;
-    private CircularProgressView2 circularProgressBar;
+    private CircleProgressBar circularProgressBar;
     private TextView textView;
 
     public RateTextCircularProgressBar2(Context context){
@@ -39,7 +39,7 @@ public class RateTextCircularProgressBar2 extends RelativeLayout implements Prog
 
     private void init(){
         textSize = getResources().getDimension(R.dimen.x130);
-        circularProgressBar = new CircularProgressView2(getContext());
+        circularProgressBar = new CircleProgressBar(getContext());
         addView(circularProgressBar);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE, centring both children in the parent.
@@ -105,7 +105,7 @@ public class RateTextCircularProgressBar2 extends RelativeLayout implements Prog
         circularProgressBar.setProgress(progress);
     }
 
-    public CircularProgressView2 getCircularProgressBar(){return circularProgressBar;}
+    public CircleProgressBar getCircularProgressBar(){return circularProgressBar;}
 
     public void setTextSize(float textSize){
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -15,36 +15,36 @@ class ScrollViewAnimHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (container.offset != 0) {
+        if (container.offsetY != 0) {
             // Phase 0 moves toward -maxOffset and ends on edge 1. Phase 1 moves toward 0 and ends
             // on edge 0. Phase 2 means settled.
-            if (container.phase == 0) {
-                container.offset -= 8;
-                if (container.offset <= -container.maxOffset) {
-                    container.offset = -container.maxOffset;
-                    container.phase = 2;
-                    container.edge = 1;
+            if (container.targetState == 0) {
+                container.offsetY -= 8;
+                if (container.offsetY <= -container.containerHeight) {
+                    container.offsetY = -container.containerHeight;
+                    container.targetState = 2;
+                    container.currentState = 1;
                 }
-            } else if (container.phase == 1) {
-                container.offset += 8;
-                if (container.offset >= 0) {
-                    container.offset = 0;
-                    container.phase = 2;
-                    container.edge = 0;
+            } else if (container.targetState == 1) {
+                container.offsetY += 8;
+                if (container.offsetY >= 0) {
+                    container.offsetY = 0;
+                    container.targetState = 2;
+                    container.currentState = 0;
                 }
             } else {
-                container.scrollTimer.stop();
+                container.scroller.stop();
             }
 
             // The listener hears only edge changes. lastEdge updates only when a listener exists.
-            if (container.lastEdge != container.edge) {
-                if (container.listener != null) {
-                    container.lastEdge = container.edge;
-                    container.listener.onStateChanged(container.lastEdge);
+            if (container.savedState != container.currentState) {
+                if (container.containerChangeListener != null) {
+                    container.savedState = container.currentState;
+                    container.containerChangeListener.onStateChanged(container.savedState);
                 }
             }
         } else {
-            container.scrollTimer.stop();
+            container.scroller.stop();
         }
 
         // Requests layout on every tick so the new offset takes effect.

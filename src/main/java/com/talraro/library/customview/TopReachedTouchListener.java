@@ -16,12 +16,12 @@ class TopReachedTouchListener implements View.OnTouchListener {
         // top reached
         if (scrollContentView.getScrollY() == 0) {
             // Top counts only at scroll 0 while edge is 1. The event is not consumed.
-            if (container.edge == 1)
-                container.topReached = true;
+            if (container.currentState == 1)
+                container.bottomAtTop = true;
             else
-                container.topReached = false;
+                container.bottomAtTop = false;
         } else {
-            container.topReached = false;
+            container.bottomAtTop = false;
         }
         return false;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.h;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.talraro.library.tools.NetworkUtil;
 
 public class HttpManager {
@@ -16,7 +16,7 @@ public class HttpManager {
 
     private HttpManager() {
         client = new AsyncHttpClient();
-        client.a(30000);
+        client.setTimeout(30000);
         client.setCookieStore(new PersistentCookieStore(context));
     }
 
@@ -34,27 +34,27 @@ public class HttpManager {
     }
 
     public void enableLogging() {
-        client.a(true);
+        client.setLoggingEnabled(true);
     }
 
-    public void get(final String url, final h responseHandler) {
+    public void get(final String url, final ResponseHandlerInterface responseHandler) {
         if (NetworkUtil.isNetworkAvailable(context)) {
             RequestParams params = new RequestParams();
             params.add("apiversion", "v2");
-            client.a(context, url, params, responseHandler);
+            client.get(context, url, params, responseHandler);
         } else {
             // No network: cancel pending requests and report a failure
             client.cancelRequests(context, true);
-            responseHandler.a(404, null, null, new NetworkErrorException());
+            responseHandler.sendFailureMessage(404, null, null, new NetworkErrorException());
         }
     }
 
-    public void post(final String url, final RequestParams params, final h responseHandler) {
+    public void post(final String url, final RequestParams params, final ResponseHandlerInterface responseHandler) {
         if (NetworkUtil.isNetworkAvailable(context)) {
-            client.b(context, url, params, responseHandler);
+            client.post(context, url, params, responseHandler);
         } else {
             client.cancelRequests(context, true);
-            responseHandler.a(404, null, null, new NetworkErrorException());
+            responseHandler.sendFailureMessage(404, null, null, new NetworkErrorException());
         }
     }
 }

@@ -84,6 +84,14 @@ public abstract class CountdownTimer {
 	 */
 	public abstract void onTick(long millisUntilFinished);
 
+	public void startTimer() {
+		start();
+	}
+
+	public void stopTimer() {
+		cancel();
+	}
+
 	public boolean isFinished() {
 		return finished;
 	}

@@ -85,6 +85,21 @@ public class DiskCache {
 		return new File(cacheDir, key.hashCode() + "");
 	}
 
+	/** The file a key is stored in, made by CacheManager.put before put(File). */
+	File newFile(String key) {
+		return fileFor(key);
+	}
+
+	/** Counts a file just written, evicting old files to stay in the limits. */
+	void put(File file) {
+		registerFile(file);
+	}
+
+	/** The file for a key, marked as just used. */
+	File get(String key) {
+		return touchFile(key);
+	}
+
 	final boolean removeFile(String key) {
 		return touchFile(key).delete();
 	}

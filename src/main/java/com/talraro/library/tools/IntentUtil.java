@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -12,10 +13,12 @@ import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.AnimatorSet;
@@ -381,5 +384,167 @@ public class IntentUtil {
 								| DateUtils.FORMAT_ABBREV_ALL);
 		mPullRefreshListView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+	}
+
+	// Other names the screens call the methods above by.
+
+	public static void showView(View view) {
+		show(view);
+	}
+
+	public static void setVisible(View view) {
+		show(view);
+	}
+
+	public static void visible(View view) {
+		show(view);
+	}
+
+	public static void applyProgressStyle(ProgressBar progressBar) {
+		show(progressBar);
+	}
+
+	public static void hideView(View view) {
+		hide(view);
+	}
+
+	public static void setGone(View view) {
+		hide(view);
+	}
+
+	public static void gone(View view) {
+		hide(view);
+	}
+
+	public static void setInvisible(View view) {
+		invisible(view);
+	}
+
+	public static void startActivity(Context context, Class<?> cls) {
+		openActivity(context, cls);
+	}
+
+	public static void startActivity(Context context, Class<?> cls, Bundle b) {
+		openActivity(context, cls, b);
+	}
+
+	public static void start(Context context, Class<?> cls) {
+		openActivity(context, cls);
+	}
+
+	public static void start(Context context, Class<?> cls, Bundle b) {
+		openActivity(context, cls, b);
+	}
+
+	public static void startWithBundle(Context context, Class<?> cls, Bundle b) {
+		openActivity(context, cls, b);
+	}
+
+	public static void startActivityWithBundle(Context context, Class<?> cls, Bundle b) {
+		openActivity(context, cls, b);
+	}
+
+	public static void startActivityWithExtras(Context context, Class<?> cls, Bundle b) {
+		openActivity(context, cls, b);
+	}
+
+	public static void startActivityForResult(Activity activity, Class<?> cls,
+			Bundle b, int requestCode) {
+		openActivityForResult(activity, cls, b, requestCode);
+	}
+
+	public static void startForResult(Activity activity, Class<?> cls,
+			Bundle b, int requestCode) {
+		openActivityForResult(activity, cls, b, requestCode);
+	}
+
+	/**
+	 * Sizes in pixels.
+	 */
+	public static void setSize(View view, int width, int height) {
+		setDrawableSize(view, width, height);
+	}
+
+	/**
+	 * Sizes are dimension resource ids.
+	 */
+	public static void setCompoundDrawableSize(View view, int widthId, int heightId) {
+		setDrawableSizeRes(view, widthId, heightId);
+	}
+
+	public static void setStyle(View view, int widthId, int heightId) {
+		setDrawableSizeRes(view, widthId, heightId);
+	}
+
+	public static void applyDimens(View view, int widthId, int heightId) {
+		setDrawableSizeRes(view, widthId, heightId);
+	}
+
+	public static void applyStyle(CompoundButton button) {
+		styleCompoundButton(button);
+	}
+
+	public static void initCheckBox(CompoundButton button) {
+		styleCompoundButton(button);
+	}
+
+	public static void resetState(CompoundButton button) {
+		styleCompoundButton(button);
+	}
+
+	public static SpannableString buildSpannable(CharSequence content, Object... spans) {
+		return buildNumberSpans(content, spans);
+	}
+
+	public static void loadImage(String url, ImageView view) {
+		displayImage(url, view);
+	}
+
+	public static void setText(TextView view, String content) {
+		colorizePrice(view, content);
+	}
+
+	public static void setTextView(TextView view, String content) {
+		colorizePrice(view, content);
+	}
+
+	public static void showError(TextView view, String content) {
+		animateText(view, content);
+	}
+
+	public static void updateRefreshLabel(PullToRefreshBase<ListView> refreshView) {
+		setLastUpdatedNow(refreshView);
+	}
+
+	public static void updateRefreshTime(PullToRefreshBase<ListView> refreshView) {
+		setLastUpdatedNow(refreshView);
+	}
+
+	public static void stopRefresh(PullToRefreshBase<ListView> refreshView) {
+		setLastUpdatedNow(refreshView);
+	}
+
+	/**
+	 * Plays the shake animation on the view.
+	 */
+	public static void shake(View view) {
+		view.startAnimation(AnimationUtils.loadAnimation(view.getContext(),
+				R.anim.shake));
+	}
+
+	/**
+	 * Opens the dialer with the number filled in.
+	 */
+	public static void callPhone(Context context, String phone) {
+		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+		context.startActivity(intent);
+	}
+
+	/**
+	 * Opens the url in a browser.
+	 */
+	public static void openUrl(Context context, String url) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		context.startActivity(intent);
 	}
 }

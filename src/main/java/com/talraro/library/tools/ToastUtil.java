@@ -55,4 +55,29 @@ public class ToastUtil {
 		showToast(BaseApplication.getAppContext().getResources()
 				.getString(resId), time);
 	}
+
+	public static void show(String text) {
+		showToast(text);
+	}
+
+	public static void show(int resId) {
+		showToast(resId);
+	}
+
+	public static void showRes(int resId) {
+		showToast(resId);
+	}
+
+	public static void showResource(int resId) {
+		showToast(resId);
+	}
+
+	/**
+	 * Shown for 2 seconds.
+	 */
+	public static void showToastShort(String text) {
+		if (ValueChecks.isNotEmpty(text)) {
+			showToast(text, 2000);
+		}
+	}
 }

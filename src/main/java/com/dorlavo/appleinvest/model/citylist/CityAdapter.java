@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.City;
-import com.talraro.library.tools.TextChecks;
+import com.talraro.library.tools.Validator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -66,11 +66,11 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
                 // returns at j=0 on a match.
                 if (i == 0) {
                     for (int k = 0; k <= 9; k++) {
-                        if (TextChecks.isSameLetter(cities.get(0).getNameSort(), String.valueOf(k)))
+                        if (Validator.isSameLetter(cities.get(0).getNameSort(), String.valueOf(k)))
                             return j;
                     }
                 } else {
-                    if (TextChecks.isSameLetter(cities.get(j).getNameSort(), String.valueOf(letters.charAt(i)))) {
+                    if (Validator.isSameLetter(cities.get(j).getNameSort(), String.valueOf(letters.charAt(i)))) {
                         return j;
                     }
 

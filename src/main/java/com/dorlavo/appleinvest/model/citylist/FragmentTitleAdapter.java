@@ -1,7 +1,7 @@
 package com.dorlavo.appleinvest.model.citylist;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 
 import com.talraro.library.adapter.FragmentListAdapter;
 
@@ -13,7 +13,7 @@ import java.util.LinkedList;
 public class FragmentTitleAdapter extends FragmentListAdapter {
     private String[] titles;
 
-    public FragmentTitleAdapter(s fm, LinkedList<Fragment> fragments, String[] titles) {
+    public FragmentTitleAdapter(FragmentManager fm, LinkedList<Fragment> fragments, String[] titles) {
         super(fm, fragments);
         this.titles = titles;
     }

@@ -1,8 +1,7 @@
 package com.dorlavo.appleinvest.model.citylist;
 
 import android.content.Context;
-import android.support.v7.widget.bx;
-import android.support.v7.widget.cw;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +12,7 @@ import com.dorlavo.appleinvest.model.bean.City;
 import com.talraro.library.baseview.ItemClickListener;
 import com.talraro.library.customview.superslim.SlimLayoutParams;
 import com.talraro.library.customview.superslim.SlimType;
-import com.talraro.library.tools.TextChecks;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import java.util.LinkedList;
  * Sectioned city list adapter. A header item is inserted before each group of cities sharing
  * the same sort letter, and every item stores the position of its section header.
  */
-public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
+public class SectionedCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
 
     private Context context;
 
@@ -118,14 +117,14 @@ public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
                 // hot city.
                 if (i == 0) {
                     for (int k = 0; k <= 9; k++) {
-                        if (TextChecks.isSameLetter(cities.get(0).getNameSort(), String.valueOf(k)))
+                        if (Validator.isSameLetter(cities.get(0).getNameSort(), String.valueOf(k)))
                             return j;
                     }
                 } else {
                     // j ranges over the city count but indexes items, which also contains headers,
                     // so it only covers the first getCityCount() rows. Header rows have a null
                     // city and are skipped.
-                    if (ValueChecks.isNotNull(getCity(j)) && TextChecks.isSameLetter(getCity(j).getNameSort(), sectionTitles.get(i))) {
+                    if (ValueChecks.isNotNull(getCity(j)) && Validator.isSameLetter(getCity(j).getNameSort(), sectionTitles.get(i))) {
                         // Jumps to the header row of the matched section, not to the city row
                         // itself.
                         return items.get(j).sectionPosition;
@@ -157,12 +156,12 @@ public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
     }
 
     @Override
-    public cw a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(cw holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemView((CityTitleHolder) holder, position);
     }
 
@@ -186,7 +185,7 @@ public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
     public void bindItemView(CityTitleHolder holder, int position) {
         CityListItem item = items.get(position);
 
-        View view = holder.a;
+        View view = ((RecyclerView.ViewHolder) holder).itemView;
 
         holder.setTitle(item.name);
 
@@ -220,13 +219,13 @@ public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
 
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Returns 1 for headers and 0 for cities; createHolder relies on these values.
         return items.get(position).isHeader ? 1 : 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -260,7 +259,7 @@ public class SectionedCityAdapter extends bx<cw> implements SectionIndexer {
 
             // Only header rows are re-bound, because only their layout params depend on spanCount
             // and gridMode.
-            c(i);
+            notifyItemChanged(i);
         }
     }
 }

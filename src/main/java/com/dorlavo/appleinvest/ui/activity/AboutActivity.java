@@ -12,7 +12,7 @@ import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.customview.CustomItemLayout;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.tools.IntentUtil;
-import com.talraro.library.tools.IntentUtils;
+import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.ToastUtil;
 
 /**
@@ -68,10 +68,10 @@ public class AboutActivity extends BaseTrackActivity {
                 IntentUtil.startActivity(context, WeChatQcodeActivity.class);
                 break;
             case R.id.item_weibo:
-                IntentUtils.openUrl(context, weiboUrl);
+                IntentUtil.openUrl(context, weiboUrl);
                 break;
             case R.id.item_tel:
-                IntentUtils.callPhone(context, getString(2131230750));
+                IntentUtil.callPhone(context, getString(2131230750));
                 break;
         }
     }

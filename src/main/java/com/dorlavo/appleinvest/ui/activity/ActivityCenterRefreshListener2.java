@@ -8,10 +8,10 @@ import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode;
 
 /**
- * Listener for the activity center list. Method a runs on pull-down and b on pull-up, judging by
- * how each one changes the page.
+ * Listener for the activity center list: onPullDownToRefresh reloads page 1 and onPullUpToRefresh
+ * loads the next page.
  */
-class ActivityCenterRefreshListener2 implements com.talraro.library.customview.androidpulltorefresh.m<ListView> {
+class ActivityCenterRefreshListener2 implements com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2<ListView> {
 
 	final ActivityCenterActviity activity;
 	
@@ -20,7 +20,7 @@ class ActivityCenterRefreshListener2 implements com.talraro.library.customview.a
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -36,7 +36,7 @@ class ActivityCenterRefreshListener2 implements com.talraro.library.customview.a
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		// Pull-up moves the page one past the current one and loads it. Nothing here stops the
 		// page going past the last one.

@@ -1,13 +1,13 @@
 package com.dorlavo.appleinvest.ui.activity;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.j;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Shows the no-more-data toast once, then clears the flag.
  */
-class AdvisoryListPullListener implements j {
+class AdvisoryListPullListener implements OnLastItemVisibleListener {
 	
 	final AdvisoryListActivity activity;
 	AdvisoryListPullListener(AdvisoryListActivity activity) {
@@ -15,7 +15,7 @@ class AdvisoryListPullListener implements j {
 	}
 	
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		if (activity.reachedEnd) {
 			ToastUtil.showResource(R.string.no_more_data);
 			activity.reachedEnd = false;

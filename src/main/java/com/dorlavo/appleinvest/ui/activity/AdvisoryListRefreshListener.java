@@ -6,12 +6,12 @@ import android.widget.ListView;
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode;
-import com.talraro.library.customview.androidpulltorefresh.m;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 
 /**
- * Refresh listener for the advisory list. a resets to page 1 and b loads the next page.
+ * Refresh listener for the advisory list. Pull-down resets to page 1 and pull-up loads the next page.
  */
-class AdvisoryListRefreshListener implements m<ListView> {
+class AdvisoryListRefreshListener implements OnRefreshListener2<ListView> {
 
 	final AdvisoryListActivity activity;
 	
@@ -20,7 +20,7 @@ class AdvisoryListRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -36,7 +36,7 @@ class AdvisoryListRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		// The next page is loaded after the page number is increased.
 		this.activity.advisoryPage.setPage(this.activity.advisoryPage.getPage() + 1);

@@ -24,11 +24,11 @@ import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.dorlavo.appleinvest.ui.customview.CustomItemLayout;
 import com.talraro.library.base.BaseTrackActivity;
-import com.talraro.library.customview.DialogUtil;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
 import com.talraro.library.customview.GroupingTextWatcher;
-import com.talraro.library.tools.AuthCodeTimer;
-import com.talraro.library.tools.InputValidator;
+import com.talraro.library.tools.CountDownHelper;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.JsonResultUtils;
 import com.talraro.library.tools.SmsAuthCodeBroadcastReceiver;
@@ -81,7 +81,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 	AddOrEditBankCard addOrEditRequest;
 	BankcardInfo bankcardInfo;
 
-	private AuthCodeTimer resendTimer;
+	private CountDownHelper resendTimer;
 	String cardNo,authCode;
 
 	@Override
@@ -145,7 +145,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 			etCardno.setEnabled(false);
 		}
 
-		resendTimer = new AuthCodeTimer(btnResendAuthCode);
+		resendTimer = new CountDownHelper(btnResendAuthCode);
 		/**用户实名*/
 		String realname = App.getUserInfo().getRealname();
 		if (ValueChecks.isNotEmpty(realname)) {
@@ -193,7 +193,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_warning:
-			DialogUtil.showAlert(context, "为保障账户资金安全，只能\n添加登录账户本人的银行卡", "确定",
+			CustomDialog.showAlert(context, "为保障账户资金安全，只能\n添加登录账户本人的银行卡", "确定",
 					new BankCardAddOrEditCancelListener(this));
 			break;
 		case R.id.item_bank_name:
@@ -245,7 +245,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 			cardNo = etCardno.getText().toString().trim()
 					.replace(" ", "");
 			// On failure nothing is shown here; any message is left to the validator.
-			if (InputValidator.checkBankCardNo(cardNo)) {
+			if (Validator.checkBankCardNo(cardNo)) {
 				if (!ValueChecks.isNotEmpty(city)) {
 					ToastUtil.show("请先选择所在地");
 					break;

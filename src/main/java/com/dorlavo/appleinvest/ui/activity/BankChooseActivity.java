@@ -65,10 +65,10 @@ public class BankChooseActivity extends BaseTrackActivity implements AdapterView
 	@Override
 	public void initPage(Bundle savedInstanceState) {
 		/**缓存中获取*/
-		if (ValueChecks.isNotEmpty(App.cache.get(bankListKey))) {
+		if (ValueChecks.isNotEmpty(App.appCache.get(bankListKey))) {
 			// Shows the cached list right away; the request started in initData replaces it when
 			// it returns.
-			banks.addAll((LinkedList<Bank>) App.cache.get(bankListKey));
+			banks.addAll((LinkedList<Bank>) App.appCache.get(bankListKey));
 		}
 		listView = (ListView) ptrListView.getRefreshableView();
 		adapter = new BankChooseAdapter(this, context, banks,
@@ -99,7 +99,7 @@ public class BankChooseActivity extends BaseTrackActivity implements AdapterView
 			// view and leaves the cache alone.
 			banks.clear();
 			if (ValueChecks.isNotEmpty(fetchedBanks)) {
-				App.cache.put(bankListKey, fetchedBanks);
+				App.appCache.put(bankListKey, fetchedBanks);
 				banks.addAll(fetchedBanks);
 			}
 			adapter.notifyDataSetChanged();

@@ -5,19 +5,19 @@ import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
-import com.talraro.library.customview.androidpulltorefresh.l;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener;
 
 /**
  * Pull-to-refresh reloads the whole bank list. It has no paging.
  */
-class BankChooseRefreshListener implements l<ListView> {
+class BankChooseRefreshListener implements OnRefreshListener<ListView> {
 	final BankChooseActivity activity;
 	BankChooseRefreshListener(BankChooseActivity activity) {
 		this.activity = activity;
 	}
 		
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE

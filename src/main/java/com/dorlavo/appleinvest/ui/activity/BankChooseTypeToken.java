@@ -12,6 +12,11 @@ class BankChooseTypeToken extends TypeToken<LinkedList<Bank>> {
 
 	final BankChooseActivity activity;
 	
+	// BankChooseActivity builds it without an activity.
+	BankChooseTypeToken() {
+		this(null);
+	}
+
 	BankChooseTypeToken(BankChooseActivity activity) {
 		this.activity = activity;
 	}

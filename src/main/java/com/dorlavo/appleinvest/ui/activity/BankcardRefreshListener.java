@@ -5,13 +5,13 @@ import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
-import com.talraro.library.customview.androidpulltorefresh.RefreshListener;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener;
 
 /**
  * Bank cards are not paged: a pull down updates the time label and reloads everything.
  */
 class BankcardRefreshListener implements
-        RefreshListener<ListView> {
+        OnRefreshListener<ListView> {
 
     private final MyBankcardsActivity activity;
 
@@ -20,7 +20,7 @@ class BankcardRefreshListener implements
     }
 
     @Override
-    public void onPullDownToRefresh(
+    public void onRefresh(
             PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(App.getContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME

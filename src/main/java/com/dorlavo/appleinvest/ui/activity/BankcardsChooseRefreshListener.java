@@ -5,12 +5,12 @@ import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
-import com.talraro.library.customview.androidpulltorefresh.m;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 
 /**
  * Both pulls are simulated with a delay of 1500 ms.
  */
-class BankcardsChooseRefreshListener implements m<ListView> {
+class BankcardsChooseRefreshListener implements OnRefreshListener2<ListView> {
 		
 	final BankcardsChooseActivity activity;
 	
@@ -19,7 +19,7 @@ class BankcardsChooseRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -33,7 +33,7 @@ class BankcardsChooseRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// After the delay, the load-more only ends the refresh state.
 		new BankcardsLoadMoreHandler(this).sendEmptyMessageDelayed(0, 1500);
 	}

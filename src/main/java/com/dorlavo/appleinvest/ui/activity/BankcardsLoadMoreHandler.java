@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * This only calls j on the list, with no data change.
+ * This only calls onRefreshComplete on the list, with no data change.
  */
 class BankcardsLoadMoreHandler extends Handler {
 
@@ -16,7 +16,7 @@ class BankcardsLoadMoreHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		listener.activity.ptrBankcards.j();
+		listener.activity.ptrBankcards.onRefreshComplete();
 	};
 
 }

@@ -20,8 +20,8 @@ class BankcardsRefreshHandler extends Handler {
 			listener.activity.bankcards.add(i + "");
 		}
 		listener.activity.adapter.notifyDataSetChanged();
-		// j is called after notifying the adapter.
-		listener.activity.ptrBankcards.j();
+		// onRefreshComplete is called after notifying the adapter.
+		listener.activity.ptrBankcards.onRefreshComplete();
 	};
 
 }

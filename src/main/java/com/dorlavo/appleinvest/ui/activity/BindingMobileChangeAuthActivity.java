@@ -14,7 +14,7 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.tools.EncryptUtil;
-import com.talraro.library.tools.InputValidator;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.IntentUtil;
 
 /**=====================================
@@ -89,8 +89,8 @@ public class BindingMobileChangeAuthActivity extends BaseTrackActivity {
 			idCard = etId.getString();
 			password = etPassword.getString();
 			// Both inputs must pass local checks before any request; the ID is checked first.
-			if (InputValidator.checkIdCard(idCard)
-					&& InputValidator.checkTradePassword(password)) {
+			if (Validator.checkIdCard(idCard)
+					&& Validator.checkTradePassword(password)) {
 				submitVerify();
 			}
 			break;

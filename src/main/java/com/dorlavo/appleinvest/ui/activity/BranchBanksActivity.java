@@ -97,7 +97,7 @@ public class BranchBanksActivity extends BaseTrackActivity implements
 		// A successful load replaces the whole list; an empty or missing result leaves it empty so
 		// the empty view appears.
 		case 20:
-			ptrListView.j();
+			ptrListView.onRefreshComplete();
 			searchResults = JsonResultUtils.parseData(new BranchBanksTypeToken(this), msg);
 			banks.clear();
 			if (ValueChecks.hasItems(searchResults)) {
@@ -111,7 +111,7 @@ public class BranchBanksActivity extends BaseTrackActivity implements
 			break;
 		// A 911 reply only stops the spinner and keeps the current list.
 		case 911:
-			ptrListView.j();
+			ptrListView.onRefreshComplete();
 			break;
 		default:
 			break;

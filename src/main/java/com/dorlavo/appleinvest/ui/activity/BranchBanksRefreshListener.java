@@ -5,19 +5,19 @@ import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
-import com.talraro.library.customview.androidpulltorefresh.l;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener;
 
 /**
  * A pull reloads the whole branch list.
  */
-class BranchBanksRefreshListener implements l<ListView> {
+class BranchBanksRefreshListener implements OnRefreshListener<ListView> {
 	final BranchBanksActivity activity;
 	BranchBanksRefreshListener(BranchBanksActivity activity) {
 		this.activity = activity;
 	}
 		
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE

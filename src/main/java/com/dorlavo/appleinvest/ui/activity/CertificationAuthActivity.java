@@ -27,7 +27,7 @@ import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.ToastUtil;
-import com.talraro.library.tools.ValidateUtils;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 import de.greenrobot.event.EventBus;
@@ -163,13 +163,13 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 		case R.id.btn_ok:
 			realName = etRealName.getString();
 			idNumber = etId.getString();
-			// Name must not be empty; the ID number is checked next by ValidateUtils, which gives
+			// Name must not be empty; the ID number is checked next by Validator, which gives
 			// its own feedback.
 			if (!ValueChecks.isNotEmpty(realName)) {
 				ToastUtil.show("请填写真实姓名");
 				return;
 			}
-			if(!ValidateUtils.checkIdCard(idNumber))
+			if(!Validator.checkIdCard(idNumber))
 				return;
 			InputMethodUtils.hideKeyboard(view, context);
 			submitAuth();

@@ -73,7 +73,7 @@ public class CommissionDetailActivity extends BaseTrackActivity {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 20: // 获取佣金明细列表
-			ptrListView.j();
+			ptrListView.onRefreshComplete();
 			fetchedResults = JsonResultUtils.parseData(
 					new CommissionDetailListToken(this), msg);
 			// Page 1 replaces both the cache and the list, and turns on pull-up loading of more
@@ -100,11 +100,11 @@ public class CommissionDetailActivity extends BaseTrackActivity {
 		case 202:
 			// Errors stop the spinner first so the list does not stay stuck in the refreshing
 			// state.
-			ptrListView.j();
+			ptrListView.onRefreshComplete();
 			AppTools.showErrorDialog(context, msg.what);
 			break;
 		case 911:
-			ptrListView.j();
+			ptrListView.onRefreshComplete();
 			break;
 		default:
 			break;

@@ -4,14 +4,14 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
-import com.talraro.library.customview.androidpulltorefresh.PullRefreshListener;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 
 /**
  * Paging refresh for coupons: a pull down resets to page 1, a pull up loads the next page.
  */
 class CouponRefreshListener implements
-        PullRefreshListener<ListView> {
+        OnRefreshListener2<ListView> {
 
     private final MyCouponsActivity activity;
 

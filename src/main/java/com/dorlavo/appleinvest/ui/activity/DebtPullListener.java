@@ -1,13 +1,13 @@
 package com.dorlavo.appleinvest.ui.activity;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.RefreshFinishedListener;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Toasts once when the last load reported no more data, then resets the flag.
  */
-class DebtPullListener implements RefreshFinishedListener {
+class DebtPullListener implements OnLastItemVisibleListener {
     private final MyDebtActivity activity;
 
     DebtPullListener(MyDebtActivity activity) {
@@ -15,7 +15,7 @@ class DebtPullListener implements RefreshFinishedListener {
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onLastItemVisible() {
         if (activity.noMoreData) {
             ToastUtil.show(R.string.wrong_network);
             activity.noMoreData = false;

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
-import com.talraro.library.customview.androidpulltorefresh.PullRefreshListener;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 
 /**
@@ -12,7 +12,7 @@ import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
  * up loads the next page.
  */
 class DebtRefreshListener implements
-        PullRefreshListener<ListView> {
+        OnRefreshListener2<ListView> {
 
     private final MyDebtActivity activity;
 

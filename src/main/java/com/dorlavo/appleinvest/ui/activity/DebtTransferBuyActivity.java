@@ -18,7 +18,7 @@ import com.dorlavo.appleinvest.model.cache.Level;
 import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.base.BaseTrackActivity;
-import com.talraro.library.customview.DialogHelper;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.FormatUtils;
@@ -123,7 +123,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 
 	private void showPasswordDialog() {
 		passwordInput.setText("");
-		DialogHelper.showDialog(context, dialogView,
+		CustomDialog.showDialog(context, dialogView,
 		getString(R.string.debt_transfer_buy_hint),
 		null, getString(R.string.cancel), getString(R.string.ok),
 		new DebtTransferBuyDialogListener(this));

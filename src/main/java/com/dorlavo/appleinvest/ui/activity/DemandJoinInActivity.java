@@ -24,7 +24,7 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.dorlavo.appleinvest.ui.customview.CustomItemLayout;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.bean.DataItem;
-import com.talraro.library.customview.DialogHelper;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshScrollView;
@@ -305,8 +305,8 @@ public class DemandJoinInActivity extends BaseTrackActivity {
 
     @Override
     protected void onDestroy() {
-        if (ValueChecks.isNotEmpty(DialogHelper.getDialog()) && DialogHelper.getDialog().isShowing()) {
-            DialogHelper.getDialog().dismiss();
+        if (ValueChecks.isNotEmpty(CustomDialog.getDialog()) && CustomDialog.getDialog().isShowing()) {
+            CustomDialog.getDialog().dismiss();
         }
         super.onDestroy();
         hideLoading();
@@ -326,7 +326,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         retryCount++;
         if (retryCount > 20) {
             hideLoading();
-            DialogHelper.showMessage(context, getString(2131230910), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
+            CustomDialog.showMessage(context, getString(2131230910), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
         } else {
             handler.postDelayed(new DemandJoinInQueryRunnable(DemandJoinInActivity.this), 1000L);
         }
@@ -384,7 +384,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
                             break;
                         case 2:
                             hideLoading();
-                            DialogHelper.showMessage(context, queryResponse.getMsg(), "确定", new DemandJoinInPasswordErrorDialogListener(DemandJoinInActivity.this));
+                            CustomDialog.showMessage(context, queryResponse.getMsg(), "确定", new DemandJoinInPasswordErrorDialogListener(DemandJoinInActivity.this));
                             break;
                     }
                 }
@@ -455,7 +455,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         // The same dialog view is reused for every attempt, so the previous password is cleared
         // first.
         etPassword.setText("");
-        DialogHelper.showCustomView(context, dialogView, getString(2131230876), null,
+        CustomDialog.showCustomView(context, dialogView, getString(2131230876), null,
                 getString(2131230804), getString(2131230802), new DemandJoinInPasswordDialogListener(DemandJoinInActivity.this));
         InputMethodUtils.showKeyboard(dialogView, context);
     }

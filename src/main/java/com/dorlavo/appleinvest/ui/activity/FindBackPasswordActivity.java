@@ -20,12 +20,12 @@ import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.callback.SelectionListener;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.customview.GroupingTextWatcher;
-import com.talraro.library.tools.AuthCodeTimer;
+import com.talraro.library.tools.CountDownHelper;
 import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.SmsAuthCodeBroadcastReceiver;
 import com.talraro.library.tools.ToastUtil;
-import com.talraro.library.tools.ValidatorUtils;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +52,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 	private final int authCodeRequestCode = 2;
 	private final int changePhoneRequestCode = 3;
 
-	private AuthCodeTimer authCodeTimer;
+	private CountDownHelper authCodeTimer;
 
 	SmsAuthCodeBroadcastReceiver smsReceiver;//短信接收广播
 
@@ -99,7 +99,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 			titleView.setTitleText(getString(R.string.app_name_change_bind_phone));
 			btnNextStep.setText(getString(R.string.app_name_ok));
 		}
-		authCodeTimer = new AuthCodeTimer(btnResendAuthCode);
+		authCodeTimer = new CountDownHelper(btnResendAuthCode);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				// Spaces from grouping are removed before validation; e.g. "138 0013 8000" becomes
 				// 13800138000.
 				mobile = etMobile.getString().replace(" ", "");
-				if (ValidatorUtils.isMobile(mobile)) {
+				if (Validator.isMobile(mobile)) {
 					mobileValid = true;
 					// Indices 7–11 take the last four digits of an 11-digit number, e.g.
 					// 13800138000 shows "8000".
@@ -161,7 +161,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				mobile = etMobile.getString().replace(" ", "");
 				// The code is not trimmed, but an empty code is caught just below.
 				authCode = etAuthCode.getString();
-				if (ValidatorUtils.isMobile(mobile)) {
+				if (Validator.isMobile(mobile)) {
 					if (!ValueChecks.isNotEmpty(authCode)) {
 						ToastUtil.show("请填写验证码");
 						break;

@@ -15,7 +15,7 @@ import com.dorlavo.appleinvest.ui.fragment.MyAccountHeadFragment;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.AutoScaleTextView;
-import com.talraro.library.customview.DialogUtils;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.wrapper.ContextWrapperHelper;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.IntentUtil;
@@ -98,7 +98,7 @@ public class FundsManagementActivity extends BaseTrackActivity {
 	 * Any Scope event shows the no-recharge notice on the main thread.
 	 */
 	public void onEventMainThread(Scope state){
-			DialogUtils.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementDismissListener(this));
+			CustomDialog.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementDismissListener(this));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class FundsManagementActivity extends BaseTrackActivity {
 					// hasbank 0 means no recharge was made, so withdrawal is blocked with a
 					// notice.
 					if(App.getUserInfo().getHasbank() == 0){
-						DialogUtils.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementCancelListener(this));
+						CustomDialog.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementCancelListener(this));
 					}else {
 						IntentUtil.start(context, WithdrawActivity.class);
 					}

@@ -9,7 +9,7 @@ import com.dorlavo.appleinvest.model.cache.Mode;
 import com.talraro.library.customview.gesturespassword.GestureCallback;
 import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.IntentUtil;
-import com.talraro.library.tools.PasswordEncoder;
+import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.ToastUtil;
 
@@ -52,7 +52,7 @@ class GesturePasswordAddCallback implements GestureCallback {
                     ToastUtil.show("手势密码设置成功");
                     activity.gestureView.clearPassword(0L);
                     // Only the encoded form of the gesture is saved, under the key gesturePsw.
-                    PreferenceUtil.put("gesturePsw", PasswordEncoder.encode(activity.firstGesture));
+                    PreferenceUtil.put("gesturePsw", EncryptUtil.encode(activity.firstGesture));
                     EventBus.getDefault().post(new Mode());
                     activity.finish();
                     // MainActivity is opened only when it is not already on the stack, so no

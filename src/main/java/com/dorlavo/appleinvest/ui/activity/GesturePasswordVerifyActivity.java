@@ -101,7 +101,7 @@ public class GesturePasswordVerifyActivity extends BaseTrackActivity {
         }
 
         // Both choices end the session, close the settings and security screens, and open login.
-        App.loginState = 0;
+        App.tabIndex = 0;
 
         ActivityStack.getInstance().finishActivities(getClass(),
                 SettingActivity.class,

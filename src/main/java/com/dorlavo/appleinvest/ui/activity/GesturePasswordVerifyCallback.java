@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.AlertDialogUtil;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.gesturespassword.GestureCallback;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.PreferenceUtil;
@@ -50,7 +50,7 @@ class GesturePasswordVerifyCallback implements GestureCallback {
         // appears.
         if (activity.errorCount < 1) {
             PreferenceUtil.edit().remove("logined").remove("passwd").remove("gesturePsw").commit();
-            AlertDialogUtil.show(activity.context, activity.getString(R.string.pwd_error), activity.getString(R.string.logout), new GesturePasswordVerifyLogoutListener(this));
+            CustomDialog.show(activity.context, activity.getString(R.string.pwd_error), activity.getString(R.string.logout), new GesturePasswordVerifyLogoutListener(this));
         } else {
             activity.gesturePasswordView.clearPassword(500L);
             activity.tvTip.setVisibility(View.VISIBLE);

@@ -42,8 +42,8 @@ public class HelpCenterActviity extends BaseTrackActivity implements AdapterView
     @Override
     public void initPage(Bundle savedInstanceState) {
         // Cached entries are shown immediately, before the network response arrives.
-        if (ValueChecks.isNotEmpty(App.cache.get(helpListCacheKey))) {
-            helpList.addAll((Collection<? extends ActivityCenter>) App.cache.get(helpListCacheKey));
+        if (ValueChecks.isNotEmpty(App.appCache.get(helpListCacheKey))) {
+            helpList.addAll((Collection<? extends ActivityCenter>) App.appCache.get(helpListCacheKey));
         }
         listView = ptrListView.getRefreshableView();
         listAdapter = new HelpCenterAdapter(this, context, helpList, R.layout.item_theme);
@@ -64,13 +64,13 @@ public class HelpCenterActviity extends BaseTrackActivity implements AdapterView
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 20:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 // A successful response replaces the list; an empty result clears it without
                 // updating the cache.
                 parsedList = JsonResultUtils.parseList(new HelpCenterActivityListType(this), msg);
                 helpList.clear();
                 if (ValueChecks.isNotEmpty(parsedList)) {
-                    App.cache.put(helpListCacheKey, parsedList);
+                    App.appCache.put(helpListCacheKey, parsedList);
                     helpList.addAll(parsedList);
                 }
                 listAdapter.notifyDataSetChanged();
@@ -78,7 +78,7 @@ public class HelpCenterActviity extends BaseTrackActivity implements AdapterView
 
             // Message 911 only stops the refresh indicator and leaves the current list shown.
             case 911:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 break;
         }
         return true;

@@ -91,7 +91,7 @@ public class IncomeDetailActivity extends BaseTrackActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 20:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 newIncomes = JsonResultUtils.parseList(new IncomeDetailIncomeListType(this), msg);
                 // Page 1 replaces the list and enables pull-up; an empty first page shows a
                 // no-income toast.
@@ -115,17 +115,17 @@ public class IncomeDetailActivity extends BaseTrackActivity {
                 break;
 
             case 911:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 break;
 
             // Error codes 201 and 202 stop the refresh and show the matching error dialog.
             case 201:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 AppTools.showErrorDialog(context, msg.what);
                 break;
 
             case 202:
-                ptrListView.j();
+                ptrListView.onRefreshComplete();
                 AppTools.showErrorDialog(context, msg.what);
                 break;
         }

@@ -29,7 +29,7 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
-import com.talraro.library.tools.CryptoUtils;
+import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.DialogUtil;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.InputMethodUtils;
@@ -434,7 +434,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                 invest.setCouponnum(selectedCoupon.getCouponnum());
             }
             invest.setJoinamount(joinAmount);
-            invest.setTradepasswd(CryptoUtils.encrypt(tradePassword));
+            invest.setTradepasswd(EncryptUtil.encrypt(tradePassword));
             RequestUtil.sendPost("invest", invest, handler, 20);
         }
     }

@@ -26,6 +26,7 @@ import com.talraro.library.customview.BadgeView;
 import com.talraro.library.customview.CircleButton;
 import com.talraro.library.customview.ProgressWebView;
 import com.talraro.library.customview.ScrollViewContainer;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshScrollView;
 import com.talraro.library.tools.DialogUtil;
@@ -397,7 +398,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
         btnAdvisory.setOnClickListener(this);
         btnInvest.setOnClickListener(this);
         psvDetail.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        psvDetail.setOnRefreshListener(new PullToRefreshScrollView.OnRefreshListener() {
+        psvDetail.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
 

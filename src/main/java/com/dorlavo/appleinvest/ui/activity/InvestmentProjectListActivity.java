@@ -82,8 +82,8 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
     public void initPage(Bundle savedInstanceState) {
         // Fills the list with the cached first page, so rows show while the pull-to-refresh
         // request is still running.
-        if (ValueChecks.isNotEmpty(App.cache.get(listKey)))
-            projects.addAll((LinkedList) App.cache.get(listKey));
+        if (ValueChecks.isNotEmpty(App.appCache.get(listKey)))
+            projects.addAll((LinkedList) App.appCache.get(listKey));
 
         IntentUtil.setCompoundDrawableSize(rbTimeLimit,2131165710,2131165710);
         IntentUtil.setCompoundDrawableSize(rbRate,2131165710,2131165710);
@@ -123,7 +123,7 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                     // Only the default order is cached, so the next launch never shows a stale
                     // sorted list.
                     if(sortType == 1)
-                        App.cache.put(listKey,newProjects);
+                        App.appCache.put(listKey,newProjects);
                     projects.clear();
                     ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
                 }

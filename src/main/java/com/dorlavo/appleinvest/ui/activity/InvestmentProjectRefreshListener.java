@@ -4,14 +4,14 @@ import android.text.format.DateUtils;
 import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
-import com.talraro.library.customview.androidpulltorefresh.PullRefreshListener;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 
 /**
  * Pull-to-refresh handler for the project list; a pull down reloads from page 1, a pull up asks
  * for the next page.
  */
-class InvestmentProjectRefreshListener implements PullRefreshListener<ListView> {
+class InvestmentProjectRefreshListener implements OnRefreshListener2<ListView> {
 
     private final InvestmentProjectListActivity activity;
 

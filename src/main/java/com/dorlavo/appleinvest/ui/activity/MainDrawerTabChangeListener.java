@@ -19,7 +19,7 @@ class MainDrawerTabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
          if(activity.getString(activity.tabTitles[0]).equals(tabId)){
-            App.currentTab = 0;
+            App.tabIndex = 0;
             activity.mDrawerLayout.a(0, Gravity.LEFT);
 
         } else {
@@ -27,9 +27,9 @@ class MainDrawerTabChangeListener implements TabHost.OnTabChangeListener {
              // A tab id that matches no title still gets the drawer set, but leaves currentTab
              // unchanged.
              if (activity.getString(activity.tabTitles[1]).equals(tabId)) {
-                 App.currentTab = 1;
+                 App.tabIndex = 1;
              } else if (activity.getString(activity.tabTitles[2]).equals(tabId)) {
-                 App.currentTab = 2;
+                 App.tabIndex = 2;
              }
          }
     }

@@ -21,8 +21,8 @@ class MainLoginTab1ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (PreferenceUtil.getBoolean("logined", false)
                 && ValueChecks.isNotEmpty(App.getUserInfo())) {
-            App.currentTab = 1;
-            activity.mTabHost.setCurrentTab(App.currentTab);
+            App.tabIndex = 1;
+            activity.mTabHost.setCurrentTab(App.tabIndex);
         } else {
             activity.getBundle().putInt("goToNext", 1);
             IntentUtil.startActivity(activity.context, LoginActivity.class,

@@ -23,8 +23,8 @@ class MainLoginTab2ClickListener implements View.OnClickListener {
         // logged out.
         if (PreferenceUtil.getBoolean("logined", false)
                 && ValueChecks.isNotEmpty(App.getUserInfo())) {
-            App.currentTab = 2;
-            activity.mTabHost.setCurrentTab(App.currentTab);
+            App.tabIndex = 2;
+            activity.mTabHost.setCurrentTab(App.tabIndex);
         } else {
             // The goToNext flag set to 1 goes to LoginActivity in the bundle.
             activity.getBundle().putInt("goToNext", 1);

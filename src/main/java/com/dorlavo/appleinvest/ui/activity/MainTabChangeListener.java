@@ -5,7 +5,7 @@ import android.widget.TabHost;
 import com.dorlavo.appleinvest.App;
 
 /**
- * Keeps App.currentTab equal to the index of the tab whose title matches the new tab id.
+ * Keeps App.tabIndex equal to the index of the tab whose title matches the new tab id.
  */
 class MainTabChangeListener implements TabHost.OnTabChangeListener {
     private final MainActivity activity;
@@ -20,7 +20,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
         // currentTab stays unchanged.
         for (int i = 0; i < activity.tabTitles.length; i++) {
             if (activity.getString(activity.tabTitles[i]).equals(tabId)) {
-                App.currentTab = i;
+                App.tabIndex = i;
                 break;
             }
         }

@@ -15,7 +15,7 @@ import com.dorlavo.appleinvest.model.bean.request.MyPageBase;
 import com.dorlavo.appleinvest.model.bean.response.Message;
 import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
-import com.talraro.library.adapter.CommonAdapter;
+import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
@@ -33,7 +33,7 @@ public class MessageCenterActivity extends BaseTrackActivity implements AdapterV
     @InjectView(R.id.ptr_listview)
     PullToRefreshListView ptrListView;
     private ListView listView;
-    private CommonAdapter<Message> adapter;
+    private BaseHolderAdapter<Message> adapter;
     MyPageBase pageRequest;
     boolean noMoreData;
     LinkedList<Message> messages = new LinkedList<Message>();

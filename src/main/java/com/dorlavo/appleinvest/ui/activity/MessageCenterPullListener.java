@@ -1,7 +1,7 @@
 package com.dorlavo.appleinvest.ui.activity;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.RefreshFinishedListener;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
@@ -9,7 +9,7 @@ import com.talraro.library.tools.ToastUtil;
  * so it is not shown again.
  */
 class MessageCenterPullListener implements
-        RefreshFinishedListener {
+        OnLastItemVisibleListener {
     private final MessageCenterActivity activity;
 
     MessageCenterPullListener(MessageCenterActivity activity) {
@@ -17,7 +17,7 @@ class MessageCenterPullListener implements
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onLastItemVisible() {
         if (activity.noMoreData) {
             ToastUtil.show(R.string.wrong_network);
             activity.noMoreData = false;

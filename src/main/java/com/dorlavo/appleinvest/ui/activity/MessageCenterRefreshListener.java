@@ -2,7 +2,7 @@ package com.dorlavo.appleinvest.ui.activity;
 
 import android.widget.ListView;
 
-import com.talraro.library.customview.androidpulltorefresh.PullRefreshListener;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.tools.IntentUtil;
 
@@ -11,7 +11,7 @@ import com.talraro.library.tools.IntentUtil;
  * reloading.
  */
 class MessageCenterRefreshListener implements
-        PullRefreshListener<ListView> {
+        OnRefreshListener2<ListView> {
 
     private final MessageCenterActivity activity;
 

@@ -21,7 +21,7 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.BottomSheetDialog;
-import com.talraro.library.customview.DialogHelper;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.IntentUtil;
@@ -82,8 +82,8 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
     public void initPage(Bundle savedInstanceState) {
         // Seeds the list from the cache for an instant display; the refresh started at the end of
         // initPage replaces it.
-        if (ValueChecks.isNotEmpty(App.cache.get(cacheKey))) {
-            bankcards.addAll((LinkedList) App.cache.get(cacheKey));
+        if (ValueChecks.isNotEmpty(App.appCache.get(cacheKey))) {
+            bankcards.addAll((LinkedList) App.appCache.get(cacheKey));
         }
 
         listView = ptrListView.getRefreshableView();
@@ -133,7 +133,7 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
                     IntentUtil.startForResult(this, BankCardAddOrEditActivity.class, bundle, 300);
                     break;
                 case R.id.btnDelete:
-                    DialogHelper.showConfirmDialog(context, getString(R.string.prompt_delete_bankcard), new BankcardDeleteDialogListener(this));
+                    CustomDialog.showConfirmDialog(context, getString(R.string.prompt_delete_bankcard), new BankcardDeleteDialogListener(this));
                     break;
             }
         }
@@ -205,7 +205,7 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
                 bankcards.clear();
                 newBankcards = JsonResultUtils.parseData(new BankcardListType(this), msg);
                 if (ValueChecks.hasItems(newBankcards)) {
-                    App.cache.put(cacheKey, newBankcards);
+                    App.appCache.put(cacheKey, newBankcards);
                     bankcards.addAll(newBankcards);
                 }
                 adapter.notifyDataSetChanged();

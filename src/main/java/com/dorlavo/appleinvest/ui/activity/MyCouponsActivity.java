@@ -55,8 +55,8 @@ public class MyCouponsActivity extends BaseTrackActivity implements OnItemClickL
         // ones.
         pageRequest = AppTools.fillUserBase(new MyPageBase());
 
-        if (ValueChecks.isNotEmpty(App.cache.get(cacheKey))) {
-            coupons.addAll((LinkedList) App.cache.get(cacheKey));
+        if (ValueChecks.isNotEmpty(App.appCache.get(cacheKey))) {
+            coupons.addAll((LinkedList) App.appCache.get(cacheKey));
         }
 
         listView = ptrListView.getRefreshableView();
@@ -95,7 +95,7 @@ public class MyCouponsActivity extends BaseTrackActivity implements OnItemClickL
                 // On the first page the list and cache are replaced and pull-up loading is enabled
                 // (BOTH).
                 if (pageRequest.getPage() == 1) {
-                    App.cache.put(cacheKey, newCoupons);
+                    App.appCache.put(cacheKey, newCoupons);
                     coupons.clear();
                     ptrListView.setMode(Mode.BOTH);
                 }

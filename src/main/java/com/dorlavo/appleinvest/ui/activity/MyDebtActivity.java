@@ -23,7 +23,7 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.BottomSheetDialog;
-import com.talraro.library.customview.DialogHelper;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.IntentUtil;
@@ -98,8 +98,8 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
                 break;
         }
 
-        if (ValueChecks.isNotEmpty(App.cache.get(cacheKey))) {
-            debts.addAll((LinkedList) App.cache.get(cacheKey));
+        if (ValueChecks.isNotEmpty(App.appCache.get(cacheKey))) {
+            debts.addAll((LinkedList) App.appCache.get(cacheKey));
         }
 
         listView = ptrListView.getRefreshableView();
@@ -162,7 +162,7 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
                 newDebts = JsonResultUtils.parseData(new DebtListType(this), msg);
                 // The first page replaces the list and the cache and enables pull-up loading.
                 if (pageRequest.getPage() == 1) {
-                    App.cache.put(cacheKey, newDebts);
+                    App.appCache.put(cacheKey, newDebts);
                     debts.clear();
                     ptrListView.setMode(Mode.BOTH);
                 }
@@ -200,8 +200,8 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The dialog from DialogHelper is dismissed here so it does not outlive the activity.
-        if (DialogHelper.getDialog() != null && DialogHelper.getDialog().isShowing()) {
-            DialogHelper.getDialog().dismiss();
+        if (CustomDialog.getDialog() != null && CustomDialog.getDialog().isShowing()) {
+            CustomDialog.getDialog().dismiss();
         }
     }
 

@@ -17,10 +17,10 @@ import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.customview.TitleView;
 import com.talraro.library.callback.SelectionListener;
-import com.talraro.library.tools.EncryptUtils;
+import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.IntentUtil;
-import com.talraro.library.tools.TextChecks;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ToastUtil;
 import com.talraro.library.tools.ValueChecks;
 
@@ -125,7 +125,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 
 			// The request is sent only when the new password passes this containsText check.
 			// Otherwise the click ends with no message.
-			if (TextChecks.containsText(newPassword, "新")) {
+			if (Validator.containsText(newPassword, "新")) {
 				if (!ValueChecks.isNotEmpty(etPasswordConfirm.getString())) {
 					ToastUtil.showToast("请输入确认密码");
 					return;
@@ -137,9 +137,9 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 					return;
 				}
 
-				// Both passwords are passed through EncryptUtils before being set on the request.
-				request.setOldpasswd(EncryptUtils.encrypt(oldPassword));
-				request.setNewpasswd(EncryptUtils.encrypt(newPassword));
+				// Both passwords are passed through EncryptUtil before being set on the request.
+				request.setOldpasswd(EncryptUtil.encrypt(oldPassword));
+				request.setNewpasswd(EncryptUtil.encrypt(newPassword));
 				// The same request object and reply code 20 serve both the login and the trade
 				// password change.
 				RequestUtil.sendPost(isLoginPassword ? "changeloginpasswd"

@@ -23,7 +23,7 @@ import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.JsonResultUtils;
 import com.talraro.library.tools.SystemUtil;
-import com.talraro.library.tools.ValidateUtil;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 /**
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
             IntentUtil.showError(tvErrorPassword, "密码长度不能小于6位");
         } else if (password.length() > 20) {
             IntentUtil.showError(tvErrorPassword, "密码长度不能大于20位");
-        }else if(ValidateUtil.containsChinese(password)){
+        }else if(Validator.containsChinese(password)){
         	IntentUtil.showError(tvErrorPassword, "密码不能包含中文");
         } else {
             result = true;
@@ -240,14 +240,14 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                 mobile = etMobile.getString().replace(" ", "");
                 if(!lastMobile.equals(mobile)){
                     lastMobile = mobile;
-                    if(ValidateUtil.checkMobile(tvErrorMobile, mobile)){
+                    if(Validator.checkMobile(tvErrorMobile, mobile)){
                         checkPhoneNum();
                     }
                 }
                 break;
             case R.id.etPassword:
                 password = etPassword.getString();
-                ValidateUtil.checkPassword(tvErrorPassword, password);
+                Validator.checkPassword(tvErrorPassword, password);
                 break;
             case R.id.etRecommendCode:
                 recommendCode = etRecommendCode.getString();

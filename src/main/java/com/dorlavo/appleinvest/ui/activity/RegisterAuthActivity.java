@@ -23,7 +23,7 @@ import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.SmsAuthCodeBroadcastReceiver;
 import com.talraro.library.tools.ToastUtil;
-import com.talraro.library.tools.ValidateUtil;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 import de.greenrobot.event.EventBus;
@@ -120,7 +120,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btnResendAuthCode:
-            if (ValidateUtil.isMobile(mobile)) {
+            if (Validator.isMobile(mobile)) {
                 // subSequence(7, 11) takes the last four digits of an 11-digit number, for example
                 // "13800001234" gives "1234". The isMobile check guards the length.
                 tvInfo.setText("请输入手机尾号" + mobile.subSequence(7, 11) + "接收的短信验证码");

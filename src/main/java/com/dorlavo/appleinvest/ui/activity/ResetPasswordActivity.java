@@ -17,7 +17,7 @@ import com.talraro.library.callback.SelectionListener;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.ToastUtil;
-import com.talraro.library.tools.ValidateUtil;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.ValueChecks;
 
 import de.greenrobot.event.EventBus;
@@ -64,7 +64,7 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 			password = etPassword.getString();
 			// If verifyPassword fails, nothing more is done here; any message comes from
 			// verifyPassword itself.
-			if(!ValidateUtil.verifyPassword(password)){
+			if(!Validator.verifyPassword(password)){
 				
 			}else if(!ValueChecks.isNotEmpty(etPasswordConfirm.getString())){
 				ToastUtil.show("请输入确认密码");
@@ -118,7 +118,7 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 			case R.id.etPassword:
 				password = etPassword.getString();
 				// The result is ignored here; the call is made only for its own feedback.
-				ValidateUtil.verifyPassword(password);
+				Validator.verifyPassword(password);
 				break;
 			}
 		}

@@ -20,7 +20,7 @@ import com.dorlavo.appleinvest.ui.customview.CustomItemLayout;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.bean.DataItem;
 import com.talraro.library.callback.Action;
-import com.talraro.library.customview.ConfirmDialog;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.JsonResultUtils;
 import com.talraro.library.tools.PreferenceUtil;
@@ -233,15 +233,15 @@ public class SettingActivity extends BaseTrackActivity implements Action {
             // its reply. Listeners get a DataItem(false) through EventBus.
             case R.id.btnExit:
 				logout();
-				App.loginState = 0;
+				App.tabIndex = 0;
 				PreferenceUtil.edit().remove("logined").commit();
 				EventBus.getDefault().post(new DataItem(
 						false));
-				App.dataCache.remove("userInfo");// 删除缓存
+				App.userCache.remove("userInfo");// 删除缓存
 				break;
 
             case R.id.itemClearCache:// 清除缓存
-                ConfirmDialog.show(context, "您确定要清除缓存吗?", new ConfirmTaskDialogListener(this));
+                CustomDialog.show(context, "您确定要清除缓存吗?", new ConfirmTaskDialogListener(this));
                 break;
         }
     }

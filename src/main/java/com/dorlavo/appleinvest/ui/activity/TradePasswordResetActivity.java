@@ -15,8 +15,8 @@ import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.base.BaseTrackActivity;
 import com.talraro.library.callback.SelectionListener;
 import com.talraro.library.customview.FloatLabelEditText;
-import com.talraro.library.tools.InputValidator;
-import com.talraro.library.tools.PasswordEncoder;
+import com.talraro.library.tools.Validator;
+import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.ToastUtil;
 import com.talraro.library.tools.ValueChecks;
 
@@ -84,7 +84,7 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
                     ToastUtil.show("请输入确认密码");
                     return;
                 }
-                if (InputValidator.isValidPassword(password))
+                if (Validator.isValidPassword(password))
                     if (!password.equals(etPasswordConfirm.getString())) {
                         ToastUtil.show("两次密码输入不一致");
                     } else {
@@ -109,7 +109,7 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
     private void resetTradePassword() {
         showLoading();
         // The password is encoded before sending, so the raw text is never put in the request.
-        changeTradePasswordRequest.setNewpasswd(PasswordEncoder.encode(password));
+        changeTradePasswordRequest.setNewpasswd(EncryptUtil.encode(password));
         changeTradePasswordRequest.setAuthcode(authCode);
         RequestUtil.sendPost("resettradepasswd", changeTradePasswordRequest, handler, 20);
     }

@@ -19,7 +19,7 @@ import com.talraro.library.callback.SelectionListener;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.tools.CountDownHelper;
 import com.talraro.library.tools.InputMethodUtils;
-import com.talraro.library.tools.InputValidator;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.SmsAuthCodeBroadcastReceiver;
 import com.talraro.library.tools.ToastUtil;
@@ -135,7 +135,7 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
                 idCard = etId.getString();
                 authCode = etAuthCode.getString();
                 // When isValidIdCard returns false, nothing is sent from here.
-                if (InputValidator.isValidIdCard(idCard)) {
+                if (Validator.isValidIdCard(idCard)) {
                     if (!authCodeSent) {
                         ToastUtil.show("请先获取验证码");
                         return;

@@ -24,11 +24,11 @@ import com.talraro.library.callback.SelectionListener;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
 import com.talraro.library.customview.FloatLabelEditText;
-import com.talraro.library.tools.CountdownHelper;
+import com.talraro.library.tools.CountDownHelper;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.InputMethodUtils;
-import com.talraro.library.tools.InputValidator;
+import com.talraro.library.tools.Validator;
 import com.talraro.library.tools.FormatUtils;
 import com.talraro.library.tools.SmsAuthCodeBroadcastReceiver;
 import com.talraro.library.tools.ToastUtil;
@@ -66,7 +66,7 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 	View authCodeView;
 	EditTextWithDel authCodeInput;
 	Button getAuthCodeButton;
-	private CountdownHelper countdownHelper;
+	private CountDownHelper countdownHelper;
 	String authCode;
 	private int goToNext;
 
@@ -105,7 +105,7 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 		authCodeView = LayoutInflater.from(context).inflate(R.layout.dialog_authcode, null);
 		authCodeInput = (EditTextWithDel) authCodeView.findViewById(R.id.et_authcode);
 		getAuthCodeButton = (Button) authCodeView.findViewById(R.id.btn_getauthcode);
-		countdownHelper = new CountdownHelper(getAuthCodeButton);
+		countdownHelper = new CountDownHelper(getAuthCodeButton);
 		// Read once here; showAuthCodeDialog needs it to hold at least 11 characters.
 		phoneNum = App.getUserInfo().getPhonenum();
 		InputMethodUtils.showKeyboard(etPassword, context);
@@ -162,7 +162,7 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 			password = etPassword.getString();
 			// An invalid password gives no message here. An empty phone number makes the click do
 			// nothing.
-			if (InputValidator.isValidPassword(password)) {
+			if (Validator.isValidPassword(password)) {
 				if (!ValueChecks.isNotEmpty(etPasswordConfirm.getString())) {
 					ToastUtil.show("请输入确认密码");
 				} else if (!password.equals(etPasswordConfirm.getString())) {

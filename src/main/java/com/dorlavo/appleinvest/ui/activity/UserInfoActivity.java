@@ -27,11 +27,11 @@ import com.talraro.library.customview.BottomSheetDialog;
 import com.talraro.library.customview.CircleImageView;
 import com.talraro.library.tools.IntentUtil;
 import com.talraro.library.tools.JsonResultUtils;
-import com.talraro.library.tools.PhotoPicker;
+import com.talraro.library.tools.ImagePicker;
 import com.talraro.library.tools.StorageUtils;
 import com.talraro.library.tools.ToastUtil;
 import com.talraro.library.tools.ValueChecks;
-import com.talraro.library.tools.crop.CropHelper;
+import com.talraro.library.tools.crop.ImageCrop;
 
 import de.greenrobot.event.EventBus;
 
@@ -206,11 +206,11 @@ public class UserInfoActivity extends BaseTrackActivity
                 break;
             case 2131558801:
                 dialog.dismissIfShowing();
-                PhotoPicker.openCamera((Activity) context);
+                ImagePicker.openCamera((Activity) context);
                 break;
             case 2131558802:
                 dialog.dismissIfShowing();
-                PhotoPicker.openGallery((Activity) context);
+                ImagePicker.openGallery((Activity) context);
                 break;
         }
     }
@@ -239,14 +239,14 @@ public class UserInfoActivity extends BaseTrackActivity
         // Result code 0 means cancelled; any leftover crop target file is deleted and no request
         // code is handled.
         if (resultCode == 0) {
-            if (ValueChecks.isNotEmpty(PhotoPicker.cropUri)) {
-                getContentResolver().delete(PhotoPicker.cropUri, null, null);
+            if (ValueChecks.isNotEmpty(ImagePicker.cropUri)) {
+                getContentResolver().delete(ImagePicker.cropUri, null, null);
             }
         } else {
             switch (requestCode) {
                 case 5001:
-                    if (PhotoPicker.cameraUri != null) {
-                        cropImage(PhotoPicker.cameraUri);
+                    if (ImagePicker.cameraUri != null) {
+                        cropImage(ImagePicker.cameraUri);
                     }
                     break;
                 case 5002:
@@ -255,8 +255,8 @@ public class UserInfoActivity extends BaseTrackActivity
                     }
                     break;
                 case 5003:
-                    if (PhotoPicker.cropUri != null) {
-                        imageUri = PhotoPicker.cropUri;
+                    if (ImagePicker.cropUri != null) {
+                        imageUri = ImagePicker.cropUri;
                         // Unlike the 6709 path, this upload does not show or reset uploadDialog
                         // first.
                         RequestUtil.upload(StorageUtils.getFileFromUri(this, imageUri),
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseTrackActivity
 
     private void cropImage(Uri source)
     {
-        CropHelper.of(source, PhotoPicker.createCropUri(this)).asSquare().start(this);
+        ImageCrop.of(source, ImagePicker.createCropUri(this)).asSquare().start(this);
     }
 
     private void handleCropResult(int resultCode, Intent data)
@@ -280,14 +280,14 @@ public class UserInfoActivity extends BaseTrackActivity
         if (resultCode == RESULT_OK) {
             // imageUri must be set before uploading, because case 29 deletes it once the server
             // answers.
-            imageUri = CropHelper.getOutput(data);
+            imageUri = ImageCrop.getOutput(data);
             uploadDialog.show();
             // Reset to 0 so a second upload does not start from the previous progress value.
             uploadDialog.setProgress(0);
             RequestUtil.upload(StorageUtils.getFileFromUri(this, imageUri), AppTools.fillUserBase(new FileUpload()),
                     uploadDialog, handler, 29);
         } else if (resultCode == 404) {
-            Toast.makeText(this, CropHelper.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ImageCrop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

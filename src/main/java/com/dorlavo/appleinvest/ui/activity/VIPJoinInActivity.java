@@ -22,7 +22,7 @@ import com.dorlavo.appleinvest.model.event.UserInfoRefreshEvent;
 import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.base.BaseTrackActivity;
-import com.talraro.library.customview.AlertDialogUtil;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.EditTextWithDel;
 import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.EncryptUtil;
@@ -178,7 +178,7 @@ public class VIPJoinInActivity extends BaseTrackActivity
     {
         // Cleared so a password from an earlier try is not shown again.
         passwordInput.setText("");
-        AlertDialogUtil.show(
+        CustomDialog.show(
                 context, dialogView, getString(2131230876), null, getString(2131230804),
                 getString(2131230802), new VipJoinPasswordDialogListener(this)
         );

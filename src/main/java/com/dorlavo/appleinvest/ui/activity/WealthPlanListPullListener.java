@@ -1,14 +1,14 @@
 package com.dorlavo.appleinvest.ui.activity;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.j;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Shows the no-more-data toast once, then clears the flag so that later pulls stay quiet until the
  * activity sets the flag again.
  */
-class WealthPlanListPullListener implements j {
+class WealthPlanListPullListener implements OnLastItemVisibleListener {
 
 	final WealthPlanListActivity activity;
 	
@@ -17,7 +17,7 @@ class WealthPlanListPullListener implements j {
 	}
 	
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		if (activity.noMoreData) {
 			ToastUtil.showResource(R.string.no_more_data);
 			activity.noMoreData = false;

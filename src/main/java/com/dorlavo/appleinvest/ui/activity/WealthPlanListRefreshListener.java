@@ -6,12 +6,12 @@ import android.widget.ListView;
 import com.dorlavo.appleinvest.App;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode;
-import com.talraro.library.customview.androidpulltorefresh.m;
+import com.talraro.library.customview.androidpulltorefresh.OnRefreshListener2;
 
 /**
- * Refresh listener for the wealth plan list. a resets to page 1 and b loads the next page.
+ * Refresh listener for the wealth plan list. Pull-down resets to page 1 and pull-up loads the next page.
  */
-class WealthPlanListRefreshListener implements m<ListView> {
+class WealthPlanListRefreshListener implements OnRefreshListener2<ListView> {
 
 
 	final WealthPlanListActivity activity;
@@ -21,7 +21,7 @@ class WealthPlanListRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
@@ -37,7 +37,7 @@ class WealthPlanListRefreshListener implements m<ListView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		
 		// The page number is increased before initData, so the request carries the next page.
 		this.activity.pageRequest.setPage(this.activity.pageRequest.getPage() + 1);

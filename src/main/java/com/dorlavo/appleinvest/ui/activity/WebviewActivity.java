@@ -62,7 +62,7 @@ public class WebviewActivity extends BaseTrackActivity {
 		public void jumpToActivity(String jumpTarget) {
 			switch (jumpTarget) {
 			case "invest":
-				App.counter = 1;
+				App.tabIndex = 1;
 				ActivityStack.getInstance().finishAllExcept(
 						new Class[] { ActivityCenterActviity.class });
 				break;

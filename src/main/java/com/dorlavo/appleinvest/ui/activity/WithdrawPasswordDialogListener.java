@@ -2,7 +2,7 @@ package com.dorlavo.appleinvest.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.talraro.library.tools.KeyboardUtil;
+import com.talraro.library.tools.InputMethodUtils;
 import com.talraro.library.tools.ToastUtil;
 import com.talraro.library.tools.ValueChecks;
 
@@ -34,7 +34,7 @@ class WithdrawPasswordDialogListener implements DialogInterface.OnClickListener 
 			activity.submitWithdraw();
 			// falls through to hide the keyboard and close the dialog
 		default:
-			KeyboardUtil.hideKeyboard(this.activity.dialogView, activity.context);
+			InputMethodUtils.hideKeyboard(this.activity.dialogView, activity.context);
 			dialog.dismiss();
 			break;
 		}

@@ -10,6 +10,11 @@ import java.util.LinkedList;
  */
 class BannerListType extends TypeToken<LinkedList<Banner>>{
     final HomeFragment fragment;
+    // HomeFragment_0215 builds it without a fragment.
+    BannerListType() {
+        this(null);
+    }
+
     BannerListType(HomeFragment fragment){
         this.fragment = fragment;
     }

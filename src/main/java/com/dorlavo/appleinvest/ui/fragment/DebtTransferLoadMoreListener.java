@@ -1,20 +1,20 @@
 package com.dorlavo.appleinvest.ui.fragment;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.OnLoadMoreListener;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Shows the last-page toast once each time endReached is set.
  */
-class DebtTransferLoadMoreListener implements OnLoadMoreListener{
+class DebtTransferLoadMoreListener implements OnLastItemVisibleListener{
     final DebtTransferListFragment fragment;
     DebtTransferLoadMoreListener(DebtTransferListFragment fragment){
         this.fragment = fragment;
     }
     
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         if(fragment.endReached){
             //只显示一次
             fragment.endReached = false;

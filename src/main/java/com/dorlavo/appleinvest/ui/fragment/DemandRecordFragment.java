@@ -13,7 +13,7 @@ import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.base.BaseFragment;
-import com.talraro.library.customview.DialogHolder;
+import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.JsonResultUtils;
@@ -106,8 +106,8 @@ public class DemandRecordFragment extends BaseFragment {
         super.onDestroy();
         // Dismisses a still-showing shared dialog so it is not left attached to a destroyed
         // screen.
-        if (DialogHolder.getDialog() != null && DialogHolder.getDialog().isShowing()) {
-            DialogHolder.getDialog().dismiss();
+        if (CustomDialog.getDialog() != null && CustomDialog.getDialog().isShowing()) {
+            CustomDialog.getDialog().dismiss();
         }
     }
 

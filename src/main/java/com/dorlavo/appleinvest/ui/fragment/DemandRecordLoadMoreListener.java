@@ -1,21 +1,21 @@
 package com.dorlavo.appleinvest.ui.fragment;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.OnLoadMoreListener;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Shows the last-page toast once each time endReached is set, only when there are more than 4
  * items.
  */
-class DemandRecordLoadMoreListener implements OnLoadMoreListener{
+class DemandRecordLoadMoreListener implements OnLastItemVisibleListener{
     final DemandRecordFragment fragment;
     DemandRecordLoadMoreListener(DemandRecordFragment fragment){
         this.fragment = fragment;
     }
     
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         if(fragment.endReached){
             //只显示一次
             fragment.endReached = false;

@@ -1,7 +1,7 @@
 package com.dorlavo.appleinvest.ui.fragment;
 
-import static com.talraro.library.tools.CheckUtil.hasItems;
-import static com.talraro.library.tools.CheckUtil.isNotEmpty;
+import static com.talraro.library.tools.ValueChecks.hasItems;
+import static com.talraro.library.tools.ValueChecks.isNotEmpty;
 
 import android.os.Bundle;
 import android.os.Message;

@@ -280,7 +280,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
 
     /**
      * Rebuilds every slider from banners; each slider carries its Banner in its bundle for
-     * onBannerClick.
+     * onSliderClick.
      */
     private void refreshBanners() {
         indicatorLayout.removeAllSliders();
@@ -312,7 +312,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    public void onBannerClick(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
         Banner banner = (Banner) slider.getBundle().getSerializable("banner");
         if (ValueChecks.isNotEmpty(banner)) {
             if (ValueChecks.isNotEmpty(banner.getBannerurl())) {

@@ -11,6 +11,11 @@ import java.util.LinkedList;
 class HomeProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
 	final HomeFragment_0215 homeFragment;
 	
+	// HomeFragment_0215 builds it without passing itself.
+	HomeProjectListType() {
+		this(null);
+	}
+
 	HomeProjectListType(HomeFragment_0215 paramHomeFragment) {
 		this.homeFragment = paramHomeFragment;
 	}

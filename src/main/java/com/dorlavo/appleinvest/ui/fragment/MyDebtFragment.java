@@ -16,7 +16,7 @@ import com.dorlavo.appleinvest.model.bean.response.MyDebt;
 import com.dorlavo.appleinvest.tools.AppTools;
 import com.dorlavo.appleinvest.tools.RequestUtil;
 import com.dorlavo.appleinvest.ui.activity.DebtTransferActivity;
-import com.talraro.library.adapter.CommonAdapter;
+import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.base.BaseFragment;
 import com.talraro.library.baseview.ViewHolderHelper;
 import com.talraro.library.customview.BottomSheetDialog;
@@ -45,7 +45,7 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 	// 债权页面请求
 	MyPageWealthPlan wealthPlanRequest;
 	// 债权适配器
-	private CommonAdapter<MyDebt> adapter;
+	private BaseHolderAdapter<MyDebt> adapter;
 	// 下拉列表
 	@InjectView(R.id.pull_list)
 	PullToRefreshListView ptrListView;

@@ -1,20 +1,20 @@
 package com.dorlavo.appleinvest.ui.fragment;
 
 import com.dorlavo.appleinvest.R;
-import com.talraro.library.customview.androidpulltorefresh.OnLoadMoreListener;
+import com.talraro.library.customview.androidpulltorefresh.OnLastItemVisibleListener;
 import com.talraro.library.tools.ToastUtil;
 
 /**
  * Shows the last-page toast at most once each time the fragment sets lastPageReached.
  */
-class MyDebtLoadMoreListener implements OnLoadMoreListener{
+class MyDebtLoadMoreListener implements OnLastItemVisibleListener{
     final MyDebtFragment fragment;
     MyDebtLoadMoreListener(MyDebtFragment fragment){
         this.fragment = fragment;
     }
     
     @Override
-    public void onLoadMore() {
+    public void onLastItemVisible() {
         if(fragment.lastPageReached){
             //只显示一次
             fragment.lastPageReached = false;

@@ -11,6 +11,11 @@ import java.util.LinkedList;
 class ProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
 	final InvestmentProjectListFragment listFragment;
 	
+	// InvestmentProjectListFragment builds it without passing itself.
+	ProjectListType() {
+		this(null);
+	}
+
 	ProjectListType(InvestmentProjectListFragment paramInvestmentProjectListFragment) {
 		this.listFragment = paramInvestmentProjectListFragment;
 	}

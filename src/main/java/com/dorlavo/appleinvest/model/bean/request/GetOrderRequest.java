@@ -1,0 +1,53 @@
+package com.dorlavo.appleinvest.model.bean.request;
+
+/**
+ * 充值下单 - amount in yuan, trade password encrypted by the caller.
+ */
+public class GetOrderRequest extends UserBase {
+
+	double amount;
+	String bankcode;
+	String cardbindid;
+	String cardno;
+	String tradepasswd;
+
+	public double getAmount() {
+		return amount;
+	}
+
+	public void setAmount(double amount) {
+		this.amount = amount;
+	}
+
+	public String getBankcode() {
+		return bankcode;
+	}
+
+	public void setBankcode(String bankcode) {
+		this.bankcode = bankcode;
+	}
+
+	public String getCardbindid() {
+		return cardbindid;
+	}
+
+	public void setCardbindid(String cardbindid) {
+		this.cardbindid = cardbindid;
+	}
+
+	public String getCardno() {
+		return cardno;
+	}
+
+	public void setCardno(String cardno) {
+		this.cardno = cardno;
+	}
+
+	public String getTradepasswd() {
+		return tradepasswd;
+	}
+
+	public void setTradepasswd(String tradepasswd) {
+		this.tradepasswd = tradepasswd;
+	}
+}

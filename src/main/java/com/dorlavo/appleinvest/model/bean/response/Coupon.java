@@ -1,0 +1,55 @@
+package com.dorlavo.appleinvest.model.bean.response;
+
+import com.talraro.library.base.BaseBean;
+
+/**
+ * One coupon of the user: status, amount in cents, number, description (may hold <br>), valid-until date in seconds.
+ */
+public class Coupon extends BaseBean {
+
+    int status;
+    int amount;
+    String couponnum;
+    String description;
+    long validdate;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public String getCouponnum() {
+        return couponnum;
+    }
+
+    public void setCouponnum(String couponnum) {
+        this.couponnum = couponnum;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public long getValiddate() {
+        return validdate;
+    }
+
+    public void setValiddate(long validdate) {
+        this.validdate = validdate;
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorlavo.appleinvest.model.bean.response;
+
+import com.talraro.library.base.BaseBean;
+
+/**
+ * One message of the message center: id, title, text, date in seconds and the read flag (0 = unread).
+ */
+public class Message extends BaseBean {
+
+    int msgid;
+    String title;
+    String detail;
+    long date;
+    int isread;
+
+    public int getMsgid() {
+        return msgid;
+    }
+
+    public void setMsgid(int msgid) {
+        this.msgid = msgid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public void setDate(long date) {
+        this.date = date;
+    }
+
+    public int getIsread() {
+        return isread;
+    }
+
+    public void setIsread(int isread) {
+        this.isread = isread;
+    }
+}

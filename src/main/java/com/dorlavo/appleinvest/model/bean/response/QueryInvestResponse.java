@@ -1,0 +1,28 @@
+package com.dorlavo.appleinvest.model.bean.response;
+
+import java.io.Serializable;
+
+/**
+ * Result of an invest / join-in query: status and the server's message.
+ */
+public class QueryInvestResponse implements Serializable {
+
+    int status;
+    String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

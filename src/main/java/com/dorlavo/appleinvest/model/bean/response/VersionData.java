@@ -1,0 +1,55 @@
+package com.dorlavo.appleinvest.model.bean.response;
+
+import com.talraro.library.base.BaseBean;
+
+/**
+ * Version check result: state 0 = up to date; forceupdateversion > 0 forces the update.
+ */
+public class VersionData extends BaseBean {
+
+    int state;
+    String newversion;
+    String downloadurl;
+    String summary;
+    int forceupdateversion;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getNewversion() {
+        return newversion;
+    }
+
+    public void setNewversion(String newversion) {
+        this.newversion = newversion;
+    }
+
+    public String getDownloadurl() {
+        return downloadurl;
+    }
+
+    public void setDownloadurl(String downloadurl) {
+        this.downloadurl = downloadurl;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public int getForceupdateversion() {
+        return forceupdateversion;
+    }
+
+    public void setForceupdateversion(int forceupdateversion) {
+        this.forceupdateversion = forceupdateversion;
+    }
+}

@@ -1,0 +1,60 @@
+package com.talraro.library.tools;
+
+import java.util.Collection;
+
+/**
+ * 空值判断
+ * <p>
+ * Written for the build from its callers: null is empty, and so is a CharSequence of length 0;
+ * any other object counts as a value.
+ */
+public class ValueChecks {
+
+	public static boolean isNotEmpty(Object value) {
+		if (value == null) {
+			return false;
+		}
+		if (value instanceof CharSequence) {
+			return ((CharSequence) value).length() > 0;
+		}
+		return true;
+	}
+
+	/**
+	 * True only when every value is not empty.
+	 */
+	public static boolean isNotEmpty(Object... values) {
+		return eachNotEmpty(values);
+	}
+
+	public static boolean allNotEmpty(Object... values) {
+		return eachNotEmpty(values);
+	}
+
+	private static boolean eachNotEmpty(Object[] values) {
+		if (values == null) {
+			return false;
+		}
+		for (Object value : values) {
+			if (!isNotEmpty(value)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static boolean isNotNull(Object value) {
+		return value != null;
+	}
+
+	public static boolean hasValue(Object value) {
+		return isNotEmpty(value);
+	}
+
+	/**
+	 * 集合不为空且有元素
+	 */
+	public static boolean hasItems(Collection<?> items) {
+		return items != null && !items.isEmpty();
+	}
+}
