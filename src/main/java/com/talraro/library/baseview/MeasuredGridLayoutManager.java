@@ -16,6 +16,9 @@ public class MeasuredGridLayoutManager extends StaggeredGridLayoutManager{
         super(spanCount, orientation);
         this.recyclerView = recyclerView;
         this.spanCount = spanCount;
+        // This class measures the list itself (onMeasure below), so the support library's own
+        // auto-measure, which measures before the item count is known, stays off.
+        setAutoMeasureEnabled(false);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class AdvisoryListActivity extends BaseTrackActivity {
                 }
                 dialog.showBottom();
                 break;
-            case R.id.btn_emoji:
+            case R.id.btnEmoji:
                 // The face popup is built lazily on first use and then reused; its size is fixed
                 // in pixels.
                 if (popupWindow == null) {
@@ -208,7 +208,7 @@ public class AdvisoryListActivity extends BaseTrackActivity {
                     popupWindow.showAtLocation(etContent, Gravity.RIGHT, 0, 0);
                 }
                 break;
-            case R.id.btn_publish:
+            case R.id.btnPublish:
                 // Text made only of whitespace is rejected, matching the trim done in
                 // sendAdvisory.
                 if (ValueChecks.isNotEmpty(etContent.getText()) && ValueChecks.isNotEmpty(etContent.getText().toString().trim())) {

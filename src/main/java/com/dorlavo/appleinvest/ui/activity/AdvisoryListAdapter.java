@@ -45,7 +45,7 @@ class AdvisoryListAdapter extends BaseHolderAdapter<Advisory> {
 				.getDate() * 1000L, DateFormatUtils.dotDateTimeFormat));
 		// Tokens like "[/face3]" in the text become emoji images. This is the same format the face
 		// picker inserts.
-		SpannableString span = ExpressionSpanner.toSpannable(context, data.getConsult(),
+		SpannableString span = ExpressionSpanner.createSpannable(context, data.getConsult(),
 				"\\[/face(\\d+)\\]");
 		helper.getView(R.id.tvConsult, TextView.class).setText(span);
 		// The reply block appears only when a reply exists. Otherwise it is removed, so a reused

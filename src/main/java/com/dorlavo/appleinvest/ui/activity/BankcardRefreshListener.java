@@ -28,6 +28,6 @@ class BankcardRefreshListener implements
                         | DateUtils.FORMAT_ABBREV_ALL);
 
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        activity.loadData();
+        activity.initData();
     }
 }

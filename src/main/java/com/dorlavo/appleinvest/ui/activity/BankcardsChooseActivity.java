@@ -72,7 +72,7 @@ public class BankcardsChooseActivity extends BaseTrackActivity implements Adapte
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titleview_right_button:
+		case R.id.btn_right:
 			IntentUtil.startActivity(context, BankCardAddOrEditActivity.class);
 			break;
 		}

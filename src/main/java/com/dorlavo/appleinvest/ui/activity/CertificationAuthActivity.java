@@ -183,7 +183,7 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 	public void onSelectedChanged(View view, boolean hasFocus) {
 		if (hasFocus) {
 			switch (view.getId()) {
-			case R.id.et_realname:
+			case R.id.et_real_name:
 				tvInfo.setText("请输入您的真实姓名");
 				break;
 			case R.id.et_id:

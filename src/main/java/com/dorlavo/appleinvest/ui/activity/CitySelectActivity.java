@@ -100,17 +100,17 @@ public class CitySelectActivity extends BaseActivity {
 		// Adds the fragment only on first creation; after a restore the fragment manager puts it
 		// back under the same tag.
 		if (savedInstanceState == null) {
-			fragmentManager.a()
-					.a(R.id.container, new CitySelectFragment(),
-							"tag_city_fragment").a();
+			fragmentManager.beginTransaction()
+					.add(R.id.container, new CitySelectFragment(),
+							"tag_city_fragment").commit();
 		}
 	}
 
 	private CitySelectFragment getCityFragment() {
 		// Looks the fragment up by the tag used when it was added; the menu code assumes it is
 		// present.
-		return (CitySelectFragment) f()
-				.a("tag_city_fragment");
+		return (CitySelectFragment) getSupportFragmentManager()
+				.findFragmentByTag("tag_city_fragment");
 	}
 
 	private void setCityType(int type) {

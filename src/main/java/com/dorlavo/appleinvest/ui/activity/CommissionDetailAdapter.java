@@ -23,7 +23,7 @@ class CommissionDetailAdapter extends BaseHolderAdapter<CommissionDetail> {
     }
 
     @Override
-    public void convert(ViewHolderHelper helper, CommissionDetail item, int position) {
+    public void bindView(ViewHolderHelper helper, CommissionDetail item, int position) {
         helper.setText(2131558565, item.getTitle());
         // the date is delivered in seconds
         helper.setText(2131558892, DateFormatUtils.formatMillis(((long) item.getDate()) * 1000, DateFormatUtils.dotDateTimeFormat));

@@ -27,7 +27,7 @@ class CouponRefreshListener implements
                         | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.pageRequest.setPage(1);
-        activity.loadData();
+        activity.initData();
         activity.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
@@ -35,6 +35,6 @@ class CouponRefreshListener implements
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.pageRequest.setPage(activity.pageRequest.getPage() + 1);
-        activity.loadData();
+        activity.initData();
     }
 }

@@ -30,7 +30,7 @@ class DebtRefreshListener implements
 
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.pageRequest.setPage(1);
-        activity.loadData();
+        activity.initData();
         activity.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
@@ -38,6 +38,6 @@ class DebtRefreshListener implements
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.pageRequest.setPage(activity.pageRequest.getPage() + 1);
-        activity.loadData();
+        activity.initData();
     }
 }

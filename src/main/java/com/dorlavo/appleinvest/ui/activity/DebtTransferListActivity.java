@@ -156,7 +156,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rbDefault://默认排序 是 1
+		case R.id.rb_default://默认排序 是 1
 			// onCheckedChanged sets sortChecked right before the click arrives, so this click is
 			// consumed there and not applied twice.
 			if (sortChecked) {
@@ -167,7 +167,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			sortMode = 1;
 			reloadList();
 			break;
-		case R.id.rbTimeLimit:// 2 -> 3
+		case R.id.rb_time_limit:// 2 -> 3
 			if (sortChecked) {
 				// 如果是程序错误的设置选中状态，则只是重置一下选中状态而已
 				sortChecked = false;
@@ -188,7 +188,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 					2131165710);
 			reloadList();
 			break;
-		case R.id.rbRate:// 4 -> 5
+		case R.id.rb_rate:// 4 -> 5
 			if (sortChecked) {
 				// 如果是程序错误的设置选中状态，则只是重置一下选中状态而已
 				sortChecked = false;
@@ -251,17 +251,17 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 		// Tells the onClick that follows to do nothing, because this handler has already reloaded.
 		sortChecked = true;
 		switch (checkedId) {
-		case R.id.rbDefault://默认排序 是 1
+		case R.id.rb_default://默认排序 是 1
 			sortMode = 1;
 			break;
-		case R.id.rbTimeLimit:
+		case R.id.rb_time_limit:
 			sortMode = 2;
 			rbTimeLimit.setCompoundDrawables(null, null, getResources()
 					.getDrawable(2130837621), null);
 			IntentUtil.setStyle(rbTimeLimit, 2131165710,
 					2131165710);
 			break;
-		case R.id.rbRate:
+		case R.id.rb_rate:
 			sortMode = 4;
 			rbRate.setCompoundDrawables(null, null, getResources().getDrawable(
 					2130837621), null);

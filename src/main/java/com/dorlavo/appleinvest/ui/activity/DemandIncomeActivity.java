@@ -163,7 +163,7 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnJoinIn:
+		case R.id.btn_join_in:
 			if (ValueChecks.isNotEmpty(huoqiInfo)
 					&& ValueChecks.isNotEmpty(huoqiInfo.getHqid())) {
 				getBundle().putString("hqid", huoqiInfo.getHqid());
@@ -171,14 +171,14 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 						bundle);
 			}
 			break;
-		case R.id.btnRansom:
+		case R.id.btn_ransom:
 			// checkLoginAndAuth gates ransom; when it fails, no screen is opened here.
 			if (AppTools.checkLoginAndAuth(context, getString(2131230884),
 					12)) {
 				IntentUtil.startActivity(context, RansomActivity.class);
 			}
 			break;
-		case R.id.rlHead:
+		case R.id.rl_head:
 			IntentUtil.startActivity(context, DemandRecordActivity.class);
 			break;
 		}

@@ -22,7 +22,7 @@ class DemandJoinInPasswordDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                activity.tradePassword = activity.passwordInput.getText().toString().trim();
+                activity.tradePassword = activity.etPassword.getText().toString().trim();
                 // An empty or all-blank password shows a toast and leaves the dialog open with the
                 // keyboard up.
                 if (!ValueChecks.isNotEmpty(activity.tradePassword)) {

@@ -68,7 +68,7 @@ public class DemandRecordActivity extends BaseActivity {
 				position = 2;
 				break;
 		}
-		tlRecord.a(position).e();
+		tlRecord.getTabAt(position).select();
 	}
 
 }

@@ -61,7 +61,7 @@ public class FundsManagementActivity extends BaseTrackActivity {
 			// The header fragment is added only once; later calls just push new values into it.
 			if (accountHeadFragment == null) {
 				accountHeadFragment = MyAccountHeadFragment.newInstance(amount,iconUrl);
-				fragmentManager.a().a(R.id.fragment, accountHeadFragment).a();
+				fragmentManager.beginTransaction().add(R.id.fragment, accountHeadFragment).commit();
 			}else {
                 accountHeadFragment.updateAmount(amount,iconUrl);
             }

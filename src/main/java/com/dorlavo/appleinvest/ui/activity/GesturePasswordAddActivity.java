@@ -74,7 +74,7 @@ public class GesturePasswordAddActivity extends BaseTrackActivity {
 	/**
 	 * 设置指引线
 	 */
-	private void setPath(String gesturePassword) {
+	void setPath(String gesturePassword) {
 		lockIndicator.setPath(gesturePassword);
 	}
 

@@ -33,26 +33,26 @@ class GesturePasswordAddCallback implements GestureCallback {
     @Override
     public void onGestureInput(String gesture) {
         // A pattern that fails isValidGesture is rejected at once and does not count as an input.
-        if (!activity.isValidGesture(gesture)) {
-            activity.tipText.setText(Html.fromHtml("<font color='#ff5050'>至少连续绘制四个点</font>"));
-            activity.gestureView.clearPassword(0L);
+        if (!activity.isValidPath(gesture)) {
+            activity.tvTip.setText(Html.fromHtml("<font color='#ff5050'>至少连续绘制四个点</font>"));
+            activity.gesturePasswordView.clearPassword(0L);
         } else {
             // First valid drawing: keep it, clear the grid, and offer a reset button.
-            if (activity.isFirstInput) {
-                activity.firstGesture = gesture;
-                activity.saveGesture(gesture);
-                activity.gestureView.clearPassword(0L);
-                activity.resetButton.setClickable(true);
-                IntentUtil.setVisible(activity.resetButton);
-                activity.tipText.setText(R.string.re_gesture_pw_tip);
-                activity.resetButton.setText(R.string.reset);
+            if (activity.firstStep) {
+                activity.confirmPath = gesture;
+                activity.setPath(gesture);
+                activity.gesturePasswordView.clearPassword(0L);
+                activity.btnReset.setClickable(true);
+                IntentUtil.setVisible(activity.btnReset);
+                activity.tvTip.setText(R.string.re_gesture_pw_tip);
+                activity.btnReset.setText(R.string.reset);
             } else {
                 // The confirmation must equal the first drawing exactly.
-                if (gesture.equals(activity.firstGesture)) {
+                if (gesture.equals(activity.confirmPath)) {
                     ToastUtil.show("手势密码设置成功");
-                    activity.gestureView.clearPassword(0L);
+                    activity.gesturePasswordView.clearPassword(0L);
                     // Only the encoded form of the gesture is saved, under the key gesturePsw.
-                    PreferenceUtil.put("gesturePsw", EncryptUtil.encode(activity.firstGesture));
+                    PreferenceUtil.put("gesturePsw", EncryptUtil.encode(activity.confirmPath));
                     EventBus.getDefault().post(new Mode());
                     activity.finish();
                     // MainActivity is opened only when it is not already on the stack, so no
@@ -61,15 +61,15 @@ class GesturePasswordAddCallback implements GestureCallback {
                         IntentUtil.startActivity(activity.context, MainActivity.class);
                     }
                 } else {
-                    activity.tipText.setText(Html.fromHtml("<font color='#ff5050'>与上一次绘制不一致，请重新绘制</font>"));
+                    activity.tvTip.setText(Html.fromHtml("<font color='#ff5050'>与上一次绘制不一致，请重新绘制</font>"));
                     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.shake);
-                    activity.tipText.startAnimation(animation);
+                    activity.tvTip.startAnimation(animation);
                     // The 500 ms delay leaves the wrong pattern visible briefly before clearing.
-                    activity.gestureView.clearPassword(500L);
+                    activity.gesturePasswordView.clearPassword(500L);
                 }
             }
             // Runs after every valid input, so any later drawing is treated as a confirmation.
-            activity.isFirstInput = false;
+            activity.firstStep = false;
         }
     }
 

@@ -45,7 +45,7 @@ public class GuideActivity extends BaseTrackActivity implements ViewPager.OnPage
         vpGuide.setAdapter(pagerAdapter);
         // Registers this activity as the page-change listener so the enter button follows the
         // selected page.
-        vpGuide.a(this);
+        vpGuide.addOnPageChangeListener(this);
     }
 
     @Override

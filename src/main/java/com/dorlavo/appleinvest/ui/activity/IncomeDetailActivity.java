@@ -60,7 +60,7 @@ public class IncomeDetailActivity extends BaseTrackActivity {
             // The header fragment is added only once; later calls just update its amount and icon.
             if (headFragment == null) {
                 headFragment = MyAccountHeadFragment.newInstance("累计收益(元)", totalEarning, headerIconUrl);
-                fragmentManager.a().a(R.id.fl_header, headFragment).a();
+                fragmentManager.beginTransaction().add(R.id.fl_header, headFragment).commit();
             } else {
                 headFragment.updateAmount(totalEarning, headerIconUrl);
             }

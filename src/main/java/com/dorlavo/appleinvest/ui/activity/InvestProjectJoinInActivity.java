@@ -312,7 +312,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                     IntentUtil.startActivity(context, WebviewActivity.class, bundle);
                 }
                 break;
-            case R.id.rl_redpacket:
+            case R.id.rl_red_packet:
                 if (!PreferenceUtil.getBoolean("logined", false)) {
                     IntentUtil.startActivity(context, LoginActivity.class);
                 } else {

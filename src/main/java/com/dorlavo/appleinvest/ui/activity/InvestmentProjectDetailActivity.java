@@ -48,7 +48,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
     /**项目类型，3 投资项目  1债权转让*/
     private int projectType;
     /**
-     * Only set from the bundle in initData; the refresh listener skips the request while it is
+     * Only set from the bundle in initExtras; the refresh listener skips the request while it is
      * empty, so a detail screen opened without an id can never load.
      */
     String investId;
@@ -146,28 +146,35 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initExtras() {
+        super.initExtras();
         // Defaults to 3, so a caller that passes no "flag" gets the investment project view and
         // request; 1 switches labels, endpoint and parsing to a debt transfer.
         projectType = bundle.getInt("flag", 3);
         investId = bundle.getString("investid");
     }
 
+    /**
+     * Loads the detail on opening, after the extras, views and listeners are set up.
+     */
     @Override
+    public void initData() {
+        initParams();
+        sendRequest();
+    }
+
     public void initParams() {
         attributes.put("investid", investId);
         // The token is only attached for investment projects, and only when a logged-in app state
         // with a non-empty token exists.
-        if (projectType == 3 && ValueChecks.isNotEmpty(App.a()) &&ValueChecks.isNotEmpty(App.a().getToken())) {
-            attributes.put("token", App.a().getToken());
+        if (projectType == 3 && ValueChecks.isNotEmpty(App.getUserInfo()) &&ValueChecks.isNotEmpty(App.getUserInfo().getToken())) {
+            attributes.put("token", App.getUserInfo().getToken());
         }
         // The loading dialog is shown here, so every pull-to-refresh (which calls initParams
         // again) shows it too; handleMessage hides it for every message code.
         DialogUtil.show(context,false);
     }
 
-    @Override
     public void sendRequest() {
         // Request code 20 is the success "what" handled below; 201 and 202 arrive as error codes
         // and anything else closes the screen.
@@ -226,7 +233,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceSate) {
+    public void initPage(Bundle savedInstanceSate) {
         badgeView = new BadgeView(context);
         badgeView.setBadgeGravity(Gravity.RIGHT | Gravity.TOP);
         badgeView.setCornerBackground(10, Color.parseColor("#ffbb63"));
@@ -273,7 +280,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
             // && binds tighter than ||, so the button is disabled when a logged-in user owns this
             // transfer, or when it is already bought regardless of login. isbelong is compared as
             // text to the user id.
-            if (PreferenceUtil.getBoolean("logined", false) && (debtTransfer.getIsbelong() + "").equals(App.a().getUserid()) || debtTransfer.getIsbuy() == 1) {
+            if (PreferenceUtil.getBoolean("logined", false) && (debtTransfer.getIsbelong() + "").equals(App.getUserInfo().getUserid()) || debtTransfer.getIsbuy() == 1) {
                 btnInvest.setEnabled(false);
                 ivArrowUp.setImageResource(R.drawable.arrow_up_unable);
             }
@@ -393,7 +400,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
 
 
     @Override
-    public void initListener() {
+    public void initEvents() {
         ibCalculator.setOnClickListener(this);
         btnAdvisory.setOnClickListener(this);
         btnInvest.setOnClickListener(this);
@@ -411,12 +418,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
             }
         });
 
-        svcContent.setOnContainerChange(new ScrollViewContainer.OnContainerChange() {
-            @Override
-            public void onContainerChange(int currentView, int onShowScreenIndex) {
-                AppTools.investmentProjectPageChange(InvestmentProjectDetailActivity.this, currentView, onShowScreenIndex);
-            }
-        });
+        svcContent.setOnContainerChange(new InvestmentProjectDetailScrollListener(this));
     }
 
     @Override

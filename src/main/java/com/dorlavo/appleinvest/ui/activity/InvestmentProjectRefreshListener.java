@@ -30,7 +30,7 @@ class InvestmentProjectRefreshListener implements OnRefreshListener2<ListView> {
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // A pull down always starts over at page 1, so earlier pages are not appended again.
         activity.projectPage.setPage(1);
-        activity.loadData();
+        activity.initData();
         // Pull-up loading is turned back on after a reset, since paging may have turned it off
         // when the list ran out.
         activity.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -39,9 +39,9 @@ class InvestmentProjectRefreshListener implements OnRefreshListener2<ListView> {
     @Override
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        // The page number goes up before the load, so loadData asks for the page after the one
+        // The page number goes up before the load, so initData asks for the page after the one
         // already shown.
         activity.projectPage.setPage(activity.projectPage.getPage() + 1);
-        activity.loadData();
+        activity.initData();
     }
 }

@@ -158,7 +158,7 @@ public class MainActivity_0928 extends BaseActivity {
     }
 
     public void openDrawer() {
-        mDrawerLayout.d(Gravity.LEFT);
+        mDrawerLayout.openDrawer(Gravity.LEFT);
     }
 
     private void initTabs() {
@@ -216,8 +216,8 @@ public class MainActivity_0928 extends BaseActivity {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 // Back first closes an open left drawer and is consumed; the exit timing only
                 // applies when the drawer is closed.
-                if (mDrawerLayout.e(Gravity.LEFT)) {
-                    mDrawerLayout.d(Gravity.LEFT);
+                if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    mDrawerLayout.closeDrawer(Gravity.LEFT);
 
                     return true;
                 }

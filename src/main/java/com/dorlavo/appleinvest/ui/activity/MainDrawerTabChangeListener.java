@@ -18,17 +18,17 @@ class MainDrawerTabChangeListener implements TabHost.OnTabChangeListener {
 
     @Override
     public void onTabChanged(String tabId) {
-         if(activity.getString(activity.tabTitles[0]).equals(tabId)){
+         if(activity.getString(activity.titles[0]).equals(tabId)){
             App.tabIndex = 0;
-            activity.mDrawerLayout.a(0, Gravity.LEFT);
+            activity.mDrawerLayout.setDrawerLockMode(0, Gravity.LEFT);
 
         } else {
-            activity.mDrawerLayout.a(1, Gravity.LEFT);
+            activity.mDrawerLayout.setDrawerLockMode(1, Gravity.LEFT);
              // A tab id that matches no title still gets the drawer set, but leaves currentTab
              // unchanged.
-             if (activity.getString(activity.tabTitles[1]).equals(tabId)) {
+             if (activity.getString(activity.titles[1]).equals(tabId)) {
                  App.tabIndex = 1;
-             } else if (activity.getString(activity.tabTitles[2]).equals(tabId)) {
+             } else if (activity.getString(activity.titles[2]).equals(tabId)) {
                  App.tabIndex = 2;
              }
          }

@@ -18,8 +18,8 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
     public void onTabChanged(String tabId) {
         // Tab ids are the tab title strings, so a match by title gives the index; with no match
         // currentTab stays unchanged.
-        for (int i = 0; i < activity.tabTitles.length; i++) {
-            if (activity.getString(activity.tabTitles[i]).equals(tabId)) {
+        for (int i = 0; i < activity.titles.length; i++) {
+            if (activity.getString(activity.titles[i]).equals(tabId)) {
                 App.tabIndex = i;
                 break;
             }

@@ -26,7 +26,7 @@ class MessageCenterRefreshListener implements
         activity.noMoreData = false;
         IntentUtil.updateRefreshLabel(refreshView);
         activity.pageRequest.setPage(1);
-        activity.loadData();
+        activity.initData();
         activity.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
@@ -34,6 +34,6 @@ class MessageCenterRefreshListener implements
     public void onPullUpToRefresh(
             PullToRefreshBase<ListView> refreshView) {
         activity.pageRequest.setPage(activity.pageRequest.getPage() + 1);
-        activity.loadData();
+        activity.initData();
     }
 }

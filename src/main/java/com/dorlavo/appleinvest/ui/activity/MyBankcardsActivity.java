@@ -126,13 +126,13 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
             // Any other click comes from the options dialog, so it is closed before acting.
             dismissOptionsDialog();
             switch (view.getId()) {
-                case R.id.btnEdit:
+                case R.id.b_action:
                     ensureBundle().putBoolean("isEdit", true);
                     // selectedBankcard was set by onItemClick before the options dialog opened.
                     bundle.putString("bankrecordid", selectedBankcard.getBankrecordid());
                     IntentUtil.startForResult(this, BankCardAddOrEditActivity.class, bundle, 300);
                     break;
-                case R.id.btnDelete:
+                case R.id.b_action2:
                     CustomDialog.showConfirmDialog(context, getString(R.string.prompt_delete_bankcard), new BankcardDeleteDialogListener(this));
                     break;
             }

@@ -145,6 +145,36 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
         return res;
     }
 
+    /**
+     * Names the project state of a debt still being bid for, with the labels the project lists
+     * use for the same codes; unknown codes give an empty name.
+     */
+    String getStatus(int status) {
+        String name = "";
+        switch (status) {
+            case 0:
+                name = "即将开始";
+                break;
+            case 1:
+                name = "投标中";
+                break;
+            case 2:
+            case 8:
+                name = "满标复审";
+                break;
+            case 3:
+                name = "结标复审";
+                break;
+            case 9:
+                name = "还款中";
+                break;
+            case 10:
+                name = "还款完成";
+                break;
+        }
+        return name;
+    }
+
     @Override
     public void initViews() {
         rgDebt.setOnCheckedChangeListener(this);
@@ -281,13 +311,13 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnTransfer:
+            case R.id.b_debt_action:
                 dismissTransferDialog();
                 // Passes the debt chosen in onItemClick on to the transfer screen.
                 ensureBundle().putSerializable("selectedDebt", selectedDebt);
                 IntentUtil.start(context, DebtTransferActivity.class, bundle);
                 break;
-            case R.id.btnCancel:
+            case R.id.b_cancel:
                 dismissTransferDialog();
                 break;
         }

@@ -43,7 +43,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
         }
         // The layout follows the radio button checked on the activity, not any field of the item.
         switch (activity.rgDebt.getCheckedRadioButtonId()) {
-            case R.id.rb_investing:
+            case R.id.rbInvesting:
                 IntentUtil.setVisible((View) helper.findView(R.id.iv_status));
                 helper.setText2(R.id.iv_status, activity.getStatus(item.getStatus()));
                 // 投资日期
@@ -67,7 +67,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 IntentUtil.setGone(helper.findView(R.id.tv_affiliated));
                 break;
 
-            case R.id.rb_invested:
+            case R.id.rbRepaying:
                 // The transfer badge shows only when istransfer is 1; otherwise the view stays
                 // gone from the reset above.
                 if (item.getIstransfer() == 1) {
@@ -94,7 +94,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
 
             // Quit rows reuse the same views: the profit slot holds the transfer value and the
             // goal slot holds the transfer fee.
-            case R.id.rb_quited:
+            case R.id.rbSettled:
                 helper.setText2(R.id.tv_date, FormatUtils.getFormattedString(R.string.debt_quit_date_format, DateFormatUtils.formatMillis(item.getQuitdate() * 1000L,
                         DateFormatUtils.dateFormat)));
                 // 投资金额

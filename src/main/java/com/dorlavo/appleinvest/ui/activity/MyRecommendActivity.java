@@ -119,10 +119,10 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnRight: // 分享
+		case R.id.btn_right: // 分享
 			showShare();
 			break;
-		case R.id.rlLevel: // 我的佣金
+		case R.id.rl_level: // 我的佣金
 			IntentUtil.startActivity(context, CommissionDetailActivity.class);
 			break;
 		}

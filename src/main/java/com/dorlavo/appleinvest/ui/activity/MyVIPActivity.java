@@ -101,7 +101,7 @@ public class MyVIPActivity extends BaseTrackActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnExtend: // 续费
+		case R.id.btn_extend: // 续费
 			// Reuses the inherited bundle when present, so any extras it already holds go along to
 			// the next screen.
 			if (bundle == null)

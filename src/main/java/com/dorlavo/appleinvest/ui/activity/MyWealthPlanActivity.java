@@ -85,6 +85,29 @@ public class MyWealthPlanActivity extends BaseTrackActivity implements RadioGrou
 		return iconResId;
 	}
 
+	/**
+	 * Names a plan state with the codes of the plan list's icons (collecting, full, due, finished);
+	 * unknown codes give an empty name.
+	 */
+	String getPlanStatusName(int status) {
+		String name = "";
+		switch (status) {
+		case 1:
+			name = "募集中";
+			break;
+		case 2:
+			name = "已满额";
+			break;
+		case 3:
+			name = "已到期";
+			break;
+		case 4:
+			name = "已完成";
+			break;
+		}
+		return name;
+	}
+
 	/*
 	 * 消息 请求成功,出现错误, 请求结束
 	 */
@@ -165,11 +188,11 @@ public class MyWealthPlanActivity extends BaseTrackActivity implements RadioGrou
 		// Switching tabs clears the end-of-list flag, so the new type can page again.
 		noMoreData = false;
 		switch (checkedId) {
-		case R.id.rbPlan1:
+		case R.id.rb_holding:
 			request.setType(typeOne);
 			refreshData();
 			break;
-		case R.id.rbPlan2:
+		case R.id.rb_exited:
 			request.setType(typeTwo);
 			refreshData();
 			break;

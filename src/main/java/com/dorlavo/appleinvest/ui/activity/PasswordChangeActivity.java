@@ -112,7 +112,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnOk: // 确定
+		case R.id.btn_ok: // 确定
 			InputMethodUtils.hideKeyboard(v, context);
 			oldPassword = etPasswordOld.getString();
 			newPassword = etPassword.getString();
@@ -147,7 +147,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 				showLoading();
 			}
 			break;
-		case R.id.tvForgetTradePassword: // 忘记交易密码
+		case R.id.tv_forget_trade_password: // 忘记交易密码
 			// Finishes this screen before opening the next; the user goes to certification only
 			// when user info exists and isauth is 0.
 			finish();
@@ -168,14 +168,14 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 		// Losing focus clears the hint, so only the focused field's hint is shown.
 		if (hasFocus) {
 			switch (id.getId()) {
-			case R.id.etPasswordOld:
+			case R.id.et_password_old:
 				tvInfo.setText("");
 				break;
-			case R.id.etPassword:
+			case R.id.et_password:
 				tvInfo.setText(isLoginPassword ? "6-20个英文字母/数字/符号，建议组合使用"
 						: "6-20个英文字母/数字/符号，交易密码不能与登录密码相同");
 				break;
-			case R.id.etPasswordConfirm:
+			case R.id.et_password_confirm:
 				tvInfo.setText(isLoginPassword ? "请再次输入登录密码" : "请再次输入交易密码");
 				break;
 			default:

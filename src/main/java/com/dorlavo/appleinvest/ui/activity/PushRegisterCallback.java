@@ -27,7 +27,7 @@ class PushRegisterCallback implements XGIOperateCallback {
 			PreferenceUtil.put("pushToken", paramObject);
 		}
 		// Reports 1 for enabled and 0 for disabled.
-		this.outer.activity.updatePushState(this.enabled ? 1 : 0);
+		this.outer.activity.setPushStatus(this.enabled ? 1 : 0);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class PushRegisterCallback implements XGIOperateCallback {
 		// Restores the flag so later user taps are handled.
 		this.outer.activity.ignorePushSwitchEvent = true;
 		ToastUtil.show(paramString);
-		// Hides the loading shown by the switch listener; on success updatePushState owns that.
+		// Hides the loading shown by the switch listener; on success the setPushStatus reply hides it.
 		this.outer.activity.hideLoading();
 		TraceLog.logError("TPush-\u6ce8\u518c\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + paramInt + ",\u9519\u8bef\u4fe1\u606f\uff1a"
 				+ paramString);

@@ -21,7 +21,7 @@ class PushUnregisterCallback implements XGIOperateCallback {
 	@Override
 	public void onSuccess(Object paramObject, int paramInt) {
 		// Reports 1 for enabled and 0 for disabled.
-		this.outer.activity.updatePushState(this.enabled ? 1 : 0);
+		this.outer.activity.setPushStatus(this.enabled ? 1 : 0);
 	}
 
 	@Override

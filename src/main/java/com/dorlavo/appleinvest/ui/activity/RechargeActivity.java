@@ -307,7 +307,7 @@ public class RechargeActivity extends BaseTrackActivity {
                 //抢占焦点让卡号输入框放弃焦点,如果放弃成功则会触发值改变事件
                 etCardno.clearFocus();
                 break;
-            case R.id.text_view_right:
+            case R.id.btn_right:
                 //查看所有开通支持银行
                 InputMethodUtils.hideKeyboard(etRechargeAmount, context);
                 getBundle().putString("title", ((Button) v).getText().toString());

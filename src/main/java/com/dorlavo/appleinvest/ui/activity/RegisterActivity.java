@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.tvRegisterUserAgreement:
+        case R.id.tv_register_user_agreement:
             if (ValueChecks.isNotEmpty(userAgreementUrl)) {
                 newBundle().putString("title", "示例金融会员服务协议");
                 // The "?h=1" suffix is appended to every agreement link opened from here.
@@ -128,14 +128,14 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                 IntentUtil.startActivity(context, WebviewActivity.class, bundle);
             }
             break;
-        case R.id.tvSignAgreement:
+        case R.id.tv_sign_agreement:
             if (ValueChecks.isNotEmpty(signAgreementUrl)) {
                 newBundle().putString("title", "签约协议");
                 bundle.putString("url", signAgreementUrl + "?h=1");
                 IntentUtil.startActivity(context, WebviewActivity.class, bundle);
             }
             break;
-        case R.id.btnRegister:
+        case R.id.btn_register:
             InputMethodUtils.hideKeyboard(v, context);
             // Spaces come from the grouping watcher and must be removed before the 11-digit
             // pattern check.
@@ -216,13 +216,13 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
     public void onSelectedChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             switch (view.getId()) {
-            case R.id.etMobile:
+            case R.id.et_mobile:
                 tvInfo.setText("请输入手机号，可使用手机号直接登录");
                 break;
-            case R.id.etPassword:
+            case R.id.et_password:
                 tvInfo.setText("6-20个英文字母/数字/符号，建议组合使用");
                 break;
-            case R.id.etRecommendCode:
+            case R.id.et_recommend_code:
                 tvInfo.setText("如有推荐码，请输入推荐人的手机号或推荐码");
                 break;
             case R.id.etPasswordConfirm:
@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
             // On focus loss the field is checked and, if it changed and is well formed, sent to
             // the server; the result is shown only through the error path.
             switch (view.getId()) {
-            case R.id.etMobile:
+            case R.id.et_mobile:
                 mobile = etMobile.getString().replace(" ", "");
                 if(!lastMobile.equals(mobile)){
                     lastMobile = mobile;
@@ -245,11 +245,11 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                     }
                 }
                 break;
-            case R.id.etPassword:
+            case R.id.et_password:
                 password = etPassword.getString();
                 Validator.checkPassword(tvErrorPassword, password);
                 break;
-            case R.id.etRecommendCode:
+            case R.id.et_recommend_code:
                 recommendCode = etRecommendCode.getString();
                 if(ValueChecks.isNotEmpty(recommendCode)){
                     // Same 5, 6 or 11 length rule as the submit path; the code is sent to the

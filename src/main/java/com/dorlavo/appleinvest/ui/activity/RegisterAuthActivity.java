@@ -119,7 +119,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.btnResendAuthCode:
+        case R.id.btn_resend_auth_code:
             if (Validator.isMobile(mobile)) {
                 // subSequence(7, 11) takes the last four digits of an 11-digit number, for example
                 // "13800001234" gives "1234". The isMobile check guards the length.
@@ -132,7 +132,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
                 }
             }
             break;
-        case R.id.btnOk:
+        case R.id.btn_ok:
             InputMethodUtils.hideKeyboard(v, context);
             authCode = etAuthCode.getString();
             if (!ValueChecks.isNotEmpty(authCode)) {
@@ -148,7 +148,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
     public void onSelectedChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             switch (view.getId()) {
-            case R.id.etAuthCode:
+            case R.id.et_auth_code:
                 // This path has no length check, so the mobile must have at least 11 characters
                 // after spaces are removed.
                 tvInfo.setText("请输入手机尾号" + mobile.replace(" ", "").subSequence(7, 11) + "接收的短信验证码");

@@ -59,7 +59,7 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btnOk:
+		case R.id.btn_ok:
 			InputMethodUtils.hideKeyboard(v, context);
 			password = etPassword.getString();
 			// If verifyPassword fails, nothing more is done here; any message comes from
@@ -105,17 +105,17 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 	public void onSelectedChanged(View view, boolean hasFocus) {
 		if(hasFocus){
 			switch(view.getId()){
-			case R.id.etPassword:
+			case R.id.et_password:
 				tvInfo.setText("6-20个英文字母/数字/符号，建议组合使用");
 				break;
-			case R.id.etPasswordConfirm:
+			case R.id.et_password_confirm:
 				tvInfo.setText("请再次输入新登录密码");
 				break;
 			}
 		}else{
 			tvInfo.setText("");
 			switch(view.getId()){
-			case R.id.etPassword:
+			case R.id.et_password:
 				password = etPassword.getString();
 				// The result is ignored here; the call is made only for its own feedback.
 				Validator.verifyPassword(password);

@@ -132,7 +132,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
 	 * When logged out, the request carries no user fields, only the status and the push token. An
 	 * empty token is sent as "".
 	 */
-	private void setPushStatus(int status) {
+	void setPushStatus(int status) {
 		if (PreferenceUtil.getBoolean("logined", false)
 				&& ValueChecks.isNotEmpty(App.getUserInfo())) {
 			pushStatusSet = AppTools
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.itemGesturePassword:// 设置手势密码
+            case R.id.item_gesture_password:// 设置手势密码
                 if (!PreferenceUtil.getBoolean("logined", false)) {
                     IntentUtil.startActivity(context, LoginActivity.class);
                 } else {
@@ -216,7 +216,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
                 }
                 break;
 
-            case R.id.itemLoginPasswordEdit:// 设置-修改密码
+            case R.id.item_login_password_edit:// 设置-修改密码
                 if (!PreferenceUtil.getBoolean("logined", false)) {
                     IntentUtil.startActivity(context, LoginActivity.class);
                 } else {
@@ -225,13 +225,13 @@ public class SettingActivity extends BaseTrackActivity implements Action {
                 }
                 break;
 
-            case R.id.itemAbout:// 设置-版权所有
+            case R.id.item_about:// 设置-版权所有
                 IntentUtil.startActivity(context, AboutActivity.class);
                 break;
 
             // Local state is cleared right after the logout request is sent, without waiting for
             // its reply. Listeners get a DataItem(false) through EventBus.
-            case R.id.btnExit:
+            case R.id.btn_exit:
 				logout();
 				App.tabIndex = 0;
 				PreferenceUtil.edit().remove("logined").commit();
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
 				App.userCache.remove("userInfo");// 删除缓存
 				break;
 
-            case R.id.itemClearCache:// 清除缓存
+            case R.id.item_clear_cache:// 清除缓存
                 CustomDialog.show(context, "您确定要清除缓存吗?", new ConfirmTaskDialogListener(this));
                 break;
         }

@@ -76,7 +76,7 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnOk:
+            case R.id.btn_ok:
                 // An empty confirmation is rejected before password rules are checked. When
                 // isValidPassword returns false, nothing is sent from here.
                 password = etPassword.getString();
@@ -118,10 +118,10 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
     public void onSelectedChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             switch (v.getId()) {
-                case R.id.etPassword:
+                case R.id.et_password:
                     tvInfo.setText("6-10个英文字母/数字/符号，交易密码不能与登录密码相同");
                     break;
-                case R.id.etPasswordConfirm:
+                case R.id.et_password_confirm:
                     tvInfo.setText("请再次输入交易密码");
                     break;
             }

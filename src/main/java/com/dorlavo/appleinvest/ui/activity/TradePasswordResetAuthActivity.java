@@ -115,7 +115,7 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnResendAuthCode:
+            case R.id.btn_resend_auth_code:
                 // Marked as sent on every tap, even while the countdown blocks a new request.
                 authCodeSent = true;
                 if (etAuthCode.hasFocus()) {
@@ -130,7 +130,7 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
                 }
                 break;
 
-            case R.id.btnNextStep:
+            case R.id.btn_next_step:
                 InputMethodUtils.hideSoftInput(v, context);
                 idCard = etId.getString();
                 authCode = etAuthCode.getString();
@@ -193,10 +193,10 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
 	public void onSelectedChanged(View v, boolean hasFocus) {
         if (hasFocus) {
             switch (v.getId()) {
-                case R.id.etId:
+                case R.id.et_id:
                     tvInfo.setText("请输入身份证号");
                 	break;
-                case R.id.etAuthCode:
+                case R.id.et_auth_code:
                 	if (authCodeSent) {
                         tvInfo.setText("请输入手机尾号" + phoneNumber.subSequence(7, 11) + "接收的短信验证码");
                 	} else {

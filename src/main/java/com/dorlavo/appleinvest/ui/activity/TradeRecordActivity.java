@@ -63,8 +63,8 @@ public class TradeRecordActivity extends BaseTrackActivity {
 	@Override
 	public void initViews() {
 
-		ptrListView.setOnLastItemVisibleListener(new TradeRecordLoadListener(this));
-		ptrListView.setOnRefreshListener(new TradeRecordRefreshListener(this));
+		ptrListView.setOnLastItemVisibleListener(new TradeRecordRefreshListener(this));
+		ptrListView.setOnRefreshListener(new TradeRecordLoadListener(this));
 	}
 
 	@Override

@@ -199,16 +199,16 @@ public class UserInfoActivity extends BaseTrackActivity
                 }
                 dialog.showBottom();
                 break;
-            case 2131558786:
+            case R.id.bt_third:
                 // The other ids are views inside the bottom sheet; they can only be clicked once
                 // the sheet exists, so dialog is non-null here.
                 dialog.dismissIfShowing();
                 break;
-            case 2131558801:
+            case R.id.bt_first:
                 dialog.dismissIfShowing();
                 ImagePicker.openCamera((Activity) context);
                 break;
-            case 2131558802:
+            case R.id.bt_second:
                 dialog.dismissIfShowing();
                 ImagePicker.openGallery((Activity) context);
                 break;
@@ -228,8 +228,8 @@ public class UserInfoActivity extends BaseTrackActivity
         uploadDialog.setMax(100);
         uploadDialog.setIndeterminate(false);
         uploadDialog.setCancelable(true);
-        // Cancelling the progress dialog is handed to UploadCancelListener.
-        uploadDialog.setOnCancelListener(new UploadCancelListener(this));
+        // Cancelling the progress dialog is handed to UserInfoCancelListener.
+        uploadDialog.setOnCancelListener(new UserInfoCancelListener(this));
     }
 
     @Override

@@ -23,14 +23,14 @@ class UserInfoDialogView extends BottomSheetDialog {
 	public void initContentView(View paramView) {
 		// The buttons must be assigned before listeners are set; the activity tells them apart in
 		// its own onClick.
-		this.activity.firstButton = ((Button) paramView
+		this.activity.btnFirst = ((Button) paramView
 				.findViewById(R.id.bt_first));
-		this.activity.secondButton = ((Button) paramView
+		this.activity.btnSecond = ((Button) paramView
 				.findViewById(R.id.bt_second));
-		this.activity.thirdButton = ((Button) paramView
+		this.activity.btnThird = ((Button) paramView
 				.findViewById(R.id.bt_third));
-		this.activity.firstButton.setOnClickListener(this.activity);
-		this.activity.secondButton.setOnClickListener(this.activity);
-		this.activity.thirdButton.setOnClickListener(this.activity);
+		this.activity.btnFirst.setOnClickListener(this.activity);
+		this.activity.btnSecond.setOnClickListener(this.activity);
+		this.activity.btnThird.setOnClickListener(this.activity);
 	}
 }

@@ -18,10 +18,10 @@ class VipJoinPasswordDialogListener implements DialogInterface.OnClickListener{
 		// -1 is DialogInterface.BUTTON_POSITIVE.
 		switch (which) {
 		case -1:
-			this.activity.password = activity.passwordInput
+			this.activity.tradePassword = activity.passwordInput
 					.getText().toString().trim();
 			// An empty password returns before the keyboard is hidden.
-			if (!ValueChecks.isNotEmpty(activity.password)) {
+			if (!ValueChecks.isNotEmpty(activity.tradePassword)) {
 				ToastUtil.show("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
 				return;
 			}

@@ -15,7 +15,7 @@ class VipServiceSelectedListener implements
 	public void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		// Lets the cover-flow adapter rescale items around the new selection.
-		this.activity.coverFlowAdapter.setPosition(paramInt);
+		this.activity.adapter.setPosition(paramInt);
 	}
 
 	@Override

@@ -148,7 +148,7 @@ public class WealthPlanDetailActivity extends BaseTrackActivity implements
 		tvProgress.setText(FormatUtils.getFormattedString(R.string.format_progress_percent, new Object[] { wealthPlan.getProcess()+"" }));
 		tvLeftMoney.setText(FormatUtils.getFormattedString(R.string.format_left_money,
 				new Object[] { FormatUtils.formatDouble(FormatUtils
-						.roundToTwoDecimals(wealthPlan.getLeft() / 100.0).doubleValue()) }));
+						.roundToTwoDecimals(wealthPlan.getLeft() / 100.0)) }));
 		tvIncomePercent.setText(FormatUtils.formatDecimal(wealthPlan.getIncome()));
 		tvMonthLimit.setText(wealthPlan.getDuration());
 		tvGuarantee.setText(wealthPlan.getGuarantee());

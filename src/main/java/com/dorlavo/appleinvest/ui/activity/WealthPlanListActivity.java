@@ -66,7 +66,7 @@ public class WealthPlanListActivity extends BaseTrackActivity implements
 	/**
 	 * 根据项目状态获取状态icon
 	 */
-	private int getStatusIcon(int status) {
+	int getStatusIcon(int status) {
 		int icon = 0;
 		switch (status) {
 		case 1:

@@ -20,10 +20,10 @@ class CityItemClickListener implements ItemClickListener{
     @Override
     public void onItemClick(final View v, final int position) {
         // A click on an empty entry does nothing and the activity stays open.
-        if (ValueChecks.isNotEmpty(fragment.adapter.getItem(position))) {
+        if (ValueChecks.isNotEmpty(fragment.adapter.getCity(position))) {
             final Intent in = new Intent();
             final Bundle b = new Bundle();
-            b.putSerializable("city", fragment.adapter.getItem(position));
+            b.putSerializable("city", fragment.adapter.getCity(position));
             in.putExtras(b);
             fragment.getActivity().setResult(Activity.RESULT_OK, in);
             fragment.getActivity().finish();

@@ -31,7 +31,7 @@ class HomeVipAdapter extends BaseRecyclerAdapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
             int viewType) {
-        return createHolder(parent, viewType);
+        return createClickViewHolder(parent, viewType);
     }
 
     @Override
@@ -72,7 +72,7 @@ class HomeVipAdapter extends BaseRecyclerAdapter{
     }
     
     @Override
-    public ClickViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ClickViewHolder createClickViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets its own listener, which reads the item by position at click time.
         return new ClickViewHolder(inflateView(getLayoutId(), parent), new HomeVipItemClickListener(this));
     }

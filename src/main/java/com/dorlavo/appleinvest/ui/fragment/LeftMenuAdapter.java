@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.R;
+import com.dorlavo.appleinvest.model.bean.SettingItem;
 import com.talraro.library.adapter.BaseRecyclerAdapter;
 import com.talraro.library.baseview.ClickViewHolder;
 
@@ -15,7 +16,7 @@ import java.util.List;
 /**
  * Left menu list whose rows show a string resource name and an icon for each item.
  */
-class LeftMenuAdapter extends BaseRecyclerAdapter {
+class LeftMenuAdapter extends BaseRecyclerAdapter<SettingItem> {
 
 	final LeftMenuFragment fragment;
 

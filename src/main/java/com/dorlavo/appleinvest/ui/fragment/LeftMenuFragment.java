@@ -174,7 +174,7 @@ public class LeftMenuFragment extends BaseFragment
 	{
 		switch (v.getId())
 		{
-		case R.id.ll_userinfo:
+		case R.id.ll_user_info:
 			// The target screen depends only on the login flag. The user info object is not
 			// checked here.
 			if (PreferenceUtil.get("logined", false))

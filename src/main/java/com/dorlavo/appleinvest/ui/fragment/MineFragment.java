@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment {
         // either update it or refresh just the user name.
         if (headFragment == null) {
             headFragment = MyAccountHeadFragment.newInstance(totalAmount, avatarUrl);
-            fragmentManager.a().a(R.id.fl_account_info, headFragment, "ss").a();
+            fragmentManager.beginTransaction().add(R.id.fl_account_info, headFragment, "ss").commit();
         } else {
             if (needRefresh)
                 headFragment.updateAmount(totalAmount, avatarUrl);
@@ -260,7 +260,7 @@ public class MineFragment extends BaseFragment {
             IntentUtil.startActivity(activity, LoginActivity.class);
         } else {
             switch (v.getId()) {
-                case R.id.iv_right:
+                case R.id.btn_right:
                     AppTools.goToRecharge(activity);
                     break;
 

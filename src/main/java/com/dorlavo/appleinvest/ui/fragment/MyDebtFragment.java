@@ -269,10 +269,10 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bottom_cancel:
+		case R.id.btn_cancel:
 			this.dismissActionDialog();
 			break;
-		case R.id.bottom_confirm:
+		case R.id.btn_confirm:
 			this.dismissActionDialog();
 			// The chosen debt travels to the transfer screen in the fragment's shared bundle under
 			// "selectedDebt".

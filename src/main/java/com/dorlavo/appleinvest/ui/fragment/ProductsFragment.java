@@ -49,7 +49,7 @@ public class ProductsFragment extends BaseFragment {
 		// Child fragment manager is used because these pages live inside this fragment, not the
 		// activity.
 		viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
-		viewPager.a(new ProductsPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new ProductsPageChangeListener(this));
 
 	}
 
@@ -63,10 +63,10 @@ public class ProductsFragment extends BaseFragment {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.rbInvestmentProject:
+		case R.id.rb_investment_project:
 			viewPager.setCurrentItem(0);
 			break;
-		case R.id.rbDebt:
+		case R.id.rb_debt:
 			viewPager.setCurrentItem(1);
 			break;
 		}

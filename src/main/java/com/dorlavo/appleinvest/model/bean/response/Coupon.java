@@ -3,21 +3,21 @@ package com.dorlavo.appleinvest.model.bean.response;
 import com.talraro.library.base.BaseBean;
 
 /**
- * One coupon of the user: status, amount in cents, number, description (may hold <br>), valid-until date in seconds.
+ * One coupon of the user: status text (e.g. "可使用"), amount in cents, number, description (may hold <br>), valid-until date in seconds.
  */
 public class Coupon extends BaseBean {
 
-    int status;
+    String status;
     int amount;
     String couponnum;
     String description;
     long validdate;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -1,0 +1,31 @@
+package com.dorlavo.appleinvest.ui.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talraro.library.tools.IntentUtil;
+
+/**
+ * Clears the error shown under the recommend code field as soon as the user edits it.
+ */
+class RegisterRecommendCodeWatcher implements TextWatcher {
+    final RegisterActivity activity;
+
+    RegisterRecommendCodeWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Empty text collapses the error line if it is shown.
+        IntentUtil.showError(activity.tvErrorRecommendCode, "");
+    }
+}

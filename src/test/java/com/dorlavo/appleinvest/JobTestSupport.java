@@ -1,0 +1,135 @@
+package com.dorlavo.appleinvest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talraro.library.customview.FloatLabelEditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.ApiServer;
+import standin.ApiState;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: the stand-in API server (one per test, with fresh state), which
+ * RequestUtil is pointed at through its base-URL setting, and ways to run the app's main looper
+ * until a reply has arrived, to type, to click and to follow the screens the app opens.
+ */
+public final class JobTestSupport {
+    public static ApiServer server;
+
+    private JobTestSupport() {
+    }
+
+    /** Starts a stand-in server with the seed state and points the app at it. */
+    public static ApiServer startServer() throws Exception {
+        stopServer();
+        server = new ApiServer(new ApiState()).start();
+        System.setProperty("appleinvest.api.base", server.baseUrl());
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper (its clock too, so delayed posts run) until the condition holds. */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for App's background start-up work (AppInitializer) to finish. */
+    public static void waitForAppInitialized() throws Exception {
+        waitFor("AppInitializer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.versionName != null && App.imageLoaderConfig != null;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the app asked to start, launched as the host would; null if none. */
+    public static Activity follow() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            return launch(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the app asks for an activity of the given class, and launches it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T waitForStart(final Class<T> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                        found[0] = next;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return launch(type, found[0]);
+    }
+
+    public static void type(View field, String text) {
+        EditText edit = field instanceof FloatLabelEditText ? ((FloatLabelEditText) field).getEditText() : (EditText) field;
+        edit.setText(text);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
