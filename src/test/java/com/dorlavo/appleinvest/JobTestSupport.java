@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.talraro.library.customview.FloatLabelEditText;
+import com.talraro.library.tools.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
  * until a reply has arrived, to type, to click and to follow the screens the app opens.
  */
 public final class JobTestSupport {
+    public static final String DEMO_PHONE = "13800000000";
+    public static final String DEMO_PASSWORD = "abc123";
+    public static final String DEMO_TRADE_PASSWORD = "123456";
     public static ApiServer server;
 
     private JobTestSupport() {
@@ -113,6 +118,25 @@ public final class JobTestSupport {
             }
         });
         return launch(type, found[0]);
+    }
+
+    /** Logs the seed user in through the login screen, as a user does; returns the screen. */
+    public static LoginActivity login() throws Exception {
+        return login(DEMO_PHONE, DEMO_PASSWORD);
+    }
+
+    public static LoginActivity login(String name, String password) throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login.findViewById(R.id.et_user_name), name);
+        type(login.findViewById(R.id.et_password), password);
+        click(login.findViewById(R.id.btn_login));
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return App.getUserInfo() != null && PreferenceUtil.get("logined", false);
+            }
+        });
+        return login;
     }
 
     public static void type(View field, String text) {
