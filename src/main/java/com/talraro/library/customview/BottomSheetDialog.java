@@ -15,18 +15,22 @@ public abstract class BottomSheetDialog extends android.support.v7.app.AppCompat
 
     private View contentView;
     private Context context;
+    private boolean contentInitialized;
 
     /**
-     * initContentView runs inside the constructor, before subclass field initializers.
+     * initContentView runs on the first showBottom, once the subclass has stored its fields.
      */
     public BottomSheetDialog(Context context, int layoutId) {
         super(context, R.style.custom_dialog);
         this.context = context;
         contentView = getLayoutInflater().inflate(layoutId, null);
-        initContentView(contentView);
     }
 
     public void showBottom() {
+        if (!contentInitialized) {
+            contentInitialized = true;
+            initContentView(contentView);
+        }
         // Does nothing while the dialog is already showing.
         if (this != null && !this.isShowing()) {
             this.show();
