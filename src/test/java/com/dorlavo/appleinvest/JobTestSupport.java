@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.talraro.library.customview.FloatLabelEditText;
+import com.talraro.library.customview.TipDialog;
 import com.talraro.library.tools.PreferenceUtil;
 
 import org.robolectric.Robolectric;
@@ -38,9 +39,14 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts a stand-in server with the seed state and points the app at it. */
+    /**
+     * Starts a stand-in server with the seed state and points the app at it. The host builds a
+     * new App for every test in this process: what the app keeps in static fields is reset.
+     */
     public static ApiServer startServer() throws Exception {
         stopServer();
+        TipDialog.currentCode = 0;
+        App.tabIndex = 0;
         server = new ApiServer(new ApiState()).start();
         System.setProperty("appleinvest.api.base", server.baseUrl());
         return server;

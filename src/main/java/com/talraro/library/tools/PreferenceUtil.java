@@ -17,9 +17,13 @@ public class PreferenceUtil {
 
 	private static SharedPreferences preferences;
 	private static SharedPreferences.Editor editor;
+	private static Context owner;
 
 	private static synchronized SharedPreferences getPreferences() {
-		if (preferences == null) {
+		// A new application context (the app started again in this process) gets its own file.
+		if (preferences == null || owner != BaseApplication.getAppContext()) {
+			owner = BaseApplication.getAppContext();
+			editor = null;
 			preferences = BaseApplication.getAppContext().getSharedPreferences(
 					NAME, Context.MODE_PRIVATE);
 		}
@@ -27,8 +31,9 @@ public class PreferenceUtil {
 	}
 
 	public static synchronized SharedPreferences.Editor getEditor() {
+		SharedPreferences current = getPreferences();
 		if (editor == null) {
-			editor = getPreferences().edit();
+			editor = current.edit();
 		}
 		return editor;
 	}
