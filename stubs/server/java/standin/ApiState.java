@@ -36,20 +36,6 @@ public class ApiState {
         } catch (IOException e) {
             throw new IllegalStateException("seed data " + SEED, e);
         }
-        // TEMPORARY (lead merges these into seed.json): per-area seed parts stubs/server/seed-*.json
-        java.io.File[] parts = new java.io.File("stubs/server").listFiles();
-        for (java.io.File part : parts == null ? new java.io.File[0] : parts) {
-            if (part.getName().startsWith("seed-") && part.getName().endsWith(".json")) {
-                try {
-                    JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                    for (Map.Entry<String, JsonElement> e : more.entrySet()) {
-                        seed.add(e.getKey(), e.getValue());
-                    }
-                } catch (IOException e) {
-                    throw new IllegalStateException(part.toString(), e);
-                }
-            }
-        }
         for (JsonElement user : seed.getAsJsonArray("users")) {
             JsonObject copy = user.getAsJsonObject().deepCopy();
             users.put(copy.get("phonenum").getAsString(), copy);

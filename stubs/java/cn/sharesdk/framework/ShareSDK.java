@@ -14,9 +14,4 @@ public class ShareSDK {
     public static void initSDK(Context context) {
         initContext = context;
     }
-
-    /** Whether initSDK has been called with a context (for tests). */
-    public static boolean isInitialized() {
-        return initContext != null;
-    }
 }

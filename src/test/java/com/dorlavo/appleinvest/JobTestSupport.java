@@ -8,17 +8,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.ui.activity.LoginActivity;
+import com.loopj.android.http.AsyncHttpClient;
+import com.talraro.library.customview.CustomDialog;
+import com.talraro.library.http.HttpManager;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.customview.TipDialog;
+import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.PreferenceUtil;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.ApiServer;
 import standin.ApiState;
@@ -47,6 +55,27 @@ public final class JobTestSupport {
         stopServer();
         TipDialog.currentCode = 0;
         App.tabIndex = 0;
+        // The host may give this App the cache folders of an earlier one: start them empty.
+        App.appCache.clear();
+        App.userCache.clear();
+        ActivityStack.getInstance().finishAll();
+        // Requests still running for an earlier test's screens are cancelled, so their replies
+        // don't reach this test; the next request makes a new client.
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            Field client = HttpManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            ((AsyncHttpClient) client.get(instance.get(null))).cancelAllRequests(true);
+            instance.set(null, null);
+        }
+        // Screens of earlier tests stay subscribed to the default EventBus: a new one is made.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        if (CustomDialog.getDialog() != null) {
+            CustomDialog.getDialog().dismiss();
+        }
         server = new ApiServer(new ApiState()).start();
         System.setProperty("appleinvest.api.base", server.baseUrl());
         return server;
@@ -69,6 +98,28 @@ public final class JobTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits until none of the app's requests is running and their replies have been handled: a
+     * screen may ask for its first page twice (its refresh and its initData), and a user acts on
+     * the list once it has settled.
+     */
+    public static void settle() throws Exception {
+        waitFor("the app's requests", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                Field instance = HttpManager.class.getDeclaredField("instance");
+                Field client = HttpManager.class.getDeclaredField("client");
+                instance.setAccessible(true);
+                client.setAccessible(true);
+                Object manager = instance.get(null);
+                ThreadPoolExecutor pool = manager == null ? null
+                        : (ThreadPoolExecutor) ((AsyncHttpClient) client.get(manager)).getThreadPool();
+                return pool == null || pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for App's background start-up work (AppInitializer) to finish. */

@@ -14,7 +14,9 @@ import org.json.JSONObject;
  * (ret_code RET_CANCELLED, the user left the payment). Only a test's own call to
  * setNextPaymentPaid(true) makes the next pay() - and only that one - answer paid
  * (ret_code "0000", result_pay "SUCCESS"). An order text without no_order or money_order is
- * answered with RET_BAD_ORDER.
+ * answered with RET_BAD_ORDER. A paid order is also told to the merchant's server, as the payment
+ * company tells it at the order's notify_url: the stand-in API server listens through
+ * setPaidNotice.
  */
 public class MobileSecurePayer {
 
@@ -22,6 +24,18 @@ public class MobileSecurePayer {
     public static final String RET_BAD_ORDER = "9998";
 
     private static boolean nextPaymentPaid = false;
+
+    /** The payment company's notice of a paid order to the merchant's server. */
+    public interface PaidNotice {
+        void paid(String notifyUrl, String result);
+    }
+
+    private static PaidNotice paidNotice;
+
+    /** Stand-in hook: where paid orders are told (the stand-in API server). */
+    public static synchronized void setPaidNotice(PaidNotice notice) {
+        paidNotice = notice;
+    }
 
     /** Test hook: the next pay() answers paid when true. */
     public static synchronized void setNextPaymentPaid(boolean paid) {
@@ -60,6 +74,13 @@ public class MobileSecurePayer {
             result.put("sign", Md5Algorithm.getInstance().sign(BaseHelper.sortParam(result), null));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+        PaidNotice notice;
+        synchronized (MobileSecurePayer.class) {
+            notice = paidNotice;
+        }
+        if (notice != null && "0000".equals(result.optString("ret_code"))) {
+            notice.paid(order.optString("notify_url"), result.toString());
         }
         handler.sendMessage(handler.obtainMessage(what, result.toString()));
         return true;

@@ -75,6 +75,8 @@ public class CacheManager {
 			TraceLog.logError("CacheManager.put " + key + ": " + e);
 			return;
 		}
+		// The earlier value's bytes stop counting before the file is written over.
+		remove(key);
 		File file = diskCache.newFile(key);
 		FileOutputStream out = null;
 		try {

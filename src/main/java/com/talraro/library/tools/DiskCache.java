@@ -101,12 +101,22 @@ public class DiskCache {
 	}
 
 	final boolean removeFile(String key) {
-		return touchFile(key).delete();
+		// Untracked and uncounted, so a later eviction neither picks the deleted file nor counts it.
+		File file = fileFor(key);
+		long size = sizeOf(file);
+		lastAccess.remove(file);
+		if (!file.delete()) {
+			return false;
+		}
+		totalSize.addAndGet(-size);
+		fileCount.addAndGet(-1);
+		return true;
 	}
 
 	final void clear() {
 		lastAccess.clear();
 		totalSize.set(0);
+		fileCount.set(0);
 
 		File[] files = cacheDir.listFiles();
 		if (files != null) {

@@ -5,8 +5,8 @@ import java.util.Collection;
 /**
  * 空值判断
  * <p>
- * Written for the build from its callers: null is empty, and so is a CharSequence of length 0;
- * any other object counts as a value.
+ * Written for the build from its callers: null is empty, and so is a CharSequence of length 0
+ * or a Collection without items; any other object counts as a value.
  */
 public class ValueChecks {
 
@@ -16,6 +16,10 @@ public class ValueChecks {
 		}
 		if (value instanceof CharSequence) {
 			return ((CharSequence) value).length() > 0;
+		}
+		// A list with no items is empty too (e.g. an empty first page of income records).
+		if (value instanceof Collection) {
+			return !((Collection<?>) value).isEmpty();
 		}
 		return true;
 	}

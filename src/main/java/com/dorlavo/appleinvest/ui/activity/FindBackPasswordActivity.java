@@ -12,6 +12,7 @@ import com.dorlavo.appleinvest.App;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.request.AuthCodeSendRequest;
 import com.dorlavo.appleinvest.model.bean.request.ChangePhonenum;
+import com.dorlavo.appleinvest.model.bean.response.UserInfo;
 import com.dorlavo.appleinvest.model.cache.Code;
 import com.dorlavo.appleinvest.model.cache.Kind;
 import com.dorlavo.appleinvest.tools.AppTools;
@@ -217,8 +218,10 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 			case changePhoneRequestCode:
 				// The cached user info gets the new number and is saved again before the other
 				// screens are notified.
-				App.getUserInfo().setPhonenum(mobile);
-				App.userCache.put("userInfo", App.getUserInfo());
+				// (getUserInfo reads a new copy from the cache each time: change and store one copy)
+				UserInfo userInfo = App.getUserInfo();
+				userInfo.setPhonenum(mobile);
+				App.userCache.put("userInfo", userInfo);
 				EventBus.getDefault().post(new Code());
 				EventBus.getDefault().post(new Kind());
 				ToastUtil.show("更换绑定手机成功");

@@ -492,7 +492,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
         // The same dialog view is reused, so the field is cleared to keep the earlier password out
         // of it.
         passwordInput.setText("");
-        CustomDialog.show(context, dialogView, getString(R.string.prepare_fund), null, getString(R.string.cancel), getString(R.string.ok), new InvestProjectJoinInPasswordDialogListener(this));
+        CustomDialog.showDialog(context, dialogView, getString(R.string.prepare_fund), null, getString(R.string.cancel), getString(R.string.ok), new InvestProjectJoinInPasswordDialogListener(this));
         InputMethodUtils.showKeyboard(dialogView, context);
     }
 }

@@ -32,5 +32,7 @@ class UserInfoDialogView extends BottomSheetDialog {
 		this.activity.btnFirst.setOnClickListener(this.activity);
 		this.activity.btnSecond.setOnClickListener(this.activity);
 		this.activity.btnThird.setOnClickListener(this.activity);
+		// The sheet's layout also holds MyAccountHeadPopup's buttons, which this sheet doesn't use.
+		paramView.findViewById(R.id.ll_photo_account_head).setVisibility(View.GONE);
 	}
 }

@@ -250,6 +250,9 @@ public class MineFragment extends BaseFragment {
         itemCoupons.setOnClickListener(this);
         itemAccountSecurity.setOnClickListener(this);
         itemVip.setOnClickListener(this);
+        // onClick opens income detail and funds management for these two figures
+        tvTotalIncome.setOnClickListener(this);
+        tvBalance.setOnClickListener(this);
 
     }
 

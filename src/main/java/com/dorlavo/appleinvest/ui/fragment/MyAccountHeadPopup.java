@@ -28,5 +28,7 @@ class MyAccountHeadPopup extends BottomSheetDialog{
         fragment.btnCamera.setOnClickListener(fragment);
         fragment.btnGallery.setOnClickListener(fragment);
         fragment.btnCancel.setOnClickListener(fragment);
+        // The sheet's layout also holds UserInfoDialogView's buttons, which this sheet doesn't use.
+        contentView.findViewById(R.id.ll_photo_user_info).setVisibility(View.GONE);
     }
 }

@@ -36,6 +36,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         ListView listView = new ListView(context, attrs);
         // The layout's id stays with this view, not with the list inside it.
         listView.setId(android.R.id.list);
+        // Row 0 is an empty header, as in the list the callers were written for: their item
+        // click listeners take position - 1 as the index of the item.
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 
@@ -85,7 +88,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
         if (adapter == null || adapter.isEmpty()) {
             return true;
         }
-        if (listView.getFirstVisiblePosition() <= 0) {
+        // Row 0 is the empty header: at the start row 1 may be the first one laid out.
+        if (listView.getFirstVisiblePosition() <= 1) {
             View first = listView.getChildAt(0);
             return first == null || first.getTop() >= 0;
         }
