@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.ApiServer;
@@ -60,15 +61,22 @@ public final class JobTestSupport {
         App.userCache.clear();
         ActivityStack.getInstance().finishAll();
         // Requests still running for an earlier test's screens are cancelled, so their replies
-        // don't reach this test; the next request makes a new client.
+        // don't reach this test; this test gets a new client.
         Field instance = HttpManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        Field client = HttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
         if (instance.get(null) != null) {
-            Field client = HttpManager.class.getDeclaredField("client");
-            client.setAccessible(true);
             ((AsyncHttpClient) client.get(instance.get(null))).cancelAllRequests(true);
+            ((AsyncHttpClient) client.get(instance.get(null))).getThreadPool().shutdown();
             instance.set(null, null);
         }
+        // android-async-http 1.4.9 runs all requests of a client in one shared HttpContext, so two
+        // requests running at once can take each other's connection and one fails with "Connection
+        // has been shut down" (the library's issue #918). The tests run the app's requests one at a
+        // time, in the order the app sends them.
+        ((AsyncHttpClient) client.get(HttpManager.getInstance(RuntimeEnvironment.getApplication())))
+                .setThreadPool(Executors.newFixedThreadPool(1));
         // Screens of earlier tests stay subscribed to the default EventBus: a new one is made.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

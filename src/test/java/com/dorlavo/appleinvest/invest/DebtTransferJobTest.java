@@ -98,7 +98,7 @@ public class DebtTransferJobTest {
         waitFor("fee", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text(transfer.findViewById(R.id.tv_quitfee)).length() > 0;
+                return !text(transfer.findViewById(R.id.tv_quitfee)).equals("0.00");
             }
         });
         // 0.5% of the principal left (3750.00)
