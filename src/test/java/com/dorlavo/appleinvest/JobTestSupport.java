@@ -166,8 +166,12 @@ public final class JobTestSupport {
     }
 
     /** Waits until the app asks for an activity of the given class, and launches it. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T waitForStart(final Class<T> type) throws Exception {
+        return launch(type, started(type));
+    }
+
+    /** Waits until the app asks for an activity of the class; its intent (not launched). */
+    public static Intent started(final Class<?> type) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
             @Override
@@ -182,7 +186,7 @@ public final class JobTestSupport {
                 return false;
             }
         });
-        return launch(type, found[0]);
+        return found[0];
     }
 
     /** Logs the seed user in through the login screen, as a user does; returns the screen. */

@@ -1,41 +1,19 @@
 package com.dorlavo.appleinvest.main;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the J2-J5 tests share: the intent of a screen the app starts, a text to wait for, a finger's drag. */
+/** What the J2-J5 tests share: a text to wait for, a finger's drag. */
 final class MainJobViews {
     private MainJobViews() {
-    }
-
-    /** Waits until the app asks for an activity of the class; its intent (not launched). */
-    static Intent started(final Class<?> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitFor("start of " + type.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent next;
-                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                        found[0] = next;
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        return found[0];
     }
 
     static void waitForText(final View view, final String text) throws Exception {
