@@ -200,7 +200,7 @@ final class BankCalls {
             @Override
             public Object handle(JsonObject p, ApiServer.Request request) throws ApiError {
                 JsonObject user = state.user(p);
-                checkTradePassword(user, p);
+                DemandCalls.checkTradePassword(user, p);
                 long amount = fen(ApiState.num(p, "amount"));
                 if (amount <= 0) {
                     throw ApiError.refuse("充值金额必须大于0元");
@@ -265,7 +265,7 @@ final class BankCalls {
                             JsonObject user = state.userById(str(order, "userid"));
                             user.addProperty("moneyavailable", money(user, "moneyavailable") + amount);
                             user.addProperty("totalamount", money(user, "totalamount") + amount);
-                            tradeRecord(seed, user, "充值", amount);
+                            InvestCalls.record(state, user, "充值", amount);
                             JsonObject cards = seed.getAsJsonObject("paycards");
                             if (!cards.has(str(user, "userid"))) {
                                 JsonObject pay = new JsonObject();
@@ -331,7 +331,7 @@ final class BankCalls {
             @Override
             public Object handle(JsonObject p, ApiServer.Request request) throws ApiError {
                 JsonObject user = state.user(p);
-                checkTradePassword(user, p);
+                DemandCalls.checkTradePassword(user, p);
                 String userid = str(user, "userid");
                 JsonObject pay = seed.getAsJsonObject("paycards").getAsJsonObject(userid);
                 if (pay == null || !str(pay, "cardbindid").equals(str(p, "cardbindid"))) {
@@ -368,7 +368,7 @@ final class BankCalls {
                 record.addProperty("month", month());
                 record.addProperty("cardno", str(pay, "cardno"));
                 seed.getAsJsonArray("withdrawals").add(record);
-                tradeRecord(seed, user, "提现", -amount);
+                InvestCalls.record(state, user, "提现", -amount);
                 return null;
             }
         });
@@ -376,19 +376,6 @@ final class BankCalls {
 
     static String str(JsonObject o, String key) {
         return o == null ? null : ApiState.str(o, key);
-    }
-
-    /** Adds to the user's trade records (seed list "traderecords", read by traderecord). */
-    static void tradeRecord(JsonObject seed, JsonObject user, String title, long change) {
-        if (!seed.has("traderecords")) {
-            seed.add("traderecords", new JsonArray());
-        }
-        JsonObject record = new JsonObject();
-        record.addProperty("userid", str(user, "userid"));
-        record.addProperty("title", title);
-        record.addProperty("date", System.currentTimeMillis() / 1000);
-        record.addProperty("change", change);
-        seed.getAsJsonArray("traderecords").add(record);
     }
 
     static long money(JsonObject user, String key) {
@@ -459,12 +446,6 @@ final class BankCalls {
 
     static String mask(String cardnum) {
         return cardnum.substring(0, 4) + "****" + cardnum.substring(cardnum.length() - 4);
-    }
-
-    static void checkTradePassword(JsonObject user, JsonObject p) throws ApiError {
-        if (!str(user, "tradepasswd").equalsIgnoreCase(String.valueOf(str(p, "tradepasswd")))) {
-            throw ApiError.refuse("交易密码错误");
-        }
     }
 
     /** The bank's limits (fen) and what the user's paid orders with that bank leave of them. */

@@ -27,6 +27,7 @@ import java.util.Map;
  * user's moneyavailable and "traderecords".
  */
 final class DemandCalls {
+    /** Rows a list page holds: the app takes a shorter page as the last. */
     static final int PAGE_SIZE = 10;
     static final long DAY = 86400;
 

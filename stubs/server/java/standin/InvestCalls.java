@@ -25,8 +25,6 @@ import java.util.Map;
  * moneyavailable and moneyfreeze.
  */
 final class InvestCalls {
-    static final int PAGE_SIZE = 10;
-
     private InvestCalls() {
     }
 
@@ -48,7 +46,7 @@ final class InvestCalls {
                         JsonObject item = new JsonObject();
                         item.add("couponnum", coupon.get("couponnum"));
                         item.add("amount", coupon.get("amount"));
-                        item.addProperty("expireddate", day(ApiState.num(coupon, "validdate")));
+                        item.addProperty("expireddate", DemandCalls.day((long) ApiState.num(coupon, "validdate")));
                         data.add(item);
                     }
                 }
@@ -62,10 +60,7 @@ final class InvestCalls {
             @Override
             public Object handle(JsonObject p, ApiServer.Request request) throws ApiError {
                 JsonObject user = state.user(p);
-                String trade = ApiState.str(p, "tradepasswd");
-                if (trade == null || !trade.equals(ApiState.str(user, "tradepasswd"))) {
-                    throw ApiError.refuse("交易密码错误");
-                }
+                DemandCalls.checkTradePassword(user, p);
                 int type = (int) ApiState.num(p, "type");
                 String investid = ApiState.str(p, "investid");
                 long fen = Math.round(ApiState.num(p, "joinamount") * 100);
@@ -189,12 +184,7 @@ final class InvestCalls {
                         debts.add(0, debt);
                     }
                 }
-                int page = Math.max(1, (int) ApiState.num(p, "page"));
-                JsonArray data = new JsonArray();
-                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(debts.size(), page * PAGE_SIZE); i++) {
-                    data.add(debts.get(i));
-                }
-                return data;
+                return MainCalls.page(debts, p);
             }
         });
     }
@@ -419,10 +409,6 @@ final class InvestCalls {
 
     static void add(JsonObject o, String key, long delta) {
         o.addProperty(key, (long) ApiState.num(o, key) + delta);
-    }
-
-    static String day(double seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) seconds * 1000));
     }
 
     /** The seed list of that name (made empty when the seed has none). */

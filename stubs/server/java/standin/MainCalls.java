@@ -18,9 +18,6 @@ import java.util.List;
  * groups change the same objects (an investment lowers "left"), and every answer reads them anew.
  */
 final class MainCalls {
-    /** Rows a list page holds: the app takes a shorter page as the last. */
-    static final int PAGE_SIZE = 10;
-
     private MainCalls() {
     }
 
@@ -164,7 +161,7 @@ final class MainCalls {
         server.on("investproject", new ApiServer.Call() {
             @Override
             public Object handle(JsonObject p, ApiServer.Request request) throws ApiError {
-                JsonObject project = find(state, "projects", ApiState.str(p, "investid"));
+                JsonObject project = InvestCalls.find(state, "projects", ApiState.str(p, "investid"));
                 if (project == null) {
                     throw ApiError.refuse("项目不存在");
                 }
@@ -176,7 +173,7 @@ final class MainCalls {
         server.on("debt", new ApiServer.Call() {
             @Override
             public Object handle(JsonObject p, ApiServer.Request request) throws ApiError {
-                JsonObject debt = find(state, "debts", ApiState.str(p, "investid"));
+                JsonObject debt = InvestCalls.find(state, "debts", ApiState.str(p, "investid"));
                 if (debt == null) {
                     throw ApiError.refuse("债权不存在");
                 }
@@ -190,15 +187,6 @@ final class MainCalls {
     static JsonArray list(ApiState state, String key) {
         JsonArray list = state.seed.getAsJsonArray(key);
         return list == null ? new JsonArray() : list;
-    }
-
-    static JsonObject find(ApiState state, String key, String investid) {
-        for (JsonElement e : list(state, key)) {
-            if (e.getAsJsonObject().get("investid").getAsString().equals(investid)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** Percent sold: from the total and what is left. */
@@ -265,10 +253,9 @@ final class MainCalls {
     }
 
     static JsonArray page(List<JsonObject> rows, JsonObject p) {
-        int page = Math.max(1, (int) ApiState.num(p, "page"));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
-            data.add(rows.get(i));
+        for (JsonObject row : DemandCalls.page(rows, p)) {
+            data.add(row);
         }
         return data;
     }

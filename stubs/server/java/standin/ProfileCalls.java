@@ -18,8 +18,6 @@ import java.util.Map;
  * 10, newest first; dates in seconds, amounts in fen.
  */
 final class ProfileCalls {
-    static final int PAGE_SIZE = 10;
-
     private ProfileCalls() {
     }
 
@@ -84,10 +82,7 @@ final class ProfileCalls {
                 if (idcard == null || !idcard.equalsIgnoreCase(ApiState.str(user, "idcard"))) {
                     throw ApiError.refuse("身份证号码错误");
                 }
-                String trade = ApiState.str(p, "tradepasswd");
-                if (trade == null || !trade.equals(ApiState.str(user, "tradepasswd"))) {
-                    throw ApiError.refuse("交易密码错误");
-                }
+                DemandCalls.checkTradePassword(user, p);
                 return null;
             }
         });
@@ -222,12 +217,11 @@ final class ProfileCalls {
 
     /** The requested page (p.page, from 1) of the list, with the named fields of each record. */
     static JsonArray page(List<JsonObject> list, JsonObject p, String... fields) {
-        int page = Math.max(1, (int) ApiState.num(p, "page"));
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
+        for (JsonObject record : DemandCalls.page(list, p)) {
             JsonObject item = new JsonObject();
             for (String field : fields) {
-                item.add(field, list.get(i).get(field));
+                item.add(field, record.get(field));
             }
             data.add(item);
         }

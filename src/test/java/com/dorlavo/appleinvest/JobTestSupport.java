@@ -1,18 +1,27 @@
 package com.dorlavo.appleinvest;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.ui.activity.LoginActivity;
+import com.dorlavo.appleinvest.ui.activity.MainActivity;
+import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.http.HttpManager;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.customview.TipDialog;
+import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.PreferenceUtil;
 
@@ -32,6 +41,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import standin.ApiServer;
 import standin.ApiState;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -224,5 +234,100 @@ public final class JobTestSupport {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitForToast(final String toast) throws Exception {
+        waitFor(toast, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast.equals(lastToast());
+            }
+        });
+    }
+
+    public static void waitForText(final View view, final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(text(view));
+            }
+        });
+    }
+
+    /** The seed user as the stand-in holds it. */
+    public static JsonObject user() {
+        return server.state.users.get(DEMO_PHONE);
+    }
+
+    /** Waits for the SMS code the stand-in sent to the phone; returns it. */
+    public static String smsCode(final String phone) throws Exception {
+        waitFor("SMS code", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.state.authCodes.containsKey(phone);
+            }
+        });
+        return server.state.authCodes.get(phone);
+    }
+
+    /** Types the password into the field of the dialog on screen and confirms it. */
+    public static void confirmPassword(int field, String password) {
+        AlertDialog dialog = CustomDialog.getDialog();
+        type(dialog.findViewById(field), password);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Logs the seed user in and opens the main screen on its "mine" tab. */
+    public static MainActivity mineTab() throws Exception {
+        login();
+        MainActivity main = launch(MainActivity.class);
+        click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(2));
+        return main;
+    }
+
+    /** Hands the finished child's result to the screen that started it, as the host does. */
+    public static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ListView listOf(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** The rows of the list, its header rows not counted. */
+    public static int rows(PullToRefreshListView list) {
+        ListView view = list.getRefreshableView();
+        return view.getAdapter().getCount() - view.getHeaderViewsCount();
+    }
+
+    public static void waitForRows(final PullToRefreshListView list, final int count) throws Exception {
+        waitFor(count + " rows", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list) == count && !list.isRefreshing();
+            }
+        });
+    }
+
+    /** Draws the pattern (points 1-9 row by row) on the gesture view with touch events. */
+    public static void drawGesture(View view, String pattern) {
+        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+        assertTrue("gesture view laid out", cell > 0);
+        float left = (view.getWidth() - cell * 3) / 2f;
+        float top = (view.getHeight() - cell * 3) / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < pattern.length(); i++) {
+            int point = pattern.charAt(i) - '1';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = left + (point % 3 + 0.5f) * cell;
+            float y = top + (point / 3 + 0.5f) * cell;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            if (i == pattern.length() - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

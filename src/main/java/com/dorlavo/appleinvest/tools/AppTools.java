@@ -124,13 +124,6 @@ public class AppTools {
     }
 
     /**
-     * The name some screens call showErrorDialog by.
-     */
-    public static void handleRequestError(Context context, int errorCode) {
-        showErrorDialog(context, errorCode);
-    }
-
-    /**
      * Runs the same check with goToNext -1, which is passed on to the auth screens.
      */
     public static boolean checkLogin(Context context, String msg) {

@@ -62,11 +62,6 @@ public class RequestUtil {
         HttpManager.getInstance(App.getContext()).post(RequestUtil.buildUrl(url), requestParams, new ProgressJsonResponseHandler(handler, successWhat));
     }
 
-    // The name some screens call sendPost by
-    public static <T> void request(String url, T params, Handler handler, int successWhat) {
-        sendPost(url, params, handler, successWhat);
-    }
-
     public static <T> void upload(File file, T params, ProgressDialog progressDialog, Handler handler, int successWhat) {
         if (ValueChecks.isNotEmpty(file) && file.exists()) {
             RequestParams requestParams = new RequestParams();

@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.Callable;
-
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -45,12 +43,7 @@ public class CertificationJobTest {
         type(auth.findViewById(R.id.et_id), "11010119900202123X");
         click(auth.findViewById(R.id.btn_ok));
         final CertificationPassedActivity passed = waitForStart(CertificationPassedActivity.class);
-        waitFor("auth info", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "李四".equals(text(passed.findViewById(R.id.item_user_name).findViewById(R.id.tv_center)));
-            }
-        });
+        waitForText(passed.findViewById(R.id.item_user_name).findViewById(R.id.tv_center), "李四");
         assertEquals("11010119900202123X", text(passed.findViewById(R.id.item_id).findViewById(R.id.tv_center)));
         assertEquals(1, App.getUserInfo().getIsauth());
         assertEquals(1, server.state.users.get(NEW_PHONE).get("isauth").getAsInt());
@@ -73,7 +66,7 @@ public class CertificationJobTest {
         // An ID card another user has certified with is refused.
         type(auth.findViewById(R.id.et_id), "110101199001011234");
         click(auth.findViewById(R.id.btn_ok));
-        PasswordJobTest.waitToast("该身份证号已被认证");
+        waitForToast("该身份证号已被认证");
         assertEquals(0, App.getUserInfo().getIsauth());
 
         type(auth.findViewById(R.id.et_id), "110101900202123");

@@ -3,13 +3,8 @@ package com.dorlavo.appleinvest.account;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
 import com.dorlavo.appleinvest.R;
@@ -54,25 +49,9 @@ public class GestureJobTest {
         stopServer();
     }
 
-    /** Draws the pattern (points 1-9 row by row) on the screen's gesture view with touch events. */
+    /** Draws the pattern on the screen's gesture view. */
     static void draw(android.app.Activity screen, String pattern) {
-        View view = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
-        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
-        assertTrue("gesture view laid out", cell > 0);
-        float left = (view.getWidth() - cell * 3) / 2f;
-        float top = (view.getHeight() - cell * 3) / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < pattern.length(); i++) {
-            int point = pattern.charAt(i) - '1';
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            float x = left + (point % 3 + 0.5f) * cell;
-            float y = top + (point / 3 + 0.5f) * cell;
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-            if (i == pattern.length() - 1) {
-                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        drawGesture(((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0), pattern);
     }
 
     static String tip(android.app.Activity screen) {
@@ -172,7 +151,7 @@ public class GestureJobTest {
         AccountAuthActivity auth = waitForStart(AccountAuthActivity.class);
         type(auth.findViewById(R.id.et_login_password), "abc999");
         click(auth.findViewById(R.id.btn_auth));
-        PasswordJobTest.waitToast("登录密码错误");
+        waitForToast("登录密码错误");
         assertEquals(EncryptUtil.encode("1478"), PreferenceUtil.getString("gesturePsw", ""));
         type(auth.findViewById(R.id.et_login_password), DEMO_PASSWORD);
         click(auth.findViewById(R.id.btn_auth));

@@ -81,12 +81,7 @@ public class LoginLogoutJobTest {
         assertEquals("请输入密码", lastToast());
         type(login.findViewById(R.id.et_password), "abc124");
         click(login.findViewById(R.id.btn_login));
-        waitFor("wrong password refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "用户名或密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("用户名或密码错误");
         assertNull(App.getUserInfo());
         assertFalse(login.isFinishing());
 

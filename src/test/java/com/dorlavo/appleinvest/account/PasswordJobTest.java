@@ -38,15 +38,6 @@ public class PasswordJobTest {
         stopServer();
     }
 
-    static void waitToast(final String toast) throws Exception {
-        waitFor(toast, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(lastToast());
-            }
-        });
-    }
-
     static String passwd(String phone) {
         return server.state.users.get(phone).get("passwd").getAsString();
     }
@@ -55,13 +46,7 @@ public class PasswordJobTest {
     static String requestCode(Activity screen, final String phone) throws Exception {
         server.state.authCodes.remove(phone);
         click(screen.findViewById(R.id.btn_resend_auth_code));
-        waitFor("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey(phone);
-            }
-        });
-        return server.state.authCodes.get(phone);
+        return smsCode(phone);
     }
 
     /** From the drawer's first row (logged in): the account security screen, once it has its settings. */
@@ -101,7 +86,7 @@ public class PasswordJobTest {
         LoginActivity again = launch(LoginActivity.class);
         type(again.findViewById(R.id.et_password), DEMO_PASSWORD);
         click(again.findViewById(R.id.btn_login));
-        waitToast("用户名或密码错误");
+        waitForToast("用户名或密码错误");
     }
 
     @Test
@@ -114,7 +99,7 @@ public class PasswordJobTest {
         type(change.findViewById(R.id.et_password), "newpass1");
         type(change.findViewById(R.id.et_password_confirm), "newpass1");
         click(change.findViewById(R.id.btn_ok));
-        waitToast("修改登录密码成功");
+        waitForToast("修改登录密码成功");
         assertTrue(change.isFinishing());
         assertEquals(EncryptUtil.encrypt("newpass1"), passwd(DEMO_PHONE));
     }
@@ -127,7 +112,7 @@ public class PasswordJobTest {
         assertEquals("手机号输入有误", lastToast());
         type(find.findViewById(R.id.et_mobile), "13700000000");
         click(find.findViewById(R.id.btn_resend_auth_code));
-        waitToast("该手机号未注册");
+        waitForToast("该手机号未注册");
         assertTrue(server.state.authCodes.isEmpty());
 
         // (a new screen: the first one's countdown still runs)
@@ -138,7 +123,7 @@ public class PasswordJobTest {
         assertEquals("请填写验证码", lastToast());
         type(find.findViewById(R.id.et_auth_code), code.equals("123456") ? "654321" : "123456");
         click(find.findViewById(R.id.btn_next_step));
-        waitToast("验证码错误");
+        waitForToast("验证码错误");
         assertFalse(find.isFinishing());
 
         // The reset screen checks its two entries; the stand-in checks the code once more.
@@ -173,7 +158,7 @@ public class PasswordJobTest {
         assertEquals("新密码两次输入不一致", lastToast());
         type(change.findViewById(R.id.et_password_confirm), "newpass1");
         click(change.findViewById(R.id.btn_ok));
-        waitToast("原登录密码错误");
+        waitForToast("原登录密码错误");
         assertEquals(EncryptUtil.encrypt(DEMO_PASSWORD), passwd(DEMO_PHONE));
 
         // The trade password: the row opens the same screen for it once one is set.
@@ -183,14 +168,14 @@ public class PasswordJobTest {
         type(change.findViewById(R.id.et_password), DEMO_PASSWORD);
         type(change.findViewById(R.id.et_password_confirm), DEMO_PASSWORD);
         click(change.findViewById(R.id.btn_ok));
-        waitToast("原交易密码错误");
+        waitForToast("原交易密码错误");
         type(change.findViewById(R.id.et_password_old), DEMO_TRADE_PASSWORD);
         click(change.findViewById(R.id.btn_ok));
-        waitToast("交易密码不能与登录密码相同");
+        waitForToast("交易密码不能与登录密码相同");
         type(change.findViewById(R.id.et_password), "trade88");
         type(change.findViewById(R.id.et_password_confirm), "trade88");
         click(change.findViewById(R.id.btn_ok));
-        waitToast("修改交易密码成功");
+        waitForToast("修改交易密码成功");
         assertEquals(EncryptUtil.encrypt("trade88"), server.state.users.get(DEMO_PHONE).get("tradepasswd").getAsString());
     }
 
@@ -202,13 +187,13 @@ public class PasswordJobTest {
                 new android.content.Intent(App.getContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
         type(find.findViewById(R.id.et_mobile), "13900000002");
         click(find.findViewById(R.id.btn_resend_auth_code));
-        waitToast("该手机号已注册");
+        waitForToast("该手机号已注册");
         find = launch(FindBackPasswordActivity.class,
                 new android.content.Intent(App.getContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
         type(find.findViewById(R.id.et_mobile), "13700000007");
         type(find.findViewById(R.id.et_auth_code), requestCode(find, "13700000007"));
         click(find.findViewById(R.id.btn_next_step));
-        waitToast("更换绑定手机成功");
+        waitForToast("更换绑定手机成功");
         assertEquals("13700000007", App.getUserInfo().getPhonenum());
         assertEquals("1001", server.state.users.get("13700000007").get("userid").getAsString());
         assertFalse(server.state.users.containsKey(DEMO_PHONE));

@@ -54,14 +54,8 @@ public class RegisterJobTest {
     }
 
     /** Waits for the SMS code the stand-in sent to the phone, types it and finishes. */
-    static void enterAuthCode(RegisterAuthActivity auth, final String phone) throws Exception {
-        waitFor("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey(phone);
-            }
-        });
-        type(auth.findViewById(R.id.et_auth_code), server.state.authCodes.get(phone));
+    static void enterAuthCode(RegisterAuthActivity auth, String phone) throws Exception {
+        type(auth.findViewById(R.id.et_auth_code), smsCode(phone));
         click(auth.findViewById(R.id.btn_ok));
     }
 
@@ -130,23 +124,13 @@ public class RegisterJobTest {
         assertEquals("推荐码不正确", text(errorCode));
         type(register.findViewById(R.id.et_recommend_code), "D9999");
         click(register.findViewById(R.id.btn_register));
-        waitFor("recommend code refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "推荐码不存在".equals(text(errorCode));
-            }
-        });
+        waitForText(errorCode, "推荐码不存在");
 
         // A phone already registered is refused by the stand-in; the message shows under the field.
         type(register.findViewById(R.id.et_mobile), DEMO_PHONE);
         type(register.findViewById(R.id.et_recommend_code), "");
         click(register.findViewById(R.id.btn_register));
-        waitFor("phone refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "该手机号已注册".equals(text(errorMobile));
-            }
-        });
+        waitForText(errorMobile, "该手机号已注册");
 
         // Leaving the phone field checks it with the stand-in at once.
         type(register.findViewById(R.id.et_mobile), "13900000009");
@@ -154,21 +138,11 @@ public class RegisterJobTest {
         type(register.findViewById(R.id.et_mobile), DEMO_PHONE);
         ((FloatLabelEditText) register.findViewById(R.id.et_password)).getEditText().requestFocus();
         assertEquals("6-20个英文字母/数字/符号，建议组合使用", text(register.findViewById(R.id.tv_info)));
-        waitFor("phone checked on leaving the field", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "该手机号已注册".equals(text(errorMobile));
-            }
-        });
+        waitForText(errorMobile, "该手机号已注册");
 
         // The SMS code screen: the code button waits out its countdown; a wrong code is refused.
         RegisterAuthActivity auth = submitRegister(register, "13900000009", "abc123", "13800000000");
-        waitFor("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey("13900000009");
-            }
-        });
+        smsCode("13900000009");
         String code = server.state.authCodes.remove("13900000009");
         View resend = auth.findViewById(R.id.btn_resend_auth_code);
         assertFalse(resend.isEnabled());
@@ -177,12 +151,7 @@ public class RegisterJobTest {
         assertTrue(resend.isEnabled());
         assertFalse(server.state.authCodes.containsKey("13900000009"));
         click(resend);
-        waitFor("SMS code again", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey("13900000009");
-            }
-        });
+        smsCode("13900000009");
         View ok = auth.findViewById(R.id.btn_ok);
         type(auth.findViewById(R.id.et_auth_code), "1");
         assertTrue(ok.isEnabled());
@@ -192,12 +161,7 @@ public class RegisterJobTest {
         assertEquals("请填写验证码", lastToast());
         type(auth.findViewById(R.id.et_auth_code), code);
         click(ok);
-        waitFor("old code refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "验证码错误".equals(lastToast());
-            }
-        });
+        waitForToast("验证码错误");
         assertFalse(server.state.users.containsKey("13900000009"));
         assertFalse(auth.isFinishing());
     }

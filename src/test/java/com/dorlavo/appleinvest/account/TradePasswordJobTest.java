@@ -23,7 +23,6 @@ import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.account.CertificationJobTest.NEW_PHONE;
-import static com.dorlavo.appleinvest.account.PasswordJobTest.waitToast;
 import static org.junit.Assert.*;
 
 /** J16: set the trade password with an SMS code; reset it by ID card and SMS code. */
@@ -70,7 +69,7 @@ public class TradePasswordJobTest {
         click(PasswordJobTest.openAccountSecurity().findViewById(R.id.item_trader_password));
         TradePasswordSetActivity set = waitForStart(TradePasswordSetActivity.class);
         enterCode(submitNewPassword(set, "trade88"), server.state.authCodes.get(NEW_PHONE));
-        waitToast("交易密码设置成功");
+        waitForToast("交易密码设置成功");
         assertTrue(set.isFinishing());
         assertEquals(1, App.getUserInfo().getIstradepasswdset());
         assertEquals(EncryptUtil.encrypt("trade88"), tradepasswd(NEW_PHONE));
@@ -89,7 +88,7 @@ public class TradePasswordJobTest {
         type(set.findViewById(R.id.et_tradepassword), DEMO_PASSWORD);
         type(set.findViewById(R.id.et_password_confirm), DEMO_PASSWORD);
         click(set.findViewById(R.id.btn_ok));
-        waitToast("交易密码不能与登录密码相同");
+        waitForToast("交易密码不能与登录密码相同");
         assertTrue(server.state.authCodes.isEmpty());
 
         AlertDialog dialog = submitNewPassword(set, "trade88");
@@ -97,7 +96,7 @@ public class TradePasswordJobTest {
         enterCode(dialog, "");
         assertEquals("验证码不能为空！", lastToast());
         enterCode(dialog, code.equals("123456") ? "654321" : "123456");
-        waitToast("验证码错误");
+        waitForToast("验证码错误");
         assertFalse(set.isFinishing());
         assertEquals(0, server.state.users.get(NEW_PHONE).get("istradepasswdset").getAsInt());
     }
@@ -118,7 +117,7 @@ public class TradePasswordJobTest {
         String code = PasswordJobTest.requestCode(auth, DEMO_PHONE);
         type(auth.findViewById(R.id.et_auth_code), code);
         click(auth.findViewById(R.id.btn_next_step));
-        waitToast("身份证号与实名信息不符");
+        waitForToast("身份证号与实名信息不符");
         type(auth.findViewById(R.id.et_id), "110101199001011234");
         type(auth.findViewById(R.id.et_auth_code), code);
         click(auth.findViewById(R.id.btn_next_step));
@@ -131,11 +130,11 @@ public class TradePasswordJobTest {
         type(reset.findViewById(R.id.et_password), DEMO_PASSWORD);
         type(reset.findViewById(R.id.et_password_confirm), DEMO_PASSWORD);
         click(reset.findViewById(R.id.btn_ok));
-        waitToast("交易密码不能与登录密码相同");
+        waitForToast("交易密码不能与登录密码相同");
         type(reset.findViewById(R.id.et_password), "trade99");
         type(reset.findViewById(R.id.et_password_confirm), "trade99");
         click(reset.findViewById(R.id.btn_ok));
-        waitToast("交易密码重置成功");
+        waitForToast("交易密码重置成功");
         assertEquals(EncryptUtil.encrypt("trade99"), tradepasswd(DEMO_PHONE));
         assertFalse(server.state.authCodes.containsKey(DEMO_PHONE));
     }

@@ -1,6 +1,5 @@
 package com.dorlavo.appleinvest.bank;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.dorlavo.appleinvest.ui.activity.CitySelectActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.MyBankcardsActivity;
 import com.talraro.library.customview.CustomDialog;
-import com.talraro.library.customview.MyFragmentTabHost;
-import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +47,7 @@ public class BankcardsJobTest {
 
     @Test
     public void addCardFromMineTab() throws Exception {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(((MyFragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(2));
+        MainActivity main = mineTab();
         click(main.findViewById(R.id.item_bank_card));
         MyBankcardsActivity cards = waitForStart(MyBankcardsActivity.class);
         ListView list = listOf(cards, R.id.ptrListView);
@@ -83,7 +78,7 @@ public class BankcardsJobTest {
 
         type(add.findViewById(R.id.et_cardno), "6225881234567890");
         click(add.findViewById(R.id.btn_resend_auth_code));
-        type(add.findViewById(R.id.et_auth_code), smsCode());
+        type(add.findViewById(R.id.et_auth_code), smsCode(DEMO_PHONE));
         click(add.findViewById(R.id.btn_add));
         waitFor("added", new Callable<Boolean>() {
             @Override
@@ -118,14 +113,9 @@ public class BankcardsJobTest {
         // a wrong SMS code is refused, the right one saves the change
         type(edit.findViewById(R.id.et_auth_code), "000000");
         click(edit.findViewById(R.id.btn_add));
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "验证码错误".equals(lastToast());
-            }
-        });
+        waitForToast("验证码错误");
         click(edit.findViewById(R.id.btn_resend_auth_code));
-        type(edit.findViewById(R.id.et_auth_code), smsCode());
+        type(edit.findViewById(R.id.et_auth_code), smsCode(DEMO_PHONE));
         click(edit.findViewById(R.id.btn_add));
         waitFor("saved", new Callable<Boolean>() {
             @Override
@@ -176,25 +166,10 @@ public class BankcardsJobTest {
         assertToast("请先选择支行", add.findViewById(R.id.btn_add));
     }
 
-    /** The SMS code the stand-in sent to the seed user's phone. */
-    static String smsCode() throws Exception {
-        waitFor("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey(DEMO_PHONE);
-            }
-        });
-        return server.state.authCodes.get(DEMO_PHONE);
-    }
-
     static void assertToast(String expected, View view) {
         ShadowToast.reset();
         click(view);
         assertEquals(expected, lastToast());
-    }
-
-    static ListView listOf(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
     /** Waits until a row of the list shows the text; returns the list. */
@@ -258,12 +233,5 @@ public class BankcardsJobTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** Hands the finished child's result to the screen that started it, as the host does. */
-    static void returnTo(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -10,9 +10,7 @@ import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.RechargeActivity;
 import com.dorlavo.appleinvest.ui.activity.WebviewActivity;
-import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
-import com.talraro.library.customview.MyFragmentTabHost;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.After;
@@ -45,9 +43,7 @@ public class RechargeJobTest {
 
     @Test
     public void paidRechargeFromMineTab() throws Exception {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(((MyFragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(2));
+        MainActivity main = mineTab();
         click(BankcardsJobTest.withText(main.getWindow().getDecorView(), "充值"));
         final RechargeActivity recharge = waitForStart(RechargeActivity.class);
         waitForLimits(recharge);
@@ -76,15 +72,8 @@ public class RechargeJobTest {
         // a wrong trade password is refused by the server, before any payment
         type(recharge.findViewById(R.id.et_recharge_amount), "50000");
         click(recharge.findViewById(R.id.btn_next_step));
-        AlertDialog dialog = CustomDialog.getDialog();
-        type(dialog.findViewById(R.id.edit_text_password), "654321");
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        confirmPassword(R.id.edit_text_password, "654321");
+        waitForToast("交易密码错误");
         assertEquals(0, server.state.seed.getAsJsonArray("chargeorders").size());
         // the payment left unpaid: the failure is shown and nothing is credited
         click(recharge.findViewById(R.id.btn_next_step));
@@ -128,21 +117,11 @@ public class RechargeJobTest {
         assertNull(lastToast());
         type(cardno, "6011000011112222");
         click(recharge.findViewById(R.id.btn_next_step));
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "银行卡信息有误".equals(lastToast());
-            }
-        });
+        waitForToast("银行卡信息有误");
         type(cardno, "6225881234567890");
         assertEquals("6225 8812 3456 7890", text(cardno));
         click(recharge.findViewById(R.id.btn_next_step));
-        waitFor("limit of the card's bank", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "充值金额不能大于单笔限额：5000元".equals(lastToast());
-            }
-        });
+        waitForToast("充值金额不能大于单笔限额：5000元");
         assertTrue(BankcardsJobTest.hasText(recharge.findViewById(R.id.item_bank_card), "招商银行"));
         type(recharge.findViewById(R.id.et_recharge_amount), "5000");
         click(recharge.findViewById(R.id.btn_next_step));
@@ -157,10 +136,6 @@ public class RechargeJobTest {
         assertTrue(text(again.findViewById(R.id.tv_recharge_limit)).contains("单日限额1万元"));
     }
 
-    static JsonObject user() {
-        return server.state.users.get(DEMO_PHONE);
-    }
-
     static void waitForLimits(final RechargeActivity recharge) throws Exception {
         waitFor("limits", new Callable<Boolean>() {
             @Override
@@ -173,8 +148,7 @@ public class RechargeJobTest {
     /** Types the trade password into the dialog the next step opened; returns the result shown. */
     static String pay(RechargeActivity recharge, String password) throws Exception {
         final AlertDialog dialog = CustomDialog.getDialog();
-        type(dialog.findViewById(R.id.edit_text_password), password);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmPassword(R.id.edit_text_password, password);
         waitFor("result", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,6 +1,5 @@
 package com.dorlavo.appleinvest.bank;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.RadioGroup;
 
@@ -11,7 +10,6 @@ import com.dorlavo.appleinvest.ui.activity.UseRedPacketActivity;
 import com.dorlavo.appleinvest.ui.activity.WithdrawActivity;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
-import com.talraro.library.customview.MyFragmentTabHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +39,7 @@ public class WithdrawJobTest {
 
     @Test
     public void withdrawFromFundsScreen() throws Exception {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(((MyFragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget().getChildAt(2));
+        MainActivity main = mineTab();
         click(main.findViewById(R.id.tv_total_money));
         FundsManagementActivity funds = waitForStart(FundsManagementActivity.class);
         click(funds.findViewById(R.id.btn_withdraw));
@@ -53,7 +49,7 @@ public class WithdrawJobTest {
         assertTrue(BankcardsJobTest.hasText(withdraw.findViewById(R.id.item_bank_address), "浙江省 杭州"));
         assertEquals("2.00", fee(withdraw, "1000"));
         click(withdraw.findViewById(R.id.btn_ok));
-        confirm(DEMO_TRADE_PASSWORD);
+        confirmPassword(R.id.et_trade_password, DEMO_TRADE_PASSWORD);
         waitFor("withdrawn", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -82,13 +78,8 @@ public class WithdrawJobTest {
         assertEquals("10.00", fee(withdraw, "5000"));
         assertEquals("2.00", fee(withdraw, "1000"));
         click(withdraw.findViewById(R.id.btn_ok));
-        confirm("654321");
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        confirmPassword(R.id.et_trade_password, "654321");
+        waitForToast("交易密码错误");
         assertFalse(withdraw.isFinishing());
         assertEquals(10000000, user().get("moneyavailable").getAsLong());
 
@@ -122,15 +113,10 @@ public class WithdrawJobTest {
         assertEquals("0.00", text(withdraw.findViewById(R.id.tv_refundfee)));
         assertTrue(BankcardsJobTest.hasText(withdraw.findViewById(R.id.item_coupon_choose), "每月一次提现减免手续费"));
         chooseCoupon(withdraw, 1);
-        waitFor("fee again", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "10.00".equals(text(withdraw.findViewById(R.id.tv_refundfee)));
-            }
-        });
+        waitForText(withdraw.findViewById(R.id.tv_refundfee), "10.00");
         chooseCoupon(withdraw, 0);
         click(withdraw.findViewById(R.id.btn_ok));
-        confirm(DEMO_TRADE_PASSWORD);
+        confirmPassword(R.id.et_trade_password, DEMO_TRADE_PASSWORD);
         waitFor("withdrawn", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -148,11 +134,7 @@ public class WithdrawJobTest {
         click(withdraw.findViewById(R.id.item_coupon_choose));
         UseRedPacketActivity packets = waitForStart(UseRedPacketActivity.class);
         click(((RadioGroup) packets.findViewById(R.id.rg_redpackets)).getChildAt(index));
-        BankcardsJobTest.returnTo(withdraw, packets);
-    }
-
-    static JsonObject user() {
-        return server.state.users.get(DEMO_PHONE);
+        returnTo(withdraw, packets);
     }
 
     static void waitForCard(final WithdrawActivity withdraw) throws Exception {
@@ -175,11 +157,5 @@ public class WithdrawJobTest {
             }
         });
         return text(withdraw.findViewById(R.id.tv_refundfee));
-    }
-
-    static void confirm(String password) {
-        AlertDialog dialog = CustomDialog.getDialog();
-        type(dialog.findViewById(R.id.et_trade_password), password);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -51,12 +49,7 @@ public class AutoInvestJobTest {
             ((TextView) main.get().findViewById(R.id.item_auto_invest).findViewById(R.id.tv_right)).setText("");
             main.pause().resume();
         }
-        waitFor(state, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return state.equals(text(main.get().findViewById(R.id.item_auto_invest).findViewById(R.id.tv_right)));
-            }
-        });
+        waitForText(main.get().findViewById(R.id.item_auto_invest).findViewById(R.id.tv_right), state);
     }
 
     AutoInvestActivity openAutoInvest() throws Exception {
@@ -88,12 +81,7 @@ public class AutoInvestJobTest {
         assertEquals("0.00", text(auto.findViewById(R.id.et_keep_amount)));
         assertEquals(View.GONE, auto.findViewById(R.id.btn_close).getVisibility());
         save(auto, null, "500", "9", "11", "3", "6", "1000");
-        waitFor("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "开启自动投资功能成功！".equals(lastToast());
-            }
-        });
+        waitForToast("开启自动投资功能成功！");
         assertTrue(auto.isFinishing());
         assertEquals(50000, rule().get("investmoney").getAsLong());
         assertEquals(100000, rule().get("saveamount").getAsLong());
@@ -128,12 +116,7 @@ public class AutoInvestJobTest {
         assertEquals(3, rule().get("minlimit").getAsInt());
 
         save(auto, null, "500", "9", "11", "1", "12");
-        waitFor("changed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "修改自动投资规则成功！".equals(lastToast());
-            }
-        });
+        waitForToast("修改自动投资规则成功！");
         assertEquals(1, rule().get("minlimit").getAsInt());
         assertEquals(12, rule().get("maxlimit").getAsInt());
 
@@ -141,12 +124,7 @@ public class AutoInvestJobTest {
         final AutoInvestActivity again = openAutoInvest();
         assertEquals("1", text(again.findViewById(R.id.et_min_limit)));
         click(again.findViewById(R.id.btn_close));
-        waitFor("closed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "关闭自动投资功能成功！".equals(lastToast());
-            }
-        });
+        waitForToast("关闭自动投资功能成功！");
         assertEquals(0, rule().get("isauto").getAsInt());
         mineTabShows("未开启");
     }

@@ -1,7 +1,5 @@
 package com.dorlavo.appleinvest.demand;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -57,22 +55,6 @@ public class DemandJobTest {
         stopServer();
     }
 
-    static void waitForText(final Activity screen, final int id, final String expected) throws Exception {
-        waitFor(expected, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected.equals(text(screen.findViewById(id)));
-            }
-        });
-    }
-
-    /** Types the trade password into the dialog on screen and confirms it. */
-    static void confirmPassword(int field, String password) {
-        AlertDialog dialog = CustomDialog.getDialog();
-        type(dialog.findViewById(field), password);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** After login, the main screen's mine tab, once the home tab has found the demand product. */
     static DemandIncomeActivity demandIncome() throws Exception {
         login();
@@ -86,7 +68,7 @@ public class DemandJobTest {
         click(((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(2));
         click(main.findViewById(R.id.item_demand));
         DemandIncomeActivity income = waitForStart(DemandIncomeActivity.class);
-        waitForText(income, R.id.tv_total_money, "当前价值 (元) 5023.45");
+        waitForText(income.findViewById(R.id.tv_total_money), "当前价值 (元) 5023.45");
         return income;
     }
 
@@ -122,7 +104,7 @@ public class DemandJobTest {
         });
         click(home.getView().findViewById(R.id.main_home_demand_layout));
         DemandJoinInActivity join = waitForStart(DemandJoinInActivity.class);
-        waitForText(join, R.id.tv_threshold, "起投金额：100元");
+        waitForText(join.findViewById(R.id.tv_threshold), "起投金额：100元");
         assertEquals("剩余可投：350000.00元", text(join.findViewById(R.id.tv_left_money)));
         ((CheckBox) join.findViewById(R.id.cb_accept)).setChecked(true);
         type(join.findViewById(R.id.et_amount), "1000");
@@ -140,12 +122,12 @@ public class DemandJobTest {
         DemandIncomeActivity income = demandIncome();
         click(income.findViewById(R.id.btn_ransom));
         RansomActivity ransom = waitForStart(RansomActivity.class);
-        waitForText(ransom, R.id.tv_ransomable_value, "可赎回金额：5023.45元");
+        waitForText(ransom.findViewById(R.id.tv_ransomable_value), "可赎回金额：5023.45元");
         type(ransom.findViewById(R.id.et_refund_amount), "100");
-        waitForText(ransom, R.id.tv_ransom_fee, "0.20");
+        waitForText(ransom.findViewById(R.id.tv_ransom_fee), "0.20");
         assertEquals("99.80", text(ransom.findViewById(R.id.tv_book_value)));
         type(ransom.findViewById(R.id.et_refund_amount), "1000");
-        waitForText(ransom, R.id.tv_ransom_fee, "2.00");
+        waitForText(ransom.findViewById(R.id.tv_ransom_fee), "2.00");
         assertEquals("998.00", text(ransom.findViewById(R.id.tv_book_value)));
 
         type(ransom.findViewById(R.id.et_refund_amount), "6000");
@@ -157,45 +139,21 @@ public class DemandJobTest {
         type(ransom.findViewById(R.id.et_refund_amount), "1000");
         click(ransom.findViewById(R.id.btn_ok));
         confirmPassword(R.id.edit_text_password, "654321");
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("交易密码错误");
         assertFalse(ransom.isFinishing());
         assertEquals(502345, holding());
 
         click(ransom.findViewById(R.id.btn_ok));
         confirmPassword(R.id.edit_text_password, DEMO_TRADE_PASSWORD);
-        waitFor("redeemed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "申请赎回成功！".equals(lastToast());
-            }
-        });
+        waitForToast("申请赎回成功！");
         assertTrue(ransom.isFinishing());
         assertEquals(402345, holding());
         assertEquals(10000000 + 99800, balance());
     }
 
-    static int rows(PullToRefreshListView list) {
-        ListView view = list.getRefreshableView();
-        return view.getAdapter().getCount() - view.getHeaderViewsCount();
-    }
-
     static View row(PullToRefreshListView list, int index) {
         ListView view = list.getRefreshableView();
         return view.getChildAt(view.getHeaderViewsCount() + index - view.getFirstVisiblePosition());
-    }
-
-    static void waitForRows(final PullToRefreshListView list, final int count) throws Exception {
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == count && !list.isRefreshing();
-            }
-        });
     }
 
     @Test
@@ -227,7 +185,7 @@ public class DemandJobTest {
         DemandIncomeActivity income = demandIncome();
         click(income.findViewById(R.id.btn_join_in));
         DemandJoinInActivity join = waitForStart(DemandJoinInActivity.class);
-        waitForText(join, R.id.tv_max, "单人限额：50000.00元");
+        waitForText(join.findViewById(R.id.tv_max), "单人限额：50000.00元");
         ((CheckBox) join.findViewById(R.id.cb_accept)).setChecked(true);
         type(join.findViewById(R.id.et_amount), "50");
         click(join.findViewById(R.id.btn_invest));
@@ -237,12 +195,7 @@ public class DemandJobTest {
         type(join.findViewById(R.id.et_amount), "45000");
         click(join.findViewById(R.id.btn_invest));
         confirmPassword(R.id.et_password, "654321");
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("交易密码错误");
         assertFalse(join.isFinishing());
 
         // 5023.45 held + 45000 is over the 50000 a person may hold: refused when settled.

@@ -61,15 +61,6 @@ public class VipJobTest {
         return null;
     }
 
-    static void waitForToast(final String toast) throws Exception {
-        waitFor(toast, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return toast.equals(lastToast());
-            }
-        });
-    }
-
     static void pay(Activity join, String password) throws Exception {
         waitFor("charge", new Callable<Boolean>() {
             @Override
@@ -111,7 +102,7 @@ public class VipJobTest {
         assertEquals("优先加入特惠项目 30", text(services.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_order_name)));
         click(services.findViewHolderForAdapterPosition(1).itemView);
         VIPJoinInActivity join = waitForStart(VIPJoinInActivity.class);
-        waitForText(join, R.id.tv_real_pay_amount, "实际支付：500.00元");
+        waitForText(join.findViewById(R.id.tv_real_pay_amount), "实际支付：500.00元");
         assertEquals("选择是否使用优惠券", text(join.findViewById(R.id.tv_center)));
         click(join.findViewById(R.id.rl_red_packet));
         UseRedPacketActivity coupons = waitForStart(UseRedPacketActivity.class);
@@ -131,7 +122,7 @@ public class VipJobTest {
         assertEquals(10000000 - 35000, balance());
         assertEquals(1, coupon.get("used").getAsInt());
         assertEquals(1, server.state.users.get(DEMO_PHONE).get("isvip").getAsInt());
-        waitForText(mine, R.id.tv_vip_name, "优先加入特惠项目");
+        waitForText(mine.findViewById(R.id.tv_vip_name), "优先加入特惠项目");
         assertEquals("31", text(mine.findViewById(R.id.tv_vip_no)));
         assertEquals(DateFormatUtils.formatMillis(member().get("expireddate").getAsLong() * 1000L, DateFormatUtils.dateFormat),
                 text(mine.findViewById(R.id.tv_expireddate)));
@@ -158,7 +149,7 @@ public class VipJobTest {
         service.setServiceid("S1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPJoinInActivity.class).putExtra("service", service);
         VIPJoinInActivity join = launch(VIPJoinInActivity.class, intent);
-        waitForText(join, R.id.tv_balance, "账户余额：400.00元");
+        waitForText(join.findViewById(R.id.tv_balance), "账户余额：400.00元");
         assertEquals("无优惠券可使用", text(join.findViewById(R.id.tv_center)));
         click(join.findViewById(R.id.btn_ok));
         assertNotNull(waitForStart(RechargeActivity.class));

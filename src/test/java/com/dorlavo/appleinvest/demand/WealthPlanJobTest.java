@@ -1,7 +1,5 @@
 package com.dorlavo.appleinvest.demand;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
@@ -16,7 +14,6 @@ import com.dorlavo.appleinvest.ui.activity.WealthPlanDetailActivity;
 import com.dorlavo.appleinvest.ui.activity.WealthPlanListActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
 import org.junit.After;
@@ -70,7 +67,7 @@ public class WealthPlanJobTest {
         int position = view.getHeaderViewsCount() + index;
         view.performItemClick(row(list, index), position, view.getItemIdAtPosition(position));
         WealthPlanDetailActivity detail = waitForStart(WealthPlanDetailActivity.class);
-        waitForText(detail, R.id.tv_guarantee, "本息保障");
+        waitForText(detail.findViewById(R.id.tv_guarantee), "本息保障");
         return detail;
     }
 
@@ -86,16 +83,14 @@ public class WealthPlanJobTest {
         assertEquals("2000", text(join.findViewById(R.id.tv_amount)));
         ((CheckBox) join.findViewById(R.id.cb_accept)).setChecked(true);
         click(join.findViewById(R.id.btn_ok));
-        AlertDialog dialog = CustomDialog.getDialog();
-        type(dialog.findViewById(R.id.et_password), DEMO_TRADE_PASSWORD);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        confirmPassword(R.id.et_password, DEMO_TRADE_PASSWORD);
         waitForStart(JoinSuccessActivity.class);
         assertEquals(10000000 - 200000, balance());
         assertEquals(20000000 - 200000, plan("W1001").get("left").getAsLong());
 
         // The plan's join records page now names the join.
         detail = launch(WealthPlanDetailActivity.class, detail.getIntent());
-        waitForText(detail, R.id.tv_left_money, "剩余可投：198000.00元");
+        waitForText(detail.findViewById(R.id.tv_left_money), "剩余可投：198000.00元");
         click(detail.findViewById(R.id.rb_join_record));
         String url = null;
         for (Fragment added : detail.getSupportFragmentManager().getFragments()) {
@@ -132,7 +127,7 @@ public class WealthPlanJobTest {
         plan("W1001").addProperty("left", 50000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthPlanDetailActivity.class).putExtra("investid", "W1001");
         WealthPlanDetailActivity detail = launch(WealthPlanDetailActivity.class, intent);
-        waitForText(detail, R.id.tv_left_money, "剩余可投：500.00元");
+        waitForText(detail.findViewById(R.id.tv_left_money), "剩余可投：500.00元");
         click(detail.findViewById(R.id.btn_join));
         assertEquals("投资金额不足", lastToast());
     }

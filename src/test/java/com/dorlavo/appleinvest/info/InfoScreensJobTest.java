@@ -189,10 +189,6 @@ public class InfoScreensJobTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(about).getNextStartedActivity().getAction());
     }
 
-    private static ListView listOf(android.app.Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
-
     /** A finger pulls the list down at its start, or up at its end, and lets go. */
     private static void pull(PullToRefreshListView ptr, ListView list, boolean down) throws Exception {
         if (!down) {

@@ -66,7 +66,7 @@ public class SettingsJobTest {
 
         click(push);
         waitFor("push switched on", () -> user.get("pushstatus").getAsInt() == 1);
-        waitFor("reply shown", () -> "设置成功".equals(lastToast()));
+        waitForToast("设置成功");
         assertTrue(PreferenceUtil.getBoolean("pushable", false));
         click(push);
         waitFor("push switched off", () -> user.get("pushstatus").getAsInt() == 0);
@@ -116,7 +116,7 @@ public class SettingsJobTest {
         AlertDialog confirm = CustomDialog.getDialog();
         assertEquals("您确定要清除缓存吗?", shadowOf(confirm).getMessage().toString());
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor("cache cleared", () -> "初始化完成".equals(lastToast()));
+        waitForToast("初始化完成");
         assertEquals(0, StorageUtils.getAppRootDir().listFiles().length);
         assertNull(App.appCache.get("activity_list"));
         assertEquals("0 B", rightText(setting, R.id.item_clear_cache));
@@ -141,7 +141,7 @@ public class SettingsJobTest {
         MainActivity main = launch(MainActivity.class);
         InfoSteps.openMoreTab(main);
         click(main.findViewById(R.id.item_check_update));
-        waitFor("up to date", () -> "亲，您使用的已经是最新版本，祝您使用愉快！".equals(lastToast()));
+        waitForToast("亲，您使用的已经是最新版本，祝您使用愉快！");
 
         server.state.seed.getAsJsonObject("version").addProperty("versioncode", 43);
         click(main.findViewById(R.id.item_check_update));

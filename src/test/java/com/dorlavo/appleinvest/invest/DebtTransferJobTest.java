@@ -134,12 +134,7 @@ public class DebtTransferJobTest {
         DebtTransferBuyActivity buy = openBuy("D3001");
         click(buy.findViewById(R.id.btn_ok));
         enterTradePassword("654321");
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("交易密码错误");
         assertEquals(0, seed("debts", "D3001").get("isbuy").getAsInt());
         assertEquals(600000, user().get("moneyavailable").getAsLong());
         click(buy.findViewById(R.id.btn_ok));

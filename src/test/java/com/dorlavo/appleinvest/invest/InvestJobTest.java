@@ -1,6 +1,5 @@
 package com.dorlavo.appleinvest.invest;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J6: invest in a project from its detail screen with the trade password, optionally a coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +73,8 @@ public class InvestJobTest {
     static void enterTradePassword(String password) {
         AlertDialog dialog = CustomDialog.getInstance();
         assertTrue(dialog.isShowing());
-        type(dialog.findViewById(R.id.et_password), password);
         assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static JsonObject user() {
-        return server.state.users.get(DEMO_PHONE);
+        confirmPassword(R.id.et_password, password);
     }
 
     static JsonObject seed(String list, String investid) {
@@ -171,12 +164,7 @@ public class InvestJobTest {
         assertFalse(CustomDialog.getInstance().isShowing());
         click(ok);
         enterTradePassword("654321");
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("交易密码错误");
         // the screen stays for another try, nothing was invested
         assertFalse(join.isFinishing());
         assertEquals(10000000, user().get("moneyavailable").getAsLong());
@@ -206,9 +194,7 @@ public class InvestJobTest {
         } else {
             click(group.getChildAt(option));
         }
-        assertTrue(coupons.isFinishing());
-        shadowOf((Activity) join).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        returnTo(join, coupons);
     }
 
     @Test

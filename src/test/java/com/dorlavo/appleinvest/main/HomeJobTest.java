@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
-import static com.dorlavo.appleinvest.main.MainJobViews.waitForText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

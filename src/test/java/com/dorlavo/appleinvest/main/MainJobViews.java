@@ -4,25 +4,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import java.util.concurrent.Callable;
-
-import static com.dorlavo.appleinvest.JobTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the J2-J5 tests share: a text to wait for, a finger's drag. */
+/** What the J2-J5 tests share: a finger's drag. */
 final class MainJobViews {
     private MainJobViews() {
-    }
-
-    static void waitForText(final View view, final String text) throws Exception {
-        waitFor(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(((TextView) view).getText().toString());
-            }
-        });
     }
 
     /** A finger put on the view, moved in steps of 20 ms from fromY to toY, and lifted. */

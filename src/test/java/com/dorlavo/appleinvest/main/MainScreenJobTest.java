@@ -92,12 +92,7 @@ public class MainScreenJobTest {
         click(tabs(main).getTabWidget().getChildAt(2));
         assertEquals(2, tabs(main).getCurrentTab());
         final MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine_title));
-        waitFor("balance", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "88888.00".equals(text(mine.getView().findViewById(R.id.tv_balance)));
-            }
-        });
+        waitForText(mine.getView().findViewById(R.id.tv_balance), "88888.00");
         assertEquals("100000.00", text(mine.getView().findViewById(R.id.tv_total_money)));
         assertEquals("demo", text(mine.getView().findViewById(R.id.tv_user_name)));
 

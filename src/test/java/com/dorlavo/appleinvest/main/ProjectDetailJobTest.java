@@ -26,7 +26,6 @@ import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.main.MainJobViews.drag;
-import static com.dorlavo.appleinvest.main.MainJobViews.waitForText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -81,7 +81,7 @@ public class AdvisoryJobTest {
         click(projectDetail().findViewById(R.id.btn_advisory));
         AdvisoryListActivity advisory = waitForStart(AdvisoryListActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) advisory.findViewById(R.id.ptr_listview);
-        RecordsJobTest.waitForRows(list, 2);
+        waitForRows(list, 2);
         assertEquals("可以提前赎回吗", consult(list, 1).toString());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.layoutReply).getVisibility());
         assertEquals(1, faces(consult(list, 2)));
@@ -100,13 +100,8 @@ public class AdvisoryJobTest {
         faceGrid.performItemClick(null, 2, 2);
         assertEquals("收益怎么算[/face3]", text(sheet.findViewById(R.id.etContent)));
         click(sheet.findViewById(R.id.btnPublish));
-        waitFor("published", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "发布成功，客服会及时回复您哦".equals(lastToast());
-            }
-        });
-        RecordsJobTest.waitForRows(list, 3);
+        waitForToast("发布成功，客服会及时回复您哦");
+        waitForRows(list, 3);
         assertEquals("收益怎么算[/face3]", consult(list, 1).toString());
         assertEquals(1, faces(consult(list, 1)));
         assertEquals("demo", text(row(list, 1).findViewById(R.id.tvUsername)));
@@ -120,6 +115,6 @@ public class AdvisoryJobTest {
         type(login.findViewById(R.id.et_password), DEMO_PASSWORD);
         click(login.findViewById(R.id.btn_login));
         AdvisoryListActivity advisory = waitForStart(AdvisoryListActivity.class);
-        RecordsJobTest.waitForRows((PullToRefreshListView) advisory.findViewById(R.id.ptr_listview), 2);
+        waitForRows((PullToRefreshListView) advisory.findViewById(R.id.ptr_listview), 2);
     }
 }

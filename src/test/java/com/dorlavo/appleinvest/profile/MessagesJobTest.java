@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
@@ -64,29 +63,24 @@ public class MessagesJobTest {
         click(main.findViewById(R.id.item_notification_center));
         MessageCenterActivity center = waitForStart(MessageCenterActivity.class);
         final PullToRefreshListView list = (PullToRefreshListView) center.findViewById(R.id.lv_notification_center);
-        RecordsJobTest.waitForRows(list, 10);
+        waitForRows(list, 10);
         View first = row(list, 1);
         assertEquals("系统通知11", text(first.findViewById(R.id.tv_title)));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_new).getVisibility());
 
         list.getRefreshableView().performItemClick(first, 1, 0);
         final MessageDetailActivity detail = waitForStart(MessageDetailActivity.class);
-        waitFor("message detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(detail.findViewById(R.id.tv_notice_title)).equals("系统通知11");
-            }
-        });
+        waitForText(detail.findViewById(R.id.tv_notice_title), "系统通知11");
         assertTrue(text(detail.findViewById(R.id.tv_notice_detail)).contains("第11条"));
         assertEquals(1, message(111).get("isread").getAsInt());
         // pulled down, the list shows it read
         swipeDown(list);
-        RecordsJobTest.waitForRows(list, 10);
+        waitForRows(list, 10);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.tv_new).getVisibility());
 
         // the second page holds the oldest message; then the end of the list
         swipeUpAtEnd(list);
-        RecordsJobTest.waitForRows(list, 11);
+        waitForRows(list, 11);
         swipeUp(list);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_network), lastToast());
     }

@@ -221,22 +221,12 @@ public class ProfileJobTest {
         assertEquals("新用户名与原用户名不能相同", lastToast());
         type(modify.findViewById(R.id.et_user_name), "taken");
         click(save);
-        waitFor("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "该用户名已被使用".equals(lastToast());
-            }
-        });
+        waitForToast("该用户名已被使用");
         assertEquals(DEMO_PHONE, App.getUserInfo().getUsername());
 
         type(modify.findViewById(R.id.et_user_name), "apple2024");
         click(save);
-        waitFor("saved", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "修改成功！".equals(lastToast());
-            }
-        });
+        waitForToast("修改成功！");
         assertTrue(modify.isFinishing());
         assertEquals("apple2024", server.state.users.get(DEMO_PHONE).get("username").getAsString());
         assertEquals("apple2024", App.getUserInfo().getUsername());
@@ -286,12 +276,7 @@ public class ProfileJobTest {
         type(auth.findViewById(R.id.et_id), "110101199001011234");
         type(auth.findViewById(R.id.et_password), "654321");
         click(auth.findViewById(R.id.btn_next_step));
-        waitFor("wrong trade password", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "交易密码错误".equals(lastToast());
-            }
-        });
+        waitForToast("交易密码错误");
         type(auth.findViewById(R.id.et_password), DEMO_TRADE_PASSWORD);
         click(auth.findViewById(R.id.btn_next_step));
         FindBackPasswordActivity change = waitForStart(FindBackPasswordActivity.class);
@@ -299,29 +284,13 @@ public class ProfileJobTest {
         final String phone = "13900000001";
         type(change.findViewById(R.id.et_mobile), phone);
         click(change.findViewById(R.id.btn_resend_auth_code));
-        waitFor("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.state.authCodes.containsKey(phone);
-            }
-        });
-        String code = server.state.authCodes.get(phone);
+        String code = smsCode(phone);
         type(change.findViewById(R.id.et_auth_code), code.equals("111111") ? "222222" : "111111");
         click(change.findViewById(R.id.btn_next_step));
-        waitFor("wrong code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "验证码错误".equals(lastToast());
-            }
-        });
+        waitForToast("验证码错误");
         type(change.findViewById(R.id.et_auth_code), code);
         click(change.findViewById(R.id.btn_next_step));
-        waitFor("phone changed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "更换绑定手机成功".equals(lastToast());
-            }
-        });
+        waitForToast("更换绑定手机成功");
         assertEquals(phone, App.getUserInfo().getPhonenum());
         assertSame(user, server.state.users.get(phone));
         assertEquals("139****0001", text(shown));

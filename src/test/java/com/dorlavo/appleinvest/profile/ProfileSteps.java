@@ -6,24 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the profile job tests share: the main screen after login, and swiping a list. */
+/** Steps the profile job tests share: swiping a list. */
 final class ProfileSteps {
     private ProfileSteps() {
-    }
-
-    /** Logs the seed user in and opens the main screen on its "mine" tab. */
-    static MainActivity mineTab() throws Exception {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        android.widget.TabWidget tabs = (android.widget.TabWidget) main.findViewById(android.R.id.tabs);
-        click(tabs.getChildAt(2));
-        return main;
     }
 
     /**

@@ -42,19 +42,6 @@ public class RecordsJobTest {
         stopServer();
     }
 
-    static int rows(PullToRefreshListView list) {
-        return list.getRefreshableView().getAdapter().getCount() - list.getRefreshableView().getHeaderViewsCount();
-    }
-
-    static void waitForRows(final PullToRefreshListView list, final int count) throws Exception {
-        waitFor(count + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == count && !list.isRefreshing();
-            }
-        });
-    }
-
     @Test
     public void tradeRecordsPageByTenToTheEnd() throws Exception {
         MainActivity main = mineTab();

@@ -393,7 +393,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             case 202:
                 hideLoading();
                 psvDetail.onRefreshComplete();
-                AppTools.handleRequestError(context, msg.what);
+                AppTools.showErrorDialog(context, msg.what);
                 break;
             default:
                 hideLoading();

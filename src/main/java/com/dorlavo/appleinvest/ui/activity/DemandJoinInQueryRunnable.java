@@ -16,6 +16,6 @@ class DemandJoinInQueryRunnable implements Runnable {
     @Override
     public void run() {
         // The reply arrives on the handler as message code 88, which the handler must recognise.
-        RequestUtil.request("queryhuoqi", activity.queryRequest, activity.handler, 88);
+        RequestUtil.sendPost("queryhuoqi", activity.queryRequest, activity.handler, 88);
     }
 }

@@ -138,7 +138,7 @@ public class DemandJoinInRecordActivity extends BaseTrackActivity {
             case 201:
             case 202:
                 ptrListView.onRefreshComplete();
-                AppTools.handleRequestError(context, msg.what);
+                AppTools.showErrorDialog(context, msg.what);
                 break;
             case 911:
                 ptrListView.onRefreshComplete();

@@ -16,6 +16,6 @@ class InvestProjectJoinInQueryRunnable implements Runnable {
     @Override
     public void run() {
         // The handler receives the reply as message code 88.
-        RequestUtil.request("queryinvest", activity.queryInvestRequest, activity.handler, 88);
+        RequestUtil.sendPost("queryinvest", activity.queryInvestRequest, activity.handler, 88);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.talraro.library.customview.ViewPagerFixed;
 import com.talraro.library.customview.infiniteindicator.slideview.BaseSliderView;
+import com.talraro.library.tools.SystemUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +68,7 @@ public class InfiniteIndicatorLayout extends FrameLayout {
 
     public InfiniteIndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        dotSize = (int) (8 * density + 0.5f);
+        dotSize = SystemUtil.dipToPx(context, 8);
 
         viewPager = new ViewPagerFixed(context);
         viewPager.setAdapter(adapter);

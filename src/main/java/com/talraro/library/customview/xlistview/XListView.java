@@ -19,7 +19,7 @@ import com.talraro.library.R;
  * Written from its callers: a ListView with its own header and footer. Pulled down at the top
  * past the header's height it refreshes (onRefresh); pulled up at the bottom by more than
  * PULL_LOAD_MORE_DELTA, or with its footer tapped, it loads more (onLoadMore). The owner ends
- * these with stopRefresh and stopLoadMore.
+ * a refresh with stopRefresh.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     /**
@@ -130,13 +130,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             pullRefreshing = false;
             setHeaderState(false);
             resetHeaderHeight();
-        }
-    }
-
-    public void stopLoadMore() {
-        if (pullLoading) {
-            pullLoading = false;
-            setFooterState(false);
         }
     }
 

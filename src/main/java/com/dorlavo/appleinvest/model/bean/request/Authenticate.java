@@ -8,16 +8,8 @@ public class Authenticate extends UserBase {
 	String realname;
 	String idcard;
 
-	public String getRealname() {
-		return realname;
-	}
-
 	public void setRealname(String realname) {
 		this.realname = realname;
-	}
-
-	public String getIdcard() {
-		return idcard;
 	}
 
 	public void setIdcard(String idcard) {

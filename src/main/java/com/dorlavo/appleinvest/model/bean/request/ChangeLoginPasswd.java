@@ -8,16 +8,8 @@ public class ChangeLoginPasswd extends UserBase {
 	String oldpasswd;
 	String newpasswd;
 
-	public String getOldpasswd() {
-		return oldpasswd;
-	}
-
 	public void setOldpasswd(String oldpasswd) {
 		this.oldpasswd = oldpasswd;
-	}
-
-	public String getNewpasswd() {
-		return newpasswd;
 	}
 
 	public void setNewpasswd(String newpasswd) {

@@ -17,16 +17,8 @@ public class ChangePhonenum extends UserBase {
 		this.phonenum = phonenum;
 	}
 
-	public String getAuthcode() {
-		return authcode;
-	}
-
 	public void setAuthcode(String authcode) {
 		this.authcode = authcode;
-	}
-
-	public String getIdcard() {
-		return idcard;
 	}
 
 	public void setIdcard(String idcard) {

@@ -11,40 +11,20 @@ public class GetOrderRequest extends UserBase {
 	String cardno;
 	String tradepasswd;
 
-	public double getAmount() {
-		return amount;
-	}
-
 	public void setAmount(double amount) {
 		this.amount = amount;
-	}
-
-	public String getBankcode() {
-		return bankcode;
 	}
 
 	public void setBankcode(String bankcode) {
 		this.bankcode = bankcode;
 	}
 
-	public String getCardbindid() {
-		return cardbindid;
-	}
-
 	public void setCardbindid(String cardbindid) {
 		this.cardbindid = cardbindid;
 	}
 
-	public String getCardno() {
-		return cardno;
-	}
-
 	public void setCardno(String cardno) {
 		this.cardno = cardno;
-	}
-
-	public String getTradepasswd() {
-		return tradepasswd;
 	}
 
 	public void setTradepasswd(String tradepasswd) {

@@ -16,56 +16,28 @@ public class RefundRequest extends UserBase {
 	 */
 	Integer coupon;
 
-	public String getCardbindid() {
-		return cardbindid;
-	}
-
 	public void setCardbindid(String cardbindid) {
 		this.cardbindid = cardbindid;
-	}
-
-	public String getProvinceid() {
-		return provinceid;
 	}
 
 	public void setProvinceid(String provinceid) {
 		this.provinceid = provinceid;
 	}
 
-	public String getCityid() {
-		return cityid;
-	}
-
 	public void setCityid(String cityid) {
 		this.cityid = cityid;
-	}
-
-	public String getBranch() {
-		return branch;
 	}
 
 	public void setBranch(String branch) {
 		this.branch = branch;
 	}
 
-	public double getAmount() {
-		return amount;
-	}
-
 	public void setAmount(double amount) {
 		this.amount = amount;
 	}
 
-	public String getTradepasswd() {
-		return tradepasswd;
-	}
-
 	public void setTradepasswd(String tradepasswd) {
 		this.tradepasswd = tradepasswd;
-	}
-
-	public Integer getCoupon() {
-		return coupon;
 	}
 
 	public void setCoupon(Integer coupon) {

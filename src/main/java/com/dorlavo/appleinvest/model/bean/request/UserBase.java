@@ -10,10 +10,6 @@ public class UserBase extends BaseBean {
 	String token;
 	String userid;
 
-	public String getToken() {
-		return token;
-	}
-
 	public void setToken(String token) {
 		this.token = token;
 	}

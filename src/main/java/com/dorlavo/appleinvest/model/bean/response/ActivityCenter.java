@@ -15,23 +15,11 @@ public class ActivityCenter extends BaseBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDetailurl() {
         return detailurl;
     }
 
-    public void setDetailurl(String detailurl) {
-        this.detailurl = detailurl;
-    }
-
     public String getBannerimg() {
         return bannerimg;
-    }
-
-    public void setBannerimg(String bannerimg) {
-        this.bannerimg = bannerimg;
     }
 }

@@ -17,39 +17,19 @@ public class Advisory extends BaseBean {
         return iconurl;
     }
 
-    public void setIconurl(String iconurl) {
-        this.iconurl = iconurl;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public long getDate() {
         return date;
     }
 
-    public void setDate(long date) {
-        this.date = date;
-    }
-
     public String getConsult() {
         return consult;
     }
 
-    public void setConsult(String consult) {
-        this.consult = consult;
-    }
-
     public String getReply() {
         return reply;
-    }
-
-    public void setReply(String reply) {
-        this.reply = reply;
     }
 }

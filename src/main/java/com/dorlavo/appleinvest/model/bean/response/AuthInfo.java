@@ -15,23 +15,11 @@ public class AuthInfo extends BaseBean {
         return isauth;
     }
 
-    public void setIsauth(int isauth) {
-        this.isauth = isauth;
-    }
-
     public String getRealname() {
         return realname;
     }
 
-    public void setRealname(String realname) {
-        this.realname = realname;
-    }
-
     public String getIdcard() {
         return idcard;
-    }
-
-    public void setIdcard(String idcard) {
-        this.idcard = idcard;
     }
 }

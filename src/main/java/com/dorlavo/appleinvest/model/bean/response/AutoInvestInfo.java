@@ -19,55 +19,27 @@ public class AutoInvestInfo extends BaseBean {
         return isauto;
     }
 
-    public void setIsauto(int isauto) {
-        this.isauto = isauto;
-    }
-
     public double getInvestmoney() {
         return investmoney;
-    }
-
-    public void setInvestmoney(double investmoney) {
-        this.investmoney = investmoney;
     }
 
     public float getMinrate() {
         return minrate;
     }
 
-    public void setMinrate(float minrate) {
-        this.minrate = minrate;
-    }
-
     public float getMaxrate() {
         return maxrate;
-    }
-
-    public void setMaxrate(float maxrate) {
-        this.maxrate = maxrate;
     }
 
     public int getMinlimit() {
         return minlimit;
     }
 
-    public void setMinlimit(int minlimit) {
-        this.minlimit = minlimit;
-    }
-
     public int getMaxlimit() {
         return maxlimit;
     }
 
-    public void setMaxlimit(int maxlimit) {
-        this.maxlimit = maxlimit;
-    }
-
     public double getSaveamount() {
         return saveamount;
-    }
-
-    public void setSaveamount(double saveamount) {
-        this.saveamount = saveamount;
     }
 }

@@ -17,10 +17,6 @@ public class Bankcard extends BaseBean {
         return bankrecordid;
     }
 
-    public void setBankrecordid(String bankrecordid) {
-        this.bankrecordid = bankrecordid;
-    }
-
     public String getBankname() {
         return bankname;
     }
@@ -33,23 +29,11 @@ public class Bankcard extends BaseBean {
         return icon;
     }
 
-    public void setIcon(String icon) {
-        this.icon = icon;
-    }
-
     public String getCardnum() {
         return cardnum;
     }
 
-    public void setCardnum(String cardnum) {
-        this.cardnum = cardnum;
-    }
-
     public String getNote() {
         return note;
-    }
-
-    public void setNote(String note) {
-        this.note = note;
     }
 }

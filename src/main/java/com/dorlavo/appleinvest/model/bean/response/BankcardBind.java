@@ -21,24 +21,12 @@ public class BankcardBind extends BaseBean {
         return cardbindid;
     }
 
-    public void setCardbindid(String cardbindid) {
-        this.cardbindid = cardbindid;
-    }
-
     public String getCardno() {
         return cardno;
     }
 
-    public void setCardno(String cardno) {
-        this.cardno = cardno;
-    }
-
     public String getBankid() {
         return bankid;
-    }
-
-    public void setBankid(String bankid) {
-        this.bankid = bankid;
     }
 
     public String getBankname() {
@@ -53,39 +41,19 @@ public class BankcardBind extends BaseBean {
         return branchname;
     }
 
-    public void setBranchname(String branchname) {
-        this.branchname = branchname;
-    }
-
     public String getProvince() {
         return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getProvincename() {
         return provincename;
     }
 
-    public void setProvincename(String provincename) {
-        this.provincename = provincename;
-    }
-
     public String getCityname() {
         return cityname;
-    }
-
-    public void setCityname(String cityname) {
-        this.cityname = cityname;
     }
 }

@@ -27,47 +27,23 @@ public class BankcardInfo extends BaseBean {
         return banktype;
     }
 
-    public void setBanktype(String banktype) {
-        this.banktype = banktype;
-    }
-
     public String getCardnum() {
         return cardnum;
-    }
-
-    public void setCardnum(String cardnum) {
-        this.cardnum = cardnum;
     }
 
     public String getProvince() {
         return province;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getBranchbank() {
         return branchbank;
     }
 
-    public void setBranchbank(String branchbank) {
-        this.branchbank = branchbank;
-    }
-
     public String getArea() {
         return area;
-    }
-
-    public void setArea(String area) {
-        this.area = area;
     }
 }

@@ -18,16 +18,8 @@ public class CardHistoryResponse implements Serializable {
         return hasrecored;
     }
 
-    public void setHasrecored(int hasrecored) {
-        this.hasrecored = hasrecored;
-    }
-
     public String getCardno() {
         return cardno;
-    }
-
-    public void setCardno(String cardno) {
-        this.cardno = cardno;
     }
 
     public String getBankname() {
@@ -42,23 +34,11 @@ public class CardHistoryResponse implements Serializable {
         return bankcode;
     }
 
-    public void setBankcode(String bankcode) {
-        this.bankcode = bankcode;
-    }
-
     public String getCardbindid() {
         return cardbindid;
     }
 
-    public void setCardbindid(String cardbindid) {
-        this.cardbindid = cardbindid;
-    }
-
     public String getNo_agree() {
         return no_agree;
-    }
-
-    public void setNo_agree(String no_agree) {
-        this.no_agree = no_agree;
     }
 }

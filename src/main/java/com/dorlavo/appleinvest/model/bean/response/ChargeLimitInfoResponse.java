@@ -17,39 +17,19 @@ public class ChargeLimitInfoResponse implements Serializable {
         return oncelimit;
     }
 
-    public void setOncelimit(int oncelimit) {
-        this.oncelimit = oncelimit;
-    }
-
     public int getDaylimit() {
         return daylimit;
-    }
-
-    public void setDaylimit(int daylimit) {
-        this.daylimit = daylimit;
     }
 
     public int getMonthlimit() {
         return monthlimit;
     }
 
-    public void setMonthlimit(int monthlimit) {
-        this.monthlimit = monthlimit;
-    }
-
     public double getAvaildaylimit() {
         return availdaylimit;
     }
 
-    public void setAvaildaylimit(double availdaylimit) {
-        this.availdaylimit = availdaylimit;
-    }
-
     public double getAvailmonthlimit() {
         return availmonthlimit;
-    }
-
-    public void setAvailmonthlimit(double availmonthlimit) {
-        this.availmonthlimit = availmonthlimit;
     }
 }

@@ -17,39 +17,19 @@ public class Coupon extends BaseBean {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public int getAmount() {
         return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
     }
 
     public String getCouponnum() {
         return couponnum;
     }
 
-    public void setCouponnum(String couponnum) {
-        this.couponnum = couponnum;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public long getValiddate() {
         return validdate;
-    }
-
-    public void setValiddate(long validdate) {
-        this.validdate = validdate;
     }
 }

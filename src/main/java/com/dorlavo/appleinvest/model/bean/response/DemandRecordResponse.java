@@ -15,23 +15,11 @@ public class DemandRecordResponse implements Serializable {
         return des;
     }
 
-    public void setDes(String des) {
-        this.des = des;
-    }
-
     public long getJoindate() {
         return joindate;
     }
 
-    public void setJoindate(long joindate) {
-        this.joindate = joindate;
-    }
-
     public double getMoney() {
         return money;
-    }
-
-    public void setMoney(double money) {
-        this.money = money;
     }
 }

@@ -12,8 +12,4 @@ public class FilePath extends BaseBean {
     public String getPath() {
         return path;
     }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
 }

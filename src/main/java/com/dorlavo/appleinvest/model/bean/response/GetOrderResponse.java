@@ -17,39 +17,19 @@ public class GetOrderResponse implements Serializable {
         return orderno;
     }
 
-    public void setOrderno(String orderno) {
-        this.orderno = orderno;
-    }
-
     public String getOrdertime() {
         return ordertime;
-    }
-
-    public void setOrdertime(String ordertime) {
-        this.ordertime = ordertime;
     }
 
     public String getIdcard() {
         return idcard;
     }
 
-    public void setIdcard(String idcard) {
-        this.idcard = idcard;
-    }
-
     public String getRealname() {
         return realname;
     }
 
-    public void setRealname(String realname) {
-        this.realname = realname;
-    }
-
     public String getRisk_item() {
         return risk_item;
-    }
-
-    public void setRisk_item(String risk_item) {
-        this.risk_item = risk_item;
     }
 }

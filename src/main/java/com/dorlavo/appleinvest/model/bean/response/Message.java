@@ -17,32 +17,16 @@ public class Message extends BaseBean {
         return msgid;
     }
 
-    public void setMsgid(int msgid) {
-        this.msgid = msgid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public long getDate() {
         return date;
-    }
-
-    public void setDate(long date) {
-        this.date = date;
     }
 
     public int getIsread() {

@@ -15,23 +15,11 @@ public class MsgDetail extends BaseBean {
         return notice_title;
     }
 
-    public void setNotice_title(String notice_title) {
-        this.notice_title = notice_title;
-    }
-
     public String getNotice_content() {
         return notice_content;
     }
 
-    public void setNotice_content(String notice_content) {
-        this.notice_content = notice_content;
-    }
-
     public long getNotice_time() {
         return notice_time;
-    }
-
-    public void setNotice_time(long notice_time) {
-        this.notice_time = notice_time;
     }
 }

@@ -15,23 +15,11 @@ public class Person extends BaseBean {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getJoindate() {
         return joindate;
     }
 
-    public void setJoindate(String joindate) {
-        this.joindate = joindate;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
     }
 }

@@ -15,23 +15,11 @@ public class TradeRecord extends BaseBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public long getDate() {
         return date;
     }
 
-    public void setDate(long date) {
-        this.date = date;
-    }
-
     public double getChange() {
         return change;
-    }
-
-    public void setChange(double change) {
-        this.change = change;
     }
 }

@@ -24,23 +24,11 @@ public class VIPService extends BaseBean {
         return servicename;
     }
 
-    public void setServicename(String servicename) {
-        this.servicename = servicename;
-    }
-
     public int getBadgenum() {
         return badgenum;
     }
 
-    public void setBadgenum(int badgenum) {
-        this.badgenum = badgenum;
-    }
-
     public String getServiceicon() {
         return serviceicon;
-    }
-
-    public void setServiceicon(String serviceicon) {
-        this.serviceicon = serviceicon;
     }
 }

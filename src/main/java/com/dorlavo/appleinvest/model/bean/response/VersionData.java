@@ -17,39 +17,19 @@ public class VersionData extends BaseBean {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getNewversion() {
         return newversion;
-    }
-
-    public void setNewversion(String newversion) {
-        this.newversion = newversion;
     }
 
     public String getDownloadurl() {
         return downloadurl;
     }
 
-    public void setDownloadurl(String downloadurl) {
-        this.downloadurl = downloadurl;
-    }
-
     public String getSummary() {
         return summary;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
-    }
-
     public int getForceupdateversion() {
         return forceupdateversion;
-    }
-
-    public void setForceupdateversion(int forceupdateversion) {
-        this.forceupdateversion = forceupdateversion;
     }
 }

@@ -16,31 +16,15 @@ public class VipFinance extends BaseBean {
         return investid;
     }
 
-    public void setInvestid(String investid) {
-        this.investid = investid;
-    }
-
     public String getInvestname() {
         return investname;
-    }
-
-    public void setInvestname(String investname) {
-        this.investname = investname;
     }
 
     public double getIncome() {
         return income;
     }
 
-    public void setIncome(double income) {
-        this.income = income;
-    }
-
     public int getThreshold() {
         return threshold;
-    }
-
-    public void setThreshold(int threshold) {
-        this.threshold = threshold;
     }
 }
