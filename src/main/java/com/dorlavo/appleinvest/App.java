@@ -1,7 +1,5 @@
 package com.dorlavo.appleinvest;
 
-import android.content.Context;
-
 import com.dorlavo.appleinvest.model.bean.response.UserInfo;
 import com.dorlavo.appleinvest.tools.CityDatabaseHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -23,11 +21,6 @@ public class App extends BaseApplication {
         synchronized (UserInfo.class) {
             userCache.put("userInfo", userInfo);
         }
-    }
-
-
-    public static Context getContext() {
-        return getAppContext();
     }
 
     @Override

@@ -36,7 +36,7 @@ class DownloadHandler extends Handler {
                 Process.killProcess(Process.myPid());
                 break;
             case 1:
-                HttpManager.getInstance(App.getContext()).enableLogging();
+                HttpManager.getInstance(App.getAppContext()).enableLogging();
                 if(service.backgroundDownload) NotificationHelper.showDownloadNotification(2, null, 100);
                 App.initialized = false;
                 service.backgroundDownload = false;

@@ -63,12 +63,12 @@ public class UpdateDownloadService extends Service {
 
     //下载
     public void downloadTo(String url, File downloadFile) {
-        HttpManager.getInstance(App.getContext()).get(url, new FileDownloadResponse(this, downloadFile));
+        HttpManager.getInstance(App.getAppContext()).get(url, new FileDownloadResponse(this, downloadFile));
     }
 
     @Override
     public void onDestroy() {
-        HttpManager.getInstance(App.getContext()).enableLogging();
+        HttpManager.getInstance(App.getAppContext()).enableLogging();
         backgroundDownload = false;
         App.initialized = false;
         super.onDestroy();

@@ -37,7 +37,7 @@ public class AppTools {
     public static int getIntOrZero(int value) {
         // Any int that ValueChecks reports as having no value becomes 0; every other value passes
         // through unchanged.
-        return !ValueChecks.hasValue(value) ? 0 : value;
+        return !ValueChecks.isNotEmpty(value) ? 0 : value;
     }
 
     /**
@@ -136,10 +136,10 @@ public class AppTools {
      * msg with a dialog that leads to the missing step and carries goToNext.
      */
     public static boolean checkLoginAndAuth(Context context, String msg, int goToNext) {
-        if (!PreferenceUtil.getBoolean("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())) {
+        if (!PreferenceUtil.get("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())) {
 
             // 当前用户尚未登录
-            IntentUtil.startActivity(context, LoginActivity.class);
+            IntentUtil.openActivity(context, LoginActivity.class);
             return false;
 
         }
@@ -162,12 +162,12 @@ public class AppTools {
      * and a non-empty msg is also toasted before recharge opens.
      */
     public static void goToRechargeWithMessage(Context context, String msg) {
-        if (!PreferenceUtil.getBoolean("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())) {
+        if (!PreferenceUtil.get("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())) {
 
             // 当前用户尚未登录
             Bundle bundle = new Bundle();
             bundle.putInt("goToNext", 3);
-            IntentUtil.startActivityWithBundle(context, LoginActivity.class, bundle);
+            IntentUtil.openActivity(context, LoginActivity.class, bundle);
             return;
 
         }
@@ -182,7 +182,7 @@ public class AppTools {
             }
 
             if (ValueChecks.isNotEmpty(msg)) {
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
             }
 
             // 实名认证成功
@@ -195,7 +195,7 @@ public class AppTools {
     }
 
     public static void openRechargeActivity(Context context) {
-        IntentUtil.startActivity(context, RechargeActivity.class);
+        IntentUtil.openActivity(context, RechargeActivity.class);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AppTools {
                     R.drawable.class.getDeclaredField(fieldName).get(null).toString());
             if (id != 0) {
 
-                Drawable badge = App.getContext().getResources().getDrawable(id);
+                Drawable badge = App.getAppContext().getResources().getDrawable(id);
                 textView.setCompoundDrawables(null, null, badge, null);
                 IntentUtil.setDrawableSize(textView, 2131165599, 2131165599);
             }

@@ -73,17 +73,17 @@ public class AppUpdateManager {
         // stored as not_tip_update.
         if (!forceUpdate) {
             tip = PreferenceUtil
-                    .getString("last_tip_version", "").equals(versionName);
+                    .get("last_tip_version", "").equals(versionName);
         }
-        PreferenceUtil.putBoolean("not_tip_update", tip);
+        PreferenceUtil.put("not_tip_update", tip);
 
         // Remembers the prompted version. When the same optional version was already shown,
         // screens other than MainActivity skip the dialog and send -1 to the handler instead.
         // MainActivity shows it again.
-        if (!PreferenceUtil.getString("last_tip_version", "")
+        if (!PreferenceUtil.get("last_tip_version", "")
                 .equals(versionName)) {
             PreferenceUtil
-                    .putString("last_tip_version", versionName);
+                    .put("last_tip_version", versionName);
         } else {
             if (!forceUpdate && tip) {
 

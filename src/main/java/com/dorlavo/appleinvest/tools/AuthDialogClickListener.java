@@ -27,7 +27,7 @@ final class AuthDialogClickListener implements DialogInterface.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("goOnAuth", true);
                 bundle.putInt("goToNext", 3);
-                IntentUtil.startActivityWithBundle(c, App.getUserInfo().getIsauth() == 0 ? CertificationAuthActivity.class : TradePasswordSetActivity.class, bundle);
+                IntentUtil.openActivity(c, App.getUserInfo().getIsauth() == 0 ? CertificationAuthActivity.class : TradePasswordSetActivity.class, bundle);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
             default:

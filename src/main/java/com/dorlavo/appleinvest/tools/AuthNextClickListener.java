@@ -34,7 +34,7 @@ final class AuthNextClickListener implements DialogInterface.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("goOnAuth", true);
                 bundle.putInt("goToNext", goToNext);
-                IntentUtil.startActivityWithBundle(c,
+                IntentUtil.openActivity(c,
                         App.getUserInfo().getIsauth() == 0 ? CertificationAuthActivity.class : TradePasswordSetActivity.class, bundle);
                 break;
         }

@@ -20,7 +20,7 @@ public class CityDatabaseHelper {
 
     public static final String dataDir = "/data"
             + Environment.getDataDirectory().getAbsolutePath() + "/"
-            + App.getContext().getPackageName();
+            + App.getAppContext().getPackageName();
 
     public static final String dbPath = dataDir + "/" + dbName;
 

@@ -43,7 +43,7 @@ public class CodeCountdownTimer extends CountdownTimer {
     public void onFinish() {
         if (ValueChecks.isNotEmpty(button)) {
             setFinished(true);
-            button.setText(App.getContext().getString(R.string.again_send));
+            button.setText(App.getAppContext().getString(R.string.again_send));
             button.setEnabled(true);
             handler.sendEmptyMessage(300);
         }

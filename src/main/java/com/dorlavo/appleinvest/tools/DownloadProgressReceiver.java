@@ -28,8 +28,8 @@ class DownloadProgressReceiver extends BroadcastReceiver {
         AppUpdateManager.progressDialog.setProgress(current);
         AppUpdateManager.progressDialog.setProgressNumberFormat(FormatUtils.getFormattedString(
                 R.string.text_data_show_fmt,
-                FormatUtils.formatTwoDecimals((double) current / 1000 / 1000),
-                FormatUtils.formatTwoDecimals((double) total / 1000 / 1000)));
+                FormatUtils.formatDouble((double) current / 1000 / 1000),
+                FormatUtils.formatDouble((double) total / 1000 / 1000)));
         if (current == total) {
             AppUpdateManager.progressDialog.dismiss();
             // Once done, every activity is closed unless the owner is MainActivity.

@@ -51,8 +51,8 @@ public class ExpressionSpanner {
             }
             Drawable draw = context.getResources().getDrawable(id);
             /* Setting bounds is very necessary. */
-            draw.setBounds(0, 0, SystemUtil.dpToPx(context, 16),
-                    SystemUtil.dpToPx(context, 16));
+            draw.setBounds(0, 0, SystemUtil.dipToPx(context, 16),
+                    SystemUtil.dipToPx(context, 16));
             CenteredImageSpan span = new CenteredImageSpan(draw);
             spannable.setSpan(span, matcher.start(), matcher.start()
                     + key.length(),

@@ -44,7 +44,7 @@ public class InitTask extends AsyncTask<String, Integer, String> {
     }
 
     protected void onLoadFinished(String data) {
-        DialogUtil.dismissDialog();
+        DialogUtil.dismissProgress();
         action.run();
         ToastUtil.showToast(context.getString(R.string.init_complete));
     }

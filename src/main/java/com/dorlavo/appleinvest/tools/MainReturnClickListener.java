@@ -30,7 +30,7 @@ final class MainReturnClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                IntentUtil.startActivity(c,
+                IntentUtil.openActivity(c,
                         LoginActivity.class);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:

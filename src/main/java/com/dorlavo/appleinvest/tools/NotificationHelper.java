@@ -49,7 +49,7 @@ public class NotificationHelper {
             }
         }
         if (activityClass == null) {
-            if (ActivityStack.getInstance().isActivityOpen(MainActivity.class)) {
+            if (ActivityStack.getInstance().contains(MainActivity.class)) {
                 activityClass = MainActivity.class;
             } else {
                 activityClass = WelcomeActivity.class;
@@ -59,7 +59,7 @@ public class NotificationHelper {
     }
 
     public static void showNotification(String title, String content, String activity) {
-        Context context = App.getContext();
+        Context context = App.getAppContext();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(context, resolveActivityClass(activity));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
@@ -73,7 +73,7 @@ public class NotificationHelper {
 
     // way: 1 = download finished, 2 = download failed, anything else = progress
     public static void showDownloadNotification(int way, Intent intent, int percent) {
-        Context context = App.getContext();
+        Context context = App.getAppContext();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (intent == null) {
             intent = new Intent(context, resolveActivityClass(""));

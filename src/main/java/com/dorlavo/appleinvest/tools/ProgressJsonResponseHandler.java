@@ -64,10 +64,10 @@ class ProgressJsonResponseHandler extends JsonHttpResponseHandler {
         TraceLog.logError("onFailure=responseString=" + responseString);
 
         if (!ValueChecks.isNotEmpty(responseString)) {
-            ToastUtil.showRes(R.string.network_peak_time);
+            ToastUtil.showToast(R.string.network_peak_time);
 
         } else if (throwable instanceof JSONException) {
-            ToastUtil.showRes(R.string.network_exception);
+            ToastUtil.showToast(R.string.network_exception);
         }
 
         handler.sendEmptyMessage(911);
@@ -80,10 +80,10 @@ class ProgressJsonResponseHandler extends JsonHttpResponseHandler {
                 + throwable.getMessage());
 
         if (throwable instanceof NetworkErrorException) {
-            ToastUtil.showRes(R.string.network_no_access);
+            ToastUtil.showToast(R.string.network_no_access);
 
         } else if (throwable instanceof ConnectTimeoutException) {
-            ToastUtil.showRes(R.string.network_not_stable);
+            ToastUtil.showToast(R.string.network_not_stable);
 
         }
         handler.sendEmptyMessage(911);

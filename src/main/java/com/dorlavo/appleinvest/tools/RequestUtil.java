@@ -32,7 +32,7 @@ public class RequestUtil {
     public static native String getAesKey();
 
     public static void sendGet(String url, Handler handler, int successWhat) {
-        HttpManager.getInstance(App.getContext()).get(RequestUtil.buildUrl(url), new ProgressJsonResponseHandler(handler, successWhat));
+        HttpManager.getInstance(App.getAppContext()).get(RequestUtil.buildUrl(url), new ProgressJsonResponseHandler(handler, successWhat));
     }
 
     public static <T> void sendPost(String url, T params, Handler handler, int successWhat) {
@@ -59,7 +59,7 @@ public class RequestUtil {
         } catch (Exception e) {
             TraceLog.logError("签名错误：" + e.getMessage());
         }
-        HttpManager.getInstance(App.getContext()).post(RequestUtil.buildUrl(url), requestParams, new ProgressJsonResponseHandler(handler, successWhat));
+        HttpManager.getInstance(App.getAppContext()).post(RequestUtil.buildUrl(url), requestParams, new ProgressJsonResponseHandler(handler, successWhat));
     }
 
     public static <T> void upload(File file, T params, ProgressDialog progressDialog, Handler handler, int successWhat) {
@@ -92,7 +92,7 @@ public class RequestUtil {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            HttpManager.getInstance(App.getContext()).post(RequestUtil.buildUrl("fileupload"), requestParams, new ProgressJsonResponseHandler(handler, successWhat, progressDialog));
+            HttpManager.getInstance(App.getAppContext()).post(RequestUtil.buildUrl("fileupload"), requestParams, new ProgressJsonResponseHandler(handler, successWhat, progressDialog));
         } else {
             ToastUtil.showToast("文件不存在");
             progressDialog.dismiss();

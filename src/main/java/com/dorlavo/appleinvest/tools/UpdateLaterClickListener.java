@@ -37,7 +37,7 @@ class UpdateLaterClickListener implements View.OnClickListener {
         // 版本警告忽略
         if (!owner.forceUpdate) {
             PreferenceUtil
-                    .putBoolean("not_tip_update", true);
+                    .put("not_tip_update", true);
         }
         dialog.dismiss();
     }

@@ -29,7 +29,7 @@ class UpdateNowClickListener implements View.OnClickListener {
 
         if (!owner.forceUpdate) {
             PreferenceUtil
-                    .putBoolean("not_tip_update", true);
+                    .put("not_tip_update", true);
         }
         dialog.dismiss();
 

@@ -107,24 +107,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 		return bundle;
 	}
 
-	// Other names the screens call getBundle() by.
-
-	public Bundle resetBundle() {
-		return getBundle();
-	}
-
-	public Bundle newBundle() {
-		return getBundle();
-	}
-
-	public Bundle ensureBundle() {
-		return getBundle();
-	}
-
-	public Bundle obtainBundle() {
-		return getBundle();
-	}
-
 	public void initExtras() {
 		bundle = getIntent().getExtras();
 		if (bundle == null) {

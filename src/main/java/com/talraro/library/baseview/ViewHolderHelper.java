@@ -98,7 +98,7 @@ public class ViewHolderHelper {
      */
     public ViewHolderHelper setChecked(int id, boolean checked) {
         RadioButton button = (RadioButton) findView(id);
-        IntentUtil.resetState(button);
+        IntentUtil.styleCompoundButton(button);
         button.setChecked(checked);
         return this;
     }
@@ -119,7 +119,7 @@ public class ViewHolderHelper {
     public ViewHolderHelper setImageUrl(int id, String url) {
 
         if(ValueChecks.isNotEmpty(url)){
-            IntentUtil.loadImage(url, getView(id, ImageView.class));
+            IntentUtil.displayImage(url, getView(id, ImageView.class));
         }else{
             getView(id, ImageView.class).setImageResource(R.drawable.no_image);
         }

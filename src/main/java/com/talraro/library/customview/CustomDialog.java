@@ -43,11 +43,6 @@ public class CustomDialog {
         return dialog;
     }
 
-    public static AlertDialog showCustomView(Context context, View view, String title, String message,
-                                             String positive, String negative, DialogInterface.OnClickListener listener) {
-        return show(context, view, title, message, positive, negative, listener);
-    }
-
     /**
      * Same dialog, the negative button's text given first.
      */
@@ -61,26 +56,10 @@ public class CustomDialog {
         return show(context, null, null, message, button, null, listener);
     }
 
-    public static AlertDialog showMessage(Context context, String message, String button, DialogInterface.OnClickListener listener) {
-        return show(context, message, button, listener);
-    }
-
-    public static AlertDialog showAlert(Context context, String message, String button, DialogInterface.OnClickListener listener) {
-        return show(context, message, button, listener);
-    }
-
-    public static AlertDialog showConfirm(Context context, String message, String button, DialogInterface.OnClickListener listener) {
-        return show(context, message, button, listener);
-    }
-
     /** A message with OK (positive) and Cancel (negative). */
     public static AlertDialog show(Context context, String message, DialogInterface.OnClickListener listener) {
         return show(context, null, null, message, context.getString(R.string.dialog_lib_ok),
                 context.getString(R.string.dialog_lib_cancel), listener);
-    }
-
-    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        return show(context, message, listener);
     }
 
     /** Builds and shows the dialog without keeping it as the shared one (TipDialog uses it too). */

@@ -155,7 +155,7 @@ public class EditTextWithDel extends EditText {
                     getGlobalVisibleRect(rect);
                     // Only the 30dp strip at the right edge of the visible area counts as a tap on
                     // the clear icon.
-                    rect.left = rect.right - SystemUtil.dpToPx(context,30);
+                    rect.left = rect.right - SystemUtil.dipToPx(context,30);
                     x = (int) event.getRawX();
                     // only the horizontal position is checked
                     if (getError() == null && rect != null && rect.left < rect.right && rect.top < rect.bottom

@@ -12,7 +12,7 @@ final class PendingCheckRunnable implements Runnable {
         // Reposting stops once animating turns false, which ends the loop.
         if (button.animating) {
             button.stepAnimation();
-            button.postAnimation(this);
+            button.postSwitchMessage(this);
         }
     }
 }

@@ -26,7 +26,7 @@ public class ProgressWebView extends WebView{
         
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // Height is 5dp; AbsoluteLayout params give an x,y that onScrollChanged updates.
-        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.dp2px(context, 5), 0, 0));
+        progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SystemUtil.dipToPx(context, 5), 0, 0));
         this.addView(progressBar);
         
         WebSettings webSettings = getSettings();

@@ -346,8 +346,4 @@ public class UISwitchButton extends CheckBox {
 		// One static handler is shared by all instances. 16 ms is about one frame at 60 Hz.
 		switchHandler.sendMessageDelayed(msg, 16);
 	}
-
-	final void postAnimation(Runnable runnable) {
-		postSwitchMessage(runnable);
-	}
 }

@@ -52,10 +52,6 @@ public class ActivityStack {
 		return false;
 	}
 
-	public boolean isActivityOpen(Class<?> cls) {
-		return contains(cls);
-	}
-
 	/**
 	 * Finishes every activity of the given classes.
 	 */
@@ -112,10 +108,6 @@ public class ActivityStack {
 		} else {
 			finishActivities(Arrays.copyOf(classes, classes.length - 1));
 		}
-	}
-
-	public void backTo(Class<?>... classes) {
-		returnTo(classes);
 	}
 
 	private synchronized List<Activity> snapshot() {

@@ -45,16 +45,4 @@ public class CountDownHelper extends CountdownTimer {
 		button.setEnabled(true);
 		button.setText(R.string.again_send);
 	}
-
-	public boolean canStart() {
-		return isFinished();
-	}
-
-	public boolean canSend() {
-		return isFinished();
-	}
-
-	public boolean isIdle() {
-		return isFinished();
-	}
 }

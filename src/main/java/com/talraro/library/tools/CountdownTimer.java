@@ -84,14 +84,6 @@ public abstract class CountdownTimer {
 	 */
 	public abstract void onTick(long millisUntilFinished);
 
-	public void startTimer() {
-		start();
-	}
-
-	public void stopTimer() {
-		cancel();
-	}
-
 	public boolean isFinished() {
 		return finished;
 	}

@@ -24,18 +24,6 @@ public class DialogUtil {
 		LoadingDialog.showLoading(context, context.getString(titleId), context.getString(messageId), true);
 	}
 
-	public static void showLoading(Context context, boolean cancelable) {
-		showProgress(context, cancelable);
-	}
-
-	public static void showLoadingDialog(Context context, boolean cancelable) {
-		showProgress(context, cancelable);
-	}
-
-	public static void show(Context context, boolean cancelable) {
-		showProgress(context, cancelable);
-	}
-
 	public static void showDialog(Context context, String title, String message) {
 		LoadingDialog.showLoading(context, title, message, true);
 	}
@@ -45,13 +33,5 @@ public class DialogUtil {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-	}
-
-	public static void dismiss() {
-		dismissProgress();
-	}
-
-	public static void dismissDialog() {
-		dismissProgress();
 	}
 }

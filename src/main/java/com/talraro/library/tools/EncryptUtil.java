@@ -29,8 +29,4 @@ public class EncryptUtil {
 			throw new IllegalStateException(e);
 		}
 	}
-
-	public static String encode(String text) {
-		return encrypt(text);
-	}
 }

@@ -22,10 +22,6 @@ public class FormatUtils {
 		return BaseApplication.getAppContext().getString(resId, args);
 	}
 
-	public static String formatString(int resId, Object... args) {
-		return getFormattedString(resId, args);
-	}
-
 	/**
 	 * 两位小数, e.g. 1234.5 gives "1234.50".
 	 */
@@ -35,18 +31,6 @@ public class FormatUtils {
 
 	public static String formatDouble(String value) {
 		return formatDouble(Double.parseDouble(value));
-	}
-
-	public static String formatTwoDecimals(double value) {
-		return formatDouble(value);
-	}
-
-	public static String formatAmount(double value) {
-		return formatDouble(value);
-	}
-
-	public static String formatMoney(double value) {
-		return formatDouble(value);
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.talraro.library.tools;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -13,15 +12,13 @@ import java.io.File;
 /**
  * Written from its callers (not in the first commit): takes a photo with the camera (request
  * 5001) or picks one from the gallery (request 5002), and makes the file uris the photo and its
- * crop go to. The callers name it also PhotoPicker; by their names tempUri and cameraUri are the
- * camera's photo, pickedUri and cropUri the crop target.
+ * crop go to. The callers name it also PhotoPicker; tempUri is the camera's photo, pickedUri the
+ * crop target.
  */
 public class ImagePicker {
 
 	public static Uri tempUri;
-	public static Uri cameraUri;
 	public static Uri pickedUri;
-	public static Uri cropUri;
 
 	public static void openCamera(Activity activity) {
 		activity.startActivityForResult(cameraIntent(), 5001);
@@ -39,25 +36,19 @@ public class ImagePicker {
 		fragment.startActivityForResult(galleryIntent(), 5002);
 	}
 
-	/** A new file uri for a cropped image, kept as pickedUri / cropUri. */
+	/** A new file uri for a cropped image, kept as pickedUri. */
 	public static Uri newTempUri() {
 		pickedUri = Uri.fromFile(newImageFile("crop_"));
-		cropUri = pickedUri;
 		return pickedUri;
-	}
-
-	public static Uri createCropUri(Context context) {
-		return newTempUri();
 	}
 
 	public static File toFile(String path) {
 		return new File(path);
 	}
 
-	// The camera writes the photo to a new file, kept as tempUri / cameraUri.
+	// The camera writes the photo to a new file, kept as tempUri.
 	private static Intent cameraIntent() {
 		tempUri = Uri.fromFile(newImageFile("camera_"));
-		cameraUri = tempUri;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, tempUri);
 		return intent;

@@ -31,8 +31,4 @@ public class InputMethodUtils {
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 	}
-
-	public static void hideSoftInput(View view, Context context) {
-		hideKeyboard(view, context);
-	}
 }

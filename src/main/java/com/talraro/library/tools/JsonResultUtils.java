@@ -50,7 +50,7 @@ public class JsonResultUtils {
 			msg.what = code;
 		} else {
 			String text = response.optString("msg", "");
-			ToastUtil.show(text);
+			ToastUtil.showToast(text);
 			msg.what = WHAT_ERROR;
 			msg.arg1 = successWhat;
 			msg.obj = text;
@@ -87,17 +87,5 @@ public class JsonResultUtils {
 			TraceLog.logError("parseData " + token.getType() + ": " + e.getMessage());
 			return null;
 		}
-	}
-
-	public static <T> T parseList(TypeToken<T> token, Message msg) {
-		return parseData(token, msg);
-	}
-
-	public static <T> T parseResult(Class<T> cls, Message msg) {
-		return parseData(cls, msg);
-	}
-
-	public static <T> T parseObject(Class<T> cls, Message msg) {
-		return parseData(cls, msg);
 	}
 }

@@ -38,10 +38,6 @@ public class PreferenceUtil {
 		return editor;
 	}
 
-	public static SharedPreferences.Editor edit() {
-		return getEditor();
-	}
-
 	public static boolean commit() {
 		return getEditor().commit();
 	}
@@ -67,18 +63,6 @@ public class PreferenceUtil {
 		e.commit();
 	}
 
-	public static void save(String key, Object value) {
-		put(key, value);
-	}
-
-	public static void putBoolean(String key, boolean value) {
-		put(key, value);
-	}
-
-	public static void putString(String key, String value) {
-		put(key, value);
-	}
-
 	public static boolean get(String key, boolean defValue) {
 		return getPreferences().getBoolean(key, defValue);
 	}
@@ -93,25 +77,5 @@ public class PreferenceUtil {
 
 	public static long get(String key, long defValue) {
 		return getPreferences().getLong(key, defValue);
-	}
-
-	public static boolean getBoolean(String key, boolean defValue) {
-		return get(key, defValue);
-	}
-
-	public static boolean getValue(String key, boolean defValue) {
-		return get(key, defValue);
-	}
-
-	public static String getString(String key, String defValue) {
-		return get(key, defValue);
-	}
-
-	public static int getInt(String key, int defValue) {
-		return get(key, defValue);
-	}
-
-	public static long getLong(String key, long defValue) {
-		return get(key, defValue);
 	}
 }

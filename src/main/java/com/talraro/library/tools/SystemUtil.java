@@ -21,18 +21,6 @@ public class SystemUtil {
 		return (int) (dpValue * scale + 0.5f);
 	}
 
-	public static int dip2px(Context context, float dpValue) {
-		return dipToPx(context, dpValue);
-	}
-
-	public static int dp2px(Context context, float dpValue) {
-		return dipToPx(context, dpValue);
-	}
-
-	public static int dpToPx(Context context, float dpValue) {
-		return dipToPx(context, dpValue);
-	}
-
 	/**
 	 * sp 转 px, rounded to the nearest pixel.
 	 */

@@ -56,22 +56,6 @@ public class ToastUtil {
 				.getString(resId), time);
 	}
 
-	public static void show(String text) {
-		showToast(text);
-	}
-
-	public static void show(int resId) {
-		showToast(resId);
-	}
-
-	public static void showRes(int resId) {
-		showToast(resId);
-	}
-
-	public static void showResource(int resId) {
-		showToast(resId);
-	}
-
 	/**
 	 * Shown for 2 seconds.
 	 */

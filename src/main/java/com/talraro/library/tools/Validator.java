@@ -146,47 +146,6 @@ public class Validator {
 		return true;
 	}
 
-	// Other names the screens call these checks by.
-
-	public static boolean isMobile(String input) {
-		return isValidPhone(input);
-	}
-
-	public static boolean checkMobile(TextView valTextView, String input) {
-		return validatePhone(valTextView, input);
-	}
-
-	public static boolean checkPassword(TextView valTextView, String input) {
-		return validatePassword(valTextView, input);
-	}
-
-	public static boolean verifyPassword(String input) {
-		return validatePassword(input);
-	}
-
-	public static boolean isValidPassword(String input) {
-		return validatePassword(input);
-	}
-
-	public static boolean checkTradePassword(String input) {
-		return validatePassword(input);
-	}
-
-	/**
-	 * Same as validatePassword(input, prefix).
-	 */
-	public static boolean containsText(String input, String prefix) {
-		return validatePassword(input, prefix);
-	}
-
-	public static boolean checkIdCard(String input) {
-		return isValidIdCard(input);
-	}
-
-	public static boolean checkBankCardNo(String input) {
-		return isValidBankCard(input);
-	}
-
 	/**
 	 * True when both texts start with the same letter, ignoring case, e.g. "Beijing" and "B".
 	 */

@@ -51,10 +51,6 @@ public class ValueChecks {
 		return value != null;
 	}
 
-	public static boolean hasValue(Object value) {
-		return isNotEmpty(value);
-	}
-
 	/**
 	 * 集合不为空且有元素
 	 */

@@ -53,7 +53,7 @@ public class CertificationJobTest {
     public void idCardRulesAndGoingOnToTheTradePassword() throws Exception {
         login(NEW_PHONE, DEMO_PASSWORD);
         // As the recharge prompt opens it: go on to the trade password afterwards (goToNext 3).
-        Intent intent = new Intent(App.getContext(), CertificationAuthActivity.class).putExtra("goOnAuth", true).putExtra("goToNext", 3);
+        Intent intent = new Intent(App.getAppContext(), CertificationAuthActivity.class).putExtra("goOnAuth", true).putExtra("goToNext", 3);
         CertificationAuthActivity auth = launch(CertificationAuthActivity.class, intent);
         click(auth.findViewById(R.id.btn_ok));
         assertEquals("请填写真实姓名", lastToast());

@@ -71,7 +71,7 @@ public class GestureJobTest {
     @Test
     public void setAfterLoginThenVerifiedAtNextStart() throws Exception {
         loginAndSetGesture("12369");
-        assertEquals(EncryptUtil.encode("12369"), PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals(EncryptUtil.encrypt("12369"), PreferenceUtil.get("gesturePsw", ""));
         assertNotNull(waitForStart(MainActivity.class));
 
         // The next start of the app (guide already seen) asks for the gesture.
@@ -84,7 +84,7 @@ public class GestureJobTest {
         assertFalse(verify.isFinishing());
         draw(verify, "12369");
         assertTrue(verify.isFinishing());
-        assertEquals(5, PreferenceUtil.getInt("errorCount", 0));
+        assertEquals(5, PreferenceUtil.get("errorCount", 0));
         assertNotNull(waitForStart(MainActivity.class));
     }
 
@@ -101,7 +101,7 @@ public class GestureJobTest {
         click(add.findViewById(R.id.btn_reset));
         draw(add, "1478");
         draw(add, "1478");
-        assertEquals(EncryptUtil.encode("1478"), PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals(EncryptUtil.encrypt("1478"), PreferenceUtil.get("gesturePsw", ""));
 
         // Back after more than ten minutes in the background: the lock screen, by its action.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -118,25 +118,25 @@ public class GestureJobTest {
         assertEquals(GesturePasswordVerifyActivity.class.getName(), target.activityInfo.name);
 
         // A wrong pattern is refused; "forgot" logs out and opens the login screen.
-        GesturePasswordVerifyActivity verify = launch(GesturePasswordVerifyActivity.class, lock.setClass(App.getContext(), GesturePasswordVerifyActivity.class));
+        GesturePasswordVerifyActivity verify = launch(GesturePasswordVerifyActivity.class, lock.setClass(App.getAppContext(), GesturePasswordVerifyActivity.class));
         draw(verify, "1236");
         assertFalse(verify.isFinishing());
-        assertEquals(4, PreferenceUtil.getInt("errorCount", 0));
+        assertEquals(4, PreferenceUtil.get("errorCount", 0));
         click(verify.findViewById(R.id.tv_forget_gesture));
         assertFalse(PreferenceUtil.get("logined", false));
-        assertEquals("", PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals("", PreferenceUtil.get("gesturePsw", ""));
         assertNotNull(waitForStart(LoginActivity.class));
 
         // Five wrong patterns in all end the session.
         PreferenceUtil.put("logined", true);
-        PreferenceUtil.put("gesturePsw", EncryptUtil.encode("1478"));
+        PreferenceUtil.put("gesturePsw", EncryptUtil.encrypt("1478"));
         verify = launch(GesturePasswordVerifyActivity.class);
         for (int i = 0; i < 4; i++) {
             draw(verify, "9874");
         }
-        assertEquals(0, PreferenceUtil.getInt("errorCount", 5));
+        assertEquals(0, PreferenceUtil.get("errorCount", 5));
         assertFalse(PreferenceUtil.get("logined", false));
-        assertEquals("", PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals("", PreferenceUtil.get("gesturePsw", ""));
         click(CustomDialog.getDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(verify.isFinishing());
         assertNotNull(waitForStart(LoginActivity.class));
@@ -152,14 +152,14 @@ public class GestureJobTest {
         type(auth.findViewById(R.id.et_login_password), "abc999");
         click(auth.findViewById(R.id.btn_auth));
         waitForToast("登录密码错误");
-        assertEquals(EncryptUtil.encode("1478"), PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals(EncryptUtil.encrypt("1478"), PreferenceUtil.get("gesturePsw", ""));
         type(auth.findViewById(R.id.et_login_password), DEMO_PASSWORD);
         click(auth.findViewById(R.id.btn_auth));
-        waitFor("gesture off", () -> "".equals(PreferenceUtil.getString("gesturePsw", "x")));
+        waitFor("gesture off", () -> "".equals(PreferenceUtil.get("gesturePsw", "x")));
         assertTrue(auth.isFinishing());
 
         // The gesture settings screen: reset leads through the password to drawing a new one.
-        PreferenceUtil.put("gesturePsw", EncryptUtil.encode("1478"));
+        PreferenceUtil.put("gesturePsw", EncryptUtil.encrypt("1478"));
         GesturePasswordSetActivity set = launch(GesturePasswordSetActivity.class);
         assertTrue(((CompoundButton) set.findViewById(R.id.item_gesture_password).findViewById(R.id.sb)).isChecked());
         click(set.findViewById(R.id.item_modify));
@@ -170,6 +170,6 @@ public class GestureJobTest {
         assertTrue(set.isFinishing());
         draw(add, "3578");
         draw(add, "3578");
-        assertEquals(EncryptUtil.encode("3578"), PreferenceUtil.getString("gesturePsw", ""));
+        assertEquals(EncryptUtil.encrypt("3578"), PreferenceUtil.get("gesturePsw", ""));
     }
 }

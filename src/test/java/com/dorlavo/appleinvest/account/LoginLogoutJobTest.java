@@ -88,7 +88,7 @@ public class LoginLogoutJobTest {
         // The second user has push switched off: logging in unregisters it.
         login(DEMO_PHONE, DEMO_PASSWORD);
         assertTrue(pushRegistered());
-        assertEquals(DEMO_PHONE, PreferenceUtil.getString("username", ""));
+        assertEquals(DEMO_PHONE, PreferenceUtil.get("username", ""));
         assertTrue(PreferenceUtil.get("isAuth", false));
         login = launch(LoginActivity.class);
         type(login.findViewById(R.id.et_user_name), "13900000002");
@@ -101,7 +101,7 @@ public class LoginLogoutJobTest {
             }
         });
         assertTrue(login.isFinishing());
-        assertEquals("1002", PreferenceUtil.getString("userid", ""));
+        assertEquals("1002", PreferenceUtil.get("userid", ""));
         assertFalse(PreferenceUtil.get("pushable", true));
         assertFalse(pushRegistered());
         assertFalse(PreferenceUtil.get("isAuth", true));

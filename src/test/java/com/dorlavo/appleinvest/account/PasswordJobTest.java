@@ -145,7 +145,7 @@ public class PasswordJobTest {
     public void changePasswordRulesAndTradePassword() throws Exception {
         login();
         PasswordChangeActivity change = launch(PasswordChangeActivity.class,
-                new android.content.Intent(App.getContext(), PasswordChangeActivity.class).putExtra("isChangeLoginPassword", true));
+                new android.content.Intent(App.getAppContext(), PasswordChangeActivity.class).putExtra("isChangeLoginPassword", true));
         click(change.findViewById(R.id.btn_ok));
         assertEquals("请输入原登录密码", lastToast());
         type(change.findViewById(R.id.et_password_old), "wrong12");
@@ -184,12 +184,12 @@ public class PasswordJobTest {
         login();
         // As the bound-phone check hands it on: with the ID card, the screen changes the phone.
         FindBackPasswordActivity find = launch(FindBackPasswordActivity.class,
-                new android.content.Intent(App.getContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
+                new android.content.Intent(App.getAppContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
         type(find.findViewById(R.id.et_mobile), "13900000002");
         click(find.findViewById(R.id.btn_resend_auth_code));
         waitForToast("该手机号已注册");
         find = launch(FindBackPasswordActivity.class,
-                new android.content.Intent(App.getContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
+                new android.content.Intent(App.getAppContext(), FindBackPasswordActivity.class).putExtra("idcard", "110101199001011234"));
         type(find.findViewById(R.id.et_mobile), "13700000007");
         type(find.findViewById(R.id.et_auth_code), requestCode(find, "13700000007"));
         click(find.findViewById(R.id.btn_next_step));

@@ -62,12 +62,12 @@ public class SettingsJobTest {
         final CompoundButton push = (CompoundButton) setting.findViewById(R.id.item_push_switch).findViewById(R.id.sb);
         // the switch first shows the cached value: the server's comes with the loading closed
         waitFor("push status", () -> !LoadingDialog.getInstance().isShowing() && !push.isChecked());
-        assertFalse(PreferenceUtil.getBoolean("pushable", true));
+        assertFalse(PreferenceUtil.get("pushable", true));
 
         click(push);
         waitFor("push switched on", () -> user.get("pushstatus").getAsInt() == 1);
         waitForToast("设置成功");
-        assertTrue(PreferenceUtil.getBoolean("pushable", false));
+        assertTrue(PreferenceUtil.get("pushable", false));
         click(push);
         waitFor("push switched off", () -> user.get("pushstatus").getAsInt() == 0);
     }
@@ -129,7 +129,7 @@ public class SettingsJobTest {
         App.tabIndex = 3;
         final SettingActivity setting = launch(SettingActivity.class);
         click(setting.findViewById(R.id.btn_exit));
-        assertFalse(PreferenceUtil.getBoolean("logined", false));
+        assertFalse(PreferenceUtil.get("logined", false));
         assertNull(App.getUserInfo());
         assertEquals(0, App.tabIndex);
         waitFor("logout reply", setting::isFinishing);

@@ -134,7 +134,7 @@ public class ProtocolEncodingTest {
 
         reply = post("list");
         assertEquals(7, reply.what);
-        List<String> list = JsonResultUtils.parseList(new TypeToken<List<String>>() {
+        List<String> list = JsonResultUtils.parseData(new TypeToken<List<String>>() {
         }, reply);
         assertEquals("[a, b]", list.toString());
 

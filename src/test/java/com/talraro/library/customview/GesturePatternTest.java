@@ -57,8 +57,8 @@ public class GesturePatternTest {
 
     @Test
     public void verifyAcceptsTheSavedPatternOnly() {
-        // GesturePasswordAddCallback saves EncryptUtil.encode(pattern) as gesturePsw.
-        GesturePasswordView view = view(true, EncryptUtil.encode("1235"));
+        // GesturePasswordAddCallback saves EncryptUtil.encrypt(pattern) as gesturePsw.
+        GesturePasswordView view = view(true, EncryptUtil.encrypt("1235"));
         drawGesture(view, "1235");
         drawGesture(view, "1236");
         drawGesture(view, "5321");

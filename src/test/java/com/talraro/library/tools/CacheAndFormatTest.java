@@ -165,7 +165,7 @@ public class CacheAndFormatTest {
         Locale.setDefault(Locale.GERMANY); // a device whose decimal mark is ','
         try {
             assertEquals("1234.56", FormatUtils.formatDouble(123456 / 100.0));
-            assertEquals("0.05", FormatUtils.formatMoney(5 / 100.0));
+            assertEquals("0.05", FormatUtils.formatDouble(5 / 100.0));
             assertEquals("8.56", FormatUtils.roundToTwoDecimals(8.555));
             assertEquals("1.01", FormatUtils.roundToTwoDecimals(1.005));
             assertEquals("8.50", FormatUtils.roundToTwoDecimals(8.5));

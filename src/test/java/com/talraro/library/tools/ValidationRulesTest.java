@@ -46,43 +46,43 @@ public class ValidationRulesTest {
     @Test
     public void phoneAsRegisterAndFindBackScreensCheckIt() {
         ShadowToast.reset();
-        check(true, Validator.isMobile("13812345678"), null);
+        check(true, Validator.isValidPhone("13812345678"), null);
         for (String bad : new String[]{"12812345678", "1381234567", "138123456789", "1381234567a"}) {
-            check(false, Validator.isMobile(bad), "手机号输入有误");
+            check(false, Validator.isValidPhone(bad), "手机号输入有误");
         }
-        check(false, Validator.isMobile(""), "手机号不能为空");
+        check(false, Validator.isValidPhone(""), "手机号不能为空");
 
         // RegisterActivity: the field groups 3-4-4 and the screen strips the spaces.
         String typed = typeGrouped("13812345678", 1);
         assertEquals("138 1234 5678", typed);
         TextView error = errorView();
-        assertTrue(Validator.checkMobile(error, typed.replace(" ", "")));
-        assertFalse(Validator.checkMobile(error, ""));
+        assertTrue(Validator.validatePhone(error, typed.replace(" ", "")));
+        assertFalse(Validator.validatePhone(error, ""));
         assertEquals("empty is silent", "", error.getText().toString());
-        assertFalse(Validator.checkMobile(error, "1381234567"));
+        assertFalse(Validator.validatePhone(error, "1381234567"));
         assertEquals("手机号输入有误", error.getText().toString());
     }
 
     @Test
     public void passwordLengthAndChineseWithFieldPrefix() {
         ShadowToast.reset();
-        check(true, Validator.isValidPassword("abc123"), null);
-        check(true, Validator.verifyPassword("12345678901234567890"), null);
-        check(false, Validator.verifyPassword(""), "密码不能为空");
-        check(false, Validator.isValidPassword("abc12"), "密码长度不能小于6位");
-        check(false, Validator.checkTradePassword("123456789012345678901"), "密码长度不能大于20位");
-        check(false, Validator.isValidPassword("abc123中"), "密码不能包含中文");
-        check(false, Validator.isValidPassword("abc123。"), "密码不能包含中文");
+        check(true, Validator.validatePassword("abc123"), null);
+        check(true, Validator.validatePassword("12345678901234567890"), null);
+        check(false, Validator.validatePassword(""), "密码不能为空");
+        check(false, Validator.validatePassword("abc12"), "密码长度不能小于6位");
+        check(false, Validator.validatePassword("123456789012345678901"), "密码长度不能大于20位");
+        check(false, Validator.validatePassword("abc123中"), "密码不能包含中文");
+        check(false, Validator.validatePassword("abc123。"), "密码不能包含中文");
         // PasswordChangeActivity names the field in the message.
-        check(false, Validator.containsText("12345", "新"), "新密码长度不能小于6位");
-        check(true, Validator.containsText("123456", "新"), null);
+        check(false, Validator.validatePassword("12345", "新"), "新密码长度不能小于6位");
+        check(true, Validator.validatePassword("123456", "新"), null);
 
         TextView error = errorView();
-        assertFalse(Validator.checkPassword(error, ""));
+        assertFalse(Validator.validatePassword(error, ""));
         assertEquals("", error.getText().toString());
-        assertFalse(Validator.checkPassword(error, "abc"));
+        assertFalse(Validator.validatePassword(error, "abc"));
         assertEquals("密码长度不能小于6位", error.getText().toString());
-        assertTrue(Validator.checkPassword(errorView(), "abcdef"));
+        assertTrue(Validator.validatePassword(errorView(), "abcdef"));
     }
 
     @Test
@@ -92,19 +92,19 @@ public class ValidationRulesTest {
             check(true, Validator.isValidIdCard(ok), null);
         }
         for (String bad : new String[]{"11010119900307001", "1101011990030700111", "11010119900307001Y", "X10101199003070011"}) {
-            check(false, Validator.checkIdCard(bad), "身份证号码错误");
+            check(false, Validator.isValidIdCard(bad), "身份证号码错误");
         }
-        check(false, Validator.checkIdCard(""), "身份证号不能为空");
+        check(false, Validator.isValidIdCard(""), "身份证号不能为空");
 
         // BankCardAddOrEditActivity: the field groups by 4 and the screen strips the spaces.
         String typed = typeGrouped("6222021234567890", -1);
         assertEquals("6222 0212 3456 7890", typed);
-        check(true, Validator.checkBankCardNo(typed.replace(" ", "")), null);
-        check(true, Validator.checkBankCardNo("6222021234567890123"), null);
-        check(false, Validator.checkBankCardNo(typed), "银行卡号填写有误");
-        check(false, Validator.checkBankCardNo("622202123456789"), "银行卡号填写有误");
-        check(false, Validator.checkBankCardNo("62220212345678901234"), "银行卡号填写有误");
-        check(false, Validator.checkBankCardNo(""), "银行卡号不能为空");
+        check(true, Validator.isValidBankCard(typed.replace(" ", "")), null);
+        check(true, Validator.isValidBankCard("6222021234567890123"), null);
+        check(false, Validator.isValidBankCard(typed), "银行卡号填写有误");
+        check(false, Validator.isValidBankCard("622202123456789"), "银行卡号填写有误");
+        check(false, Validator.isValidBankCard("62220212345678901234"), "银行卡号填写有误");
+        check(false, Validator.isValidBankCard(""), "银行卡号不能为空");
         // RechargeActivity / CardNoFocusListener: the same form, silently.
         assertTrue(BankCardUtil.isValid("6222021234567890") && BankCardUtil.isValidCardNo("6222021234567890123"));
         assertFalse(BankCardUtil.isValid(null) || BankCardUtil.isValid("622202123456789") || BankCardUtil.isValidCardNo("6222a21234567890"));

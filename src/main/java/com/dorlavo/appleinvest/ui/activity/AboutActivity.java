@@ -65,7 +65,7 @@ public class AboutActivity extends BaseTrackActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_wechat:
-                IntentUtil.startActivity(context, WeChatQcodeActivity.class);
+                IntentUtil.openActivity(context, WeChatQcodeActivity.class);
                 break;
             case R.id.item_weibo:
                 IntentUtil.openUrl(context, weiboUrl);
@@ -84,13 +84,13 @@ public class AboutActivity extends BaseTrackActivity {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 4:
-                ToastUtil.show("关注好友");
+                ToastUtil.showToast("关注好友");
                 break;
             case 5:
-                ToastUtil.show("关注好友失败");
+                ToastUtil.showToast("关注好友失败");
                 break;
             case 6:
-                ToastUtil.show("取消关注好友");
+                ToastUtil.showToast("取消关注好友");
                 break;
         }
         // Returning true marks every message as handled, including ones no case matched.

@@ -72,7 +72,7 @@ public class AccountAuthActivity extends BaseTrackActivity {
         password = etLoginPassword.getString();
         // Empty input shows a toast and sends nothing.
         if (!ValueChecks.isNotEmpty(password)) {
-            ToastUtil.show("请输入密码");
+            ToastUtil.showToast("请输入密码");
         } else {
             // Only the encrypted password is put into the request.
             loginPsw.setPasswd(EncryptUtil.encrypt(password));
@@ -108,7 +108,7 @@ public class AccountAuthActivity extends BaseTrackActivity {
                 PreferenceUtil.put("gesturePsw", "");
                 break;
             case 11:
-                IntentUtil.startActivity(context, GesturePasswordAddActivity.class);
+                IntentUtil.openActivity(context, GesturePasswordAddActivity.class);
                 break;
         }
         // Closes this screen and the gesture setting screen together so back does not return to

@@ -70,9 +70,9 @@ public class AccountSecurityActivity extends BaseTrackActivity {
         if (ValueChecks.isNotEmpty(App.getUserInfo())
                 && App.getUserInfo().getIsauth() == 1
                 && App.getUserInfo().getIstradepasswdset() == 1) {
-            IntentUtil.hideView(rlTip);
+            IntentUtil.hide(rlTip);
         } else {
-            IntentUtil.showView(rlTip);
+            IntentUtil.show(rlTip);
         }
     }
 
@@ -139,11 +139,11 @@ public class AccountSecurityActivity extends BaseTrackActivity {
             itemBindingMobile.setOnClickListener(this);
 
             if (certified && tradePasswordSet) {
-                IntentUtil.hideView(rlTip);
+                IntentUtil.hide(rlTip);
                 // Stores the combined result so other screens can read it from preferences.
                 PreferenceUtil.put("isAuth", true);
             } else {
-                IntentUtil.showView(rlTip);
+                IntentUtil.show(rlTip);
                 PreferenceUtil.put("isAuth", false);
             }
         }
@@ -169,45 +169,45 @@ public class AccountSecurityActivity extends BaseTrackActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_username:
-                IntentUtil.startActivity(context, UsernameModifyActivity.class);
+                IntentUtil.openActivity(context, UsernameModifyActivity.class);
                 break;
             case R.id.item_certification:
                 if (certified) {
-                    IntentUtil.startActivity(context, CertificationPassedActivity.class);
+                    IntentUtil.openActivity(context, CertificationPassedActivity.class);
                 } else {
-                    IntentUtil.startActivity(context, CertificationAuthActivity.class);
+                    IntentUtil.openActivity(context, CertificationAuthActivity.class);
                 }
                 break;
             case R.id.item_binding_mobile:
                 // Binding the mobile needs certification first and then a trade password; each
                 // missing step opens its setup screen.
                 if (!certified) {
-                    ToastUtil.show("请先完成安全认证才能更改绑定手机哦");
-                    IntentUtil.startActivity(context, CertificationAuthActivity.class);
+                    ToastUtil.showToast("请先完成安全认证才能更改绑定手机哦");
+                    IntentUtil.openActivity(context, CertificationAuthActivity.class);
                 } else if (!tradePasswordSet) {
-                    ToastUtil.show("请先完成安全认证才能更改绑定手机哦");
-                    IntentUtil.startActivity(context, TradePasswordSetActivity.class);
+                    ToastUtil.showToast("请先完成安全认证才能更改绑定手机哦");
+                    IntentUtil.openActivity(context, TradePasswordSetActivity.class);
                 } else {
-                    IntentUtil.startActivity(context, BindingMobileCheckActivity.class);
+                    IntentUtil.openActivity(context, BindingMobileCheckActivity.class);
                 }
                 break;
             case R.id.item_login_password:
                 // The flag tells PasswordChangeActivity to change the login password; the trade
                 // password row opens the same screen without it.
                 getBundle().putBoolean("isChangeLoginPassword", true);
-                IntentUtil.startActivity(context, PasswordChangeActivity.class, bundle);
+                IntentUtil.openActivity(context, PasswordChangeActivity.class, bundle);
                 break;
             case R.id.item_trader_password:
                 if (!tradePasswordSet) {
-                    IntentUtil.startActivity(context, TradePasswordSetActivity.class);
+                    IntentUtil.openActivity(context, TradePasswordSetActivity.class);
                 } else {
-                    IntentUtil.startActivity(context, PasswordChangeActivity.class);
+                    IntentUtil.openActivity(context, PasswordChangeActivity.class);
                 }
                 break;
             case R.id.item_gesture_password_modify:
                 // 11 makes AccountAuthActivity open gesture creation after the password check.
                 getBundle().putInt("goToNext", 11);
-                IntentUtil.startActivity(context, AccountAuthActivity.class, bundle);
+                IntentUtil.openActivity(context, AccountAuthActivity.class, bundle);
                 break;
         }
     }
@@ -264,9 +264,9 @@ public class AccountSecurityActivity extends BaseTrackActivity {
         boolean isGestureSet = ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw", ""));
         itemGesturePassword.setSBCheck(isGestureSet);
         if (isGestureSet) {
-            IntentUtil.showView(itemGesturePasswordModify);
+            IntentUtil.show(itemGesturePasswordModify);
         } else {
-            IntentUtil.hideView(itemGesturePasswordModify);
+            IntentUtil.hide(itemGesturePasswordModify);
         }
         suppressGestureCallback = true;
     }

@@ -22,7 +22,7 @@ class AccountSecuritySwitchListener implements CustomItemCheckedListener {
         if (activity.suppressGestureCallback) { // 首次回调不跳转
             // 11 means turn gesture on, -1 means turn it off.
             activity.getBundle().putInt("goToNext", isChecked ? 11 : -1);
-            IntentUtil.startActivity(activity.context, AccountAuthActivity.class, activity.bundle);
+            IntentUtil.openActivity(activity.context, AccountAuthActivity.class, activity.bundle);
         }
         activity.suppressGestureCallback = true;
     }

@@ -128,6 +128,6 @@ public class ActivityCenterActviity extends BaseTrackActivity implements Adapter
         // Adds the h=1 parameter to the detail URL before opening it in the web view.
         bundle.putString("url", activityList.get(position-1).getDetailurl() + "?h=1");
         bundle.putInt("titlebar", 1);
-        IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+        IntentUtil.openActivity(context, WebviewActivity.class, bundle);
     }
 }

@@ -18,7 +18,7 @@ class ActivityCenterRefreshListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		if (this.activity.noMoreData) {
-			ToastUtil.showResource(R.string.str_no_more_data);
+			ToastUtil.showToast(R.string.str_no_more_data);
 			// Clearing the flag stops the toast repeating on later scrolls.
 			this.activity.noMoreData = false;
 		}

@@ -26,8 +26,8 @@ class AdvisoryFacePickerItemClickListener implements AdapterView.OnItemClickList
 		Drawable d = this.activity.context.getResources().getDrawable(this.activity.faceIds[position]);
 		// The image is sized to 16dp square so that it fits the line.
 		d.setBounds(0, 0,
-				SystemUtil.dip2px(this.activity.context, 16),
-				SystemUtil.dip2px(this.activity.context, 16));
+				SystemUtil.dipToPx(this.activity.context, 16),
+				SystemUtil.dipToPx(this.activity.context, 16));
 
 		CenteredImageSpan span = new CenteredImageSpan(d);
 		// The face number is position + 1, so the first cell becomes "[/face1]". This matches the

@@ -167,7 +167,7 @@ public class AdvisoryListActivity extends BaseTrackActivity {
             // consult shows up.
             case 1:
                 etContent.setText("");
-                ToastUtil.show("发布成功，客服会及时回复您哦");
+                ToastUtil.showToast("发布成功，客服会及时回复您哦");
                 ptrListView.setRefreshing(true);
                 break;
         }
@@ -217,7 +217,7 @@ public class AdvisoryListActivity extends BaseTrackActivity {
                     dialog.dismissIfShowing();
                     sendAdvisory();
                 } else {
-                    ToastUtil.show("请输入内容后再提交");
+                    ToastUtil.showToast("请输入内容后再提交");
                 }
                 break;
         }

@@ -52,9 +52,9 @@ class AdvisoryListAdapter extends BaseHolderAdapter<Advisory> {
 		// row never shows a stale reply.
 		if (ValueChecks.isNotEmpty(data.getReply())) {
 			helper.setText(R.id.tvReply, data.getReply());
-			IntentUtil.visible((View)helper.findView(R.id.layoutReply));
+			IntentUtil.show((View)helper.findView(R.id.layoutReply));
 		} else {
-			IntentUtil.gone(helper.findView(R.id.layoutReply));
+			IntentUtil.hide(helper.findView(R.id.layoutReply));
 		}
 	}
 

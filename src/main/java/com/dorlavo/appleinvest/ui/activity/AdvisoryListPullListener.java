@@ -17,7 +17,7 @@ class AdvisoryListPullListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		if (activity.reachedEnd) {
-			ToastUtil.showResource(R.string.no_more_data);
+			ToastUtil.showToast(R.string.no_more_data);
 			activity.reachedEnd = false;
 		}		
 	}

@@ -103,7 +103,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             // the main button into modify.
             isEnabled = autoInvestInfo.getIsauto() == 1;
             if (isEnabled) {
-                IntentUtil.showView(btnClose);
+                IntentUtil.show(btnClose);
                 btnOpenOrEdit.setText(R.string.modify);
             }
             if (autoInvestInfo.getInvestmoney() > 0) {
@@ -143,7 +143,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
         etMaxRate.setText(FormatUtils.formatDecimal(maxRate));
         etMinLimit.setText("" + minPeriod);
         etMaxLimit.setText("" + maxPeriod);
-        etKeepAmount.setText(FormatUtils.formatTwoDecimals(keepAmount));
+        etKeepAmount.setText(FormatUtils.formatDouble(keepAmount));
     }
 
     @Override
@@ -184,11 +184,11 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             case 25:
                 // isEnabled still holds the state from when the screen opened, so it decides
                 // between the modified and opened messages.
-                ToastUtil.show(isEnabled ? "修改自动投资规则成功！" : "开启自动投资功能成功！");
+                ToastUtil.showToast(isEnabled ? "修改自动投资规则成功！" : "开启自动投资功能成功！");
                 finish();
                 break;
             case 20:
-                ToastUtil.show("关闭自动投资功能成功！");
+                ToastUtil.showToast("关闭自动投资功能成功！");
                 finish();
                 break;
         }
@@ -214,7 +214,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
                 getBundle().putString("title", ((Button) v).getText().toString());
                 bundle.putString("url", "http://m.invest.example/autoinvest/rule?h=1");
                 bundle.putInt("titlebar", 1);
-                IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+                IntentUtil.openActivity(context, WebviewActivity.class, bundle);
                 break;
         }
     }
@@ -240,14 +240,14 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkAmount() {
         String amount = etAmount.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(amount)) {
-            ToastUtil.show("请输入投资金额");
+            ToastUtil.showToast("请输入投资金额");
             return false;
         } else {
             // An empty field is caught above, but text that does not parse as an integer, such as
             // a decimal, throws NumberFormatException.
             investAmount = Integer.valueOf(amount);
             if (investAmount < 200) {
-                ToastUtil.show("每次投资金额不少于200元");
+                ToastUtil.showToast("每次投资金额不少于200元");
                 return false;
             }
             return true;
@@ -257,17 +257,17 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkMinRate() {
         String rate = etMinRate.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(rate)) {
-            ToastUtil.show("请输入利率范围下限");
+            ToastUtil.showToast("请输入利率范围下限");
             return false;
         } else {
             minRate = Float.valueOf(rate);
             if (minRate < 8f) {
-                ToastUtil.show("利率范围下限不得低于8%");
+                ToastUtil.showToast("利率范围下限不得低于8%");
                 return false;
             }
 
             if (minRate > 12f) {
-                ToastUtil.show("利率范围下限不得超过12%");
+                ToastUtil.showToast("利率范围下限不得超过12%");
                 return false;
             }
 
@@ -277,7 +277,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             // && binds tighter than ||, so this reads (max given and min > max) or min > 12; when
             // max is empty only the range check applies.
             if (ValueChecks.isNotEmpty(max) && minRate > Float.valueOf(max) || minRate > 12f) {
-                ToastUtil.show("利率范围下限不得超过上限");
+                ToastUtil.showToast("利率范围下限不得超过上限");
                 return false;
             }
             return true;
@@ -287,16 +287,16 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkMaxRate() {
         String rate = etMaxRate.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(rate)) {
-            ToastUtil.show("请输入利率范围上限");
+            ToastUtil.showToast("请输入利率范围上限");
             return false;
         } else {
             maxRate = Float.valueOf(rate);
             if (maxRate < 8f) {
-                ToastUtil.show("利率范围上限不得低于8%");
+                ToastUtil.showToast("利率范围上限不得低于8%");
                 return false;
             }
             if (maxRate > 12f) {
-                ToastUtil.show("利率范围上限不得超过12%");
+                ToastUtil.showToast("利率范围上限不得超过12%");
                 return false;
             }
             String min = etMinRate.getText().toString().trim();
@@ -304,7 +304,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             // Grouped as (min given and max < min) or max < 8, so an empty lower bound skips the
             // comparison.
             if (ValueChecks.isNotEmpty(min) && maxRate < Float.valueOf(min) || maxRate < 8f) {
-                ToastUtil.show("利率范围上限不得低于下限");
+                ToastUtil.showToast("利率范围上限不得低于下限");
                 return false;
             }
             return true;
@@ -314,17 +314,17 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkMinPeriod() {
         String period = etMinLimit.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(period)) {
-            ToastUtil.show("请输入投资期数下限");
+            ToastUtil.showToast("请输入投资期数下限");
             return false;
         } else {
             minPeriod = Integer.valueOf(period);
             if (minPeriod < 1) {
-                ToastUtil.show("投资期数下限不得少于1期");
+                ToastUtil.showToast("投资期数下限不得少于1期");
                 return false;
             }
 
             if (minPeriod > 12) {
-                ToastUtil.show("投资期数下限不得超过12期");
+                ToastUtil.showToast("投资期数下限不得超过12期");
                 return false;
             }
 
@@ -332,7 +332,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
 
             // An upper bound that is not an integer makes Integer.valueOf throw here.
             if (ValueChecks.isNotEmpty(max) && minPeriod > Integer.valueOf(max) || minPeriod > 12) {
-                ToastUtil.show("投资期数下限不得超过上限");
+                ToastUtil.showToast("投资期数下限不得超过上限");
                 return false;
             }
             return true;
@@ -342,16 +342,16 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkMaxPeriod() {
         String period = etMaxLimit.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(period)) {
-            ToastUtil.show("请输入投资期数上限");
+            ToastUtil.showToast("请输入投资期数上限");
             return false;
         } else {
             maxPeriod = Integer.valueOf(period);
             if (maxPeriod < 1) {
-                ToastUtil.show("投资期数上限不得少于1期");
+                ToastUtil.showToast("投资期数上限不得少于1期");
                 return false;
             }
             if (maxPeriod > 12) {
-                ToastUtil.show("投资期数上限不得大于12期");
+                ToastUtil.showToast("投资期数上限不得大于12期");
                 return false;
             }
             String min = etMinLimit.getText().toString().trim();
@@ -359,7 +359,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             // The lower bound is parsed as a float here, so a decimal there is compared instead of
             // throwing.
             if (ValueChecks.isNotEmpty(min) && maxPeriod < Float.valueOf(min) || maxPeriod < 1) {
-                ToastUtil.show("投资期数上限不得低于下限");
+                ToastUtil.showToast("投资期数上限不得低于下限");
                 return false;
             }
             return true;
@@ -369,7 +369,7 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
     private boolean checkKeepAmount() {
         String amount = etKeepAmount.getText().toString().trim();
         if (!ValueChecks.isNotEmpty(amount)) {
-            ToastUtil.show("请输入保留金额");
+            ToastUtil.showToast("请输入保留金额");
             return false;
         } else {
             // The kept amount has no range check; any number that parses is accepted.

@@ -185,7 +185,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 			RequestUtil.sendPost("getauthcode",
 					authCodeRequest, handler, authCodeRequestType);
 		} else {
-			IntentUtil.startActivity(context, LoginActivity.class);
+			IntentUtil.openActivity(context, LoginActivity.class);
 		}
 	}
 
@@ -193,7 +193,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_warning:
-			CustomDialog.showAlert(context, "为保障账户资金安全，只能\n添加登录账户本人的银行卡", "确定",
+			CustomDialog.show(context, "为保障账户资金安全，只能\n添加登录账户本人的银行卡", "确定",
 					new BankCardAddOrEditCancelListener(this));
 			break;
 		case R.id.item_bank_name:
@@ -203,23 +203,23 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 				getBundle().putString("selectedBankType", bank.getBanktype());
 			}
 			// 选择银行
-			IntentUtil.startActivityForResult((Activity) context, BankChooseActivity.class, bundle,
+			IntentUtil.openActivityForResult((Activity) context, BankChooseActivity.class, bundle,
 					300);
 			break;
 		case R.id.item_bank_address:
 			// 选择所在城市
-			IntentUtil.startActivityForResult((Activity) context, CitySelectActivity.class, null,
+			IntentUtil.openActivityForResult((Activity) context, CitySelectActivity.class, null,
 					20);
 			break;
 		case R.id.item_bank_open:
 			// A branch is only meaningful within a chosen bank and city, so both must be set
 			// first.
 			if (!ValueChecks.isNotEmpty(bank)) {
-				ToastUtil.show("请先选择银行");
+				ToastUtil.showToast("请先选择银行");
 				break;
 			}
 			if (!ValueChecks.isNotEmpty(city)) {
-				ToastUtil.show("请先选择所在地");
+				ToastUtil.showToast("请先选择所在地");
 				break;
 			}
 			getBundle().putString("selectedBankType", bank.getBanktype());
@@ -230,7 +230,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 				bundle.putString("selectedBranchBankName", branchBank.getName());
 			}
 			// 选择支行
-			IntentUtil.startActivityForResult((Activity) context, BranchBanksActivity.class, bundle,
+			IntentUtil.openActivityForResult((Activity) context, BranchBanksActivity.class, bundle,
 					branchBankRequestCode);
 			break;
 		case R.id.btn_resend_auth_code:
@@ -238,20 +238,20 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 			break;
 		case R.id.btn_add:
 			if (!ValueChecks.isNotEmpty(bank)) {
-				ToastUtil.show("请先选择银行");
+				ToastUtil.showToast("请先选择银行");
 				break;
 			}
 			// Spaces added by the grouping watcher are removed so the validator sees digits only.
 			cardNo = etCardno.getText().toString().trim()
 					.replace(" ", "");
 			// On failure nothing is shown here; any message is left to the validator.
-			if (Validator.checkBankCardNo(cardNo)) {
+			if (Validator.isValidBankCard(cardNo)) {
 				if (!ValueChecks.isNotEmpty(city)) {
-					ToastUtil.show("请先选择所在地");
+					ToastUtil.showToast("请先选择所在地");
 					break;
 				}
 				if (!ValueChecks.isNotEmpty(branchBank)) {
-					ToastUtil.show("请先选择支行");
+					ToastUtil.showToast("请先选择支行");
 					break;
 				}
 				authCode = etAuthCode.getText()
@@ -265,7 +265,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 					resendTimer.reset();
 					etAuthCode.setText("");//清空验证码
 				} else {
-					ToastUtil.show("请填写短信验证码");
+					ToastUtil.showToast("请填写短信验证码");
 				}
 			}
 			break;
@@ -303,7 +303,7 @@ public class BankCardAddOrEditActivity extends BaseTrackActivity {
 		hideLoading();
 		switch (msg.what) {
 		case 20:
-			ToastUtil.show(isEdit ? "修改银行卡成功" : "添加银行卡成功");
+			ToastUtil.showToast(isEdit ? "修改银行卡成功" : "添加银行卡成功");
 
 			// Lets the caller know a card was added or changed so it can refresh.
 			setResult(RESULT_OK);

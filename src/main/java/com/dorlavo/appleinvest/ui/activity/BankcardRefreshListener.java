@@ -22,7 +22,7 @@ class BankcardRefreshListener implements
     @Override
     public void onRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        String label = DateUtils.formatDateTime(App.getContext(),
+        String label = DateUtils.formatDateTime(App.getAppContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);

@@ -73,7 +73,7 @@ public class BankcardsChooseActivity extends BaseTrackActivity implements Adapte
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_right:
-			IntentUtil.startActivity(context, BankCardAddOrEditActivity.class);
+			IntentUtil.openActivity(context, BankCardAddOrEditActivity.class);
 			break;
 		}
 	}

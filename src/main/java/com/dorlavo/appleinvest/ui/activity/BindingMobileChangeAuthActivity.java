@@ -72,7 +72,7 @@ public class BindingMobileChangeAuthActivity extends BaseTrackActivity {
 			finish();
 			// The checked ID number is passed on for the next step through the shared bundle.
 			getBundle().putString("idcard", idCard);
-			IntentUtil.startActivity(context, FindBackPasswordActivity.class, bundle);
+			IntentUtil.openActivity(context, FindBackPasswordActivity.class, bundle);
 			break;
 		}
 		return true;
@@ -89,8 +89,8 @@ public class BindingMobileChangeAuthActivity extends BaseTrackActivity {
 			idCard = etId.getString();
 			password = etPassword.getString();
 			// Both inputs must pass local checks before any request; the ID is checked first.
-			if (Validator.checkIdCard(idCard)
-					&& Validator.checkTradePassword(password)) {
+			if (Validator.isValidIdCard(idCard)
+					&& Validator.validatePassword(password)) {
 				submitVerify();
 			}
 			break;

@@ -51,7 +51,7 @@ public class BindingMobileCheckActivity extends BaseTrackActivity {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.item_binding_mobile_change:
-			IntentUtil.startActivity(context, BindingMobileChangeAuthActivity.class);
+			IntentUtil.openActivity(context, BindingMobileChangeAuthActivity.class);
 			break;
 		default:
 			break;

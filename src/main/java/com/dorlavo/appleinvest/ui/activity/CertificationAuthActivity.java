@@ -68,7 +68,7 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 	@Override
 	public void initPage(Bundle savedInstanceState) {
 		// Clears the registerAuth flag each time this page opens.
-		PreferenceUtil.save("registerAuth", false);
+		PreferenceUtil.put("registerAuth", false);
 		if(tvTip.getText() instanceof Spannable){
 			Spannable sp = (Spannable) tvTip.getText();  
 			// The spans start at character 18, so the tip text must be at least 18 characters long
@@ -117,13 +117,13 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 			// stack.
 			finish();
 			if(!goOnAuth)
-				IntentUtil.startActivity(context, CertificationPassedActivity.class);
+				IntentUtil.openActivity(context, CertificationPassedActivity.class);
 			else{ // 实名认证成功后继续检验交易密码
 				// Without a trade password set, setting one comes first, and nextStep is passed on
 				// so that page can resume the action.
 				if(App.getUserInfo().getIstradepasswdset() == 0){
 					getBundle().putInt("goToNext", nextStep);
-					IntentUtil.startActivityWithBundle(context, TradePasswordSetActivity.class, bundle);
+					IntentUtil.openActivity(context, TradePasswordSetActivity.class, bundle);
 				}else{
 					switch (nextStep) {
 					case 3: // 充值
@@ -135,10 +135,10 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 						if(App.getUserInfo().getHasbank() == 0)
 							EventBus.getDefault().post(new Scope());
 						else
-							IntentUtil.startActivity(context, WithdrawActivity.class);
+							IntentUtil.openActivity(context, WithdrawActivity.class);
 						break;
 					case 12: // 赎回
-						IntentUtil.startActivity(context, RansomActivity.class);
+						IntentUtil.openActivity(context, RansomActivity.class);
 						break;
 					default:
 						break;
@@ -166,10 +166,10 @@ public class CertificationAuthActivity extends BaseTrackActivity implements Sele
 			// Name must not be empty; the ID number is checked next by Validator, which gives
 			// its own feedback.
 			if (!ValueChecks.isNotEmpty(realName)) {
-				ToastUtil.show("请填写真实姓名");
+				ToastUtil.showToast("请填写真实姓名");
 				return;
 			}
-			if(!Validator.checkIdCard(idNumber))
+			if(!Validator.isValidIdCard(idNumber))
 				return;
 			InputMethodUtils.hideKeyboard(view, context);
 			submitAuth();

@@ -43,7 +43,7 @@ public class CertificationPassedActivity extends BaseTrackActivity {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 20:
-			authInfo = JsonResultUtils.parseObject(AuthInfo.class, msg);
+			authInfo = JsonResultUtils.parseData(AuthInfo.class, msg);
 			// A null parse result leaves both rows blank.
 			if(authInfo != null)
 				showAuthInfo();

@@ -19,7 +19,7 @@ class CommissionDetailNoMoreListener implements OnLastItemVisibleListener
     {
         if(commissionDetailActivity.hasMoreData)
         {
-            ToastUtil.show(R.string.loading_no_more);
+            ToastUtil.showToast(R.string.loading_no_more);
             commissionDetailActivity.hasMoreData = false;
         }
     }

@@ -21,7 +21,7 @@ class CouponRefreshListener implements
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        String label = DateUtils.formatDateTime(App.getContext(),
+        String label = DateUtils.formatDateTime(App.getAppContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);

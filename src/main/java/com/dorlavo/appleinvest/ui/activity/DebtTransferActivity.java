@@ -109,12 +109,12 @@ public class DebtTransferActivity extends BaseTrackActivity {
 		hideLoading();
 		switch (msg.what) {
 			case 27:
-				transferFee = JsonResultUtils.parseResult(DebtTransferFee.class, msg);
+				transferFee = JsonResultUtils.parseData(DebtTransferFee.class, msg);
 				if (ValueChecks.isNotEmpty(transferFee)) {
 					// Money fields arrive in cents and are shown in yuan, so 12345 is shown as
 					// 123.45.
-					tvQuitfee.setText(FormatUtils.formatAmount(transferFee.getQuitfee() / 100d));
-					tvTransferAmount.setText(FormatUtils.formatAmount(transferFee.getAmount() / 100d));
+					tvQuitfee.setText(FormatUtils.formatDouble(transferFee.getQuitfee() / 100d));
+					tvTransferAmount.setText(FormatUtils.formatDouble(transferFee.getAmount() / 100d));
 					// The detail page needs the session token and "h=1" added. The appended text
 					// starts with "&", so the server URL is expected to already have a query
 					// string.
@@ -123,8 +123,8 @@ public class DebtTransferActivity extends BaseTrackActivity {
 					// JoinSuccessActivity as "duration".
 					duration = transferFee.getUncount() + "";
 					tvMonthLimit.setText(duration);
-					IntentUtil.showView(tvBalance);
-					tvBalance.setText(FormatUtils.formatString(R.string.debt_due_principal_interest, FormatUtils.formatAmount(transferFee.getDsbenxi() / 100d)));
+					IntentUtil.show(tvBalance);
+					tvBalance.setText(FormatUtils.getFormattedString(R.string.debt_due_principal_interest, FormatUtils.formatDouble(transferFee.getDsbenxi() / 100d)));
 				}
 				break;
 			// Code 20 is the commit reply. The summary passed to JoinSuccessActivity uses flag 1
@@ -138,7 +138,7 @@ public class DebtTransferActivity extends BaseTrackActivity {
 				bundle.putDouble("amount", amount);
 				finish();
 
-				IntentUtil.startActivity(context, JoinSuccessActivity.class, bundle);
+				IntentUtil.openActivity(context, JoinSuccessActivity.class, bundle);
 				break;
 			case 201:
 			// 201 and 202 are passed unchanged to the shared error dialog.
@@ -160,7 +160,7 @@ public class DebtTransferActivity extends BaseTrackActivity {
 			amount = selectedDebt.getAmount() / 100d;
 
 			tvName.setText(investName);
-			tvLeftMoney.setText(FormatUtils.formatString(R.string.debt_left_money, FormatUtils.formatAmount(amount)));
+			tvLeftMoney.setText(FormatUtils.getFormattedString(R.string.debt_left_money, FormatUtils.formatDouble(amount)));
 			tvIncomePercent.setText(FormatUtils.formatPercent(income));
 			tvUnit.setText(R.string.period);
 		}

@@ -18,11 +18,11 @@ class DebtTransferArrowListener implements ScrollStateListener
     {
         if (state == 0)
         {
-            IntentUtil.showView(debtTransferActivity.ivArrowUp);
+            IntentUtil.show(debtTransferActivity.ivArrowUp);
         }
         else
         {
-            IntentUtil.hideView(debtTransferActivity.ivArrowUp);
+            IntentUtil.hide(debtTransferActivity.ivArrowUp);
         }
     }
 }

@@ -97,7 +97,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 
 	@Override
 	public void initPage(Bundle savedInstanceState) {
-		IntentUtil.showView(cbAccept);
+		IntentUtil.show(cbAccept);
 		// The dialog view is inflated once and reused, so showPasswordDialog clears the old input
 		// each time.
 		dialogView = getLayoutInflater().inflate(R.layout._dialog_pay_password, null);
@@ -112,12 +112,12 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 			income = transfer.getIncome();
 			unpaidDuration = transfer.getUnpay();
 			tvName.setText(investName);
-			tvLeftMoney.setText(FormatUtils.formatString(R.string.debt_transfer_buy_left, FormatUtils.formatAmount(price)));
-			tvPrice.setText(FormatUtils.formatAmount(price));
+			tvLeftMoney.setText(FormatUtils.getFormattedString(R.string.debt_transfer_buy_left, FormatUtils.formatDouble(price)));
+			tvPrice.setText(FormatUtils.formatDouble(price));
 			tvIncomePercent.setText(FormatUtils.formatPercent(income));
 			tvMonthLimit.setText(unpaidDuration);
 			tvUnit.setText(R.string.period);
-			tvRealPayAmount.setText(FormatUtils.formatString(R.string.invest_real_amount, FormatUtils.formatAmount(price)));
+			tvRealPayAmount.setText(FormatUtils.getFormattedString(R.string.invest_real_amount, FormatUtils.formatDouble(price)));
 		}
 	}
 
@@ -139,8 +139,8 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 		super.onResume();
 		if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
 			balance = App.getUserInfo().getMoneyavailable() / 100d;
-			IntentUtil.showView(tvBalance);
-			tvBalance.setText(FormatUtils.formatString(R.string.balance, FormatUtils.formatAmount(balance)));
+			IntentUtil.show(tvBalance);
+			tvBalance.setText(FormatUtils.getFormattedString(R.string.balance, FormatUtils.formatDouble(balance)));
 		}
 	}
 
@@ -160,7 +160,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 		hideLoading();
 		switch (msg.what) {
 			case 27:
-				Agreement agreement = JsonResultUtils.parseResult(Agreement.class, msg);
+				Agreement agreement = JsonResultUtils.parseData(Agreement.class, msg);
 				if (ValueChecks.isNotEmpty(agreement)) {
 					agreementUrl = agreement.getAgreementurl();
 				}
@@ -176,7 +176,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 				bundle.putString("unit", "期");
 				bundle.putDouble("amount", price);
 				finish();
-				IntentUtil.startActivity(context, JoinSuccessActivity.class, bundle);
+				IntentUtil.openActivity(context, JoinSuccessActivity.class, bundle);
 				break;
 		}
 		return true;
@@ -196,7 +196,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 		switch (v.getId()) {
 			case R.id.btn_ok:
 				if (!checked) {
-					ToastUtil.show("\u60a8\u5fc5\u987b\u5148\u540c\u610f\u300a\u9879\u76ee\u8f6c\u8ba9\u534f\u8bae\u300b\u8303\u672c\u624d\u80fd\u6536\u8d2d\uff01");
+					ToastUtil.showToast("\u60a8\u5fc5\u987b\u5148\u540c\u610f\u300a\u9879\u76ee\u8f6c\u8ba9\u534f\u8bae\u300b\u8303\u672c\u624d\u80fd\u6536\u8d2d\uff01");
 				} else if (price > balance) {
 					// The message depends on the account state: it is not authorized when either
 					// real-name auth or trade password setup is 0.
@@ -217,7 +217,7 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 					// "h=1" is appended to the agreement URL, matching the flag the detail page in
 					// DebtTransferActivity also receives.
 					bundle.putString("url", agreementUrl + "?h=" + 1);
-					IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+					IntentUtil.openActivity(context, WebviewActivity.class, bundle);
 				}
 				break;
 		}

@@ -24,7 +24,7 @@ class DebtTransferBuyDialogListener implements DialogInterface.OnClickListener
                 debtTransferBuyActivity.tradePassword = debtTransferBuyActivity.passwordInput.getText().toString().trim();
                 if (!ValueChecks.isNotEmpty(debtTransferBuyActivity.tradePassword))
                 {
-                    ToastUtil.show("密码不能为空！");
+                    ToastUtil.showToast("密码不能为空！");
                     return;
                 }
                 debtTransferBuyActivity.submitInvest();

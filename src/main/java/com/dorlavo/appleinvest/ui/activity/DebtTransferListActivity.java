@@ -74,9 +74,9 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			items.addAll((LinkedList<DebtTransfer>) App.appCache.get(cacheKey));
 		}
 
-		IntentUtil.setStyle(rbTimeLimit, 2131165710, 2131165710);
+		IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710, 2131165710);
 
-		IntentUtil.setStyle(rbRate, 2131165710, 2131165710);
+		IntentUtil.setDrawableSizeRes(rbRate, 2131165710, 2131165710);
 
 		listView = ptrListView.getRefreshableView();
 		adapter = new DebtTransferListAdapter(this, context, items,
@@ -184,7 +184,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 				rbTimeLimit.setCompoundDrawables(null, null, getResources()
 						.getDrawable(2130837621), null);
 			}
-			IntentUtil.setStyle(rbTimeLimit, 2131165710,
+			IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710,
 					2131165710);
 			reloadList();
 			break;
@@ -203,7 +203,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 				rbRate.setCompoundDrawables(null, null, getResources()
 						.getDrawable(2130837621), null);
 			}
-			IntentUtil.setStyle(rbRate, 2131165710,
+			IntentUtil.setDrawableSizeRes(rbRate, 2131165710,
 					2131165710);
 			reloadList();
 			break;
@@ -240,7 +240,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 		// never becomes negative.
 		bundle.putString("investid",
 				items.get(Math.max(0, (pos - 1))).getInvestid());
-		IntentUtil.startActivity(context,
+		IntentUtil.openActivity(context,
 				InvestmentProjectDetailActivity.class, bundle);
 	}
 
@@ -258,14 +258,14 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			sortMode = 2;
 			rbTimeLimit.setCompoundDrawables(null, null, getResources()
 					.getDrawable(2130837621), null);
-			IntentUtil.setStyle(rbTimeLimit, 2131165710,
+			IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710,
 					2131165710);
 			break;
 		case R.id.rb_rate:
 			sortMode = 4;
 			rbRate.setCompoundDrawables(null, null, getResources().getDrawable(
 					2130837621), null);
-			IntentUtil.setStyle(rbRate, 2131165710,
+			IntentUtil.setDrawableSizeRes(rbRate, 2131165710,
 					2131165710);
 			break;
 		}

@@ -28,7 +28,7 @@ class DebtTransferListAdapter extends BaseHolderAdapter<DebtTransfer>
         helper.setText2(R.id.tv_invest_name, debtTransfer.getInvestname());
         helper.setText2(R.id.tv_expect_income_rate, FormatUtils.roundToTwoDecimals(debtTransfer.getIncome()));
         String unpay = debtTransfer.getUnpay() + "期";
-        IntentUtil.setText(helper.getView(R.id.tv_debt_transfer_unpay, TextView.class), unpay);
+        IntentUtil.colorizePrice(helper.getView(R.id.tv_debt_transfer_unpay, TextView.class), unpay);
         helper.setText2(R.id.tv_debt_price , FormatUtils.formatDouble(debtTransfer.getPrice() / 100.00));
     }
 }

@@ -18,7 +18,7 @@ class DebtTransferListNoMoreListener implements OnLastItemVisibleListener
     {
         if (debtTransferListActivity.noMoreData)
         {
-            ToastUtil.show(R.string.loading_no_more);
+            ToastUtil.showToast(R.string.loading_no_more);
             debtTransferListActivity.noMoreData = false;
         }
     }

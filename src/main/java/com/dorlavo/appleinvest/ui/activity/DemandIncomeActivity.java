@@ -167,7 +167,7 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 			if (ValueChecks.isNotEmpty(huoqiInfo)
 					&& ValueChecks.isNotEmpty(huoqiInfo.getHqid())) {
 				getBundle().putString("hqid", huoqiInfo.getHqid());
-				IntentUtil.startActivity(context, DemandJoinInActivity.class,
+				IntentUtil.openActivity(context, DemandJoinInActivity.class,
 						bundle);
 			}
 			break;
@@ -175,11 +175,11 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 			// checkLoginAndAuth gates ransom; when it fails, no screen is opened here.
 			if (AppTools.checkLoginAndAuth(context, getString(2131230884),
 					12)) {
-				IntentUtil.startActivity(context, RansomActivity.class);
+				IntentUtil.openActivity(context, RansomActivity.class);
 			}
 			break;
 		case R.id.rl_head:
-			IntentUtil.startActivity(context, DemandRecordActivity.class);
+			IntentUtil.openActivity(context, DemandRecordActivity.class);
 			break;
 		}
 

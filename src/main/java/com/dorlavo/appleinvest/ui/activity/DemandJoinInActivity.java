@@ -146,8 +146,8 @@ public class DemandJoinInActivity extends BaseTrackActivity {
     public void initPage(Bundle savedInstanceState) {
         dialogView = getLayoutInflater().inflate(2130968691, null);
         etPassword = (EditTextWithDel) dialogView.findViewById(R.id.et_password);
-        IntentUtil.initCheckBox(cbAccept);
-        DialogUtil.showLoading(context, false);
+        IntentUtil.styleCompoundButton(cbAccept);
+        DialogUtil.showProgress(context, false);
     }
 
     private void fillDetail() {
@@ -177,7 +177,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         tvLeftMoney.setText(FormatUtils.getFormattedString(2131230916,
                 FormatUtils.formatDouble(leftMoney)));
         tvIncomePercent.setText(FormatUtils.formatDecimal(income));
-        tvMonthLimit.setText(FormatUtils.formatTwoDecimals(detailResponse.getEarn() / 100.0));
+        tvMonthLimit.setText(FormatUtils.formatDouble(detailResponse.getEarn() / 100.0));
 
         tvThreshold.setText(FormatUtils.getFormattedString(2131230841,
                 threshold));
@@ -205,7 +205,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         super.onResume();
         // The available balance is refreshed on every resume so that returning from recharge picks
         // up the new money; when not logged in it keeps its last value, starting at 0.
-        if (PreferenceUtil.getBoolean("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
+        if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
             availableMoney = App.getUserInfo().getMoneyavailable() / 100.0;
         }
     }
@@ -260,15 +260,15 @@ public class DemandJoinInActivity extends BaseTrackActivity {
      */
     private boolean validateAmount() {
         if (!cbAccept.isChecked()) {
-            ToastUtil.show("您必须先同意《" + getString(2131230907) + "》才能投资！");
+            ToastUtil.showToast("您必须先同意《" + getString(2131230907) + "》才能投资！");
         } else if (ValueChecks.isNotEmpty(etAmount.getText()) && ValueChecks.isNotEmpty(etAmount.getText().toString().trim())) {
             joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
             if (joinAmount > maxAmount) {
-                ToastUtil.show("投资金额不能大于投资上限：" + maxAmount);
+                ToastUtil.showToast("投资金额不能大于投资上限：" + maxAmount);
             } else if (joinAmount > leftMoney) {
-                ToastUtil.show("投资金额不能大于剩余金额：" + leftMoney);
+                ToastUtil.showToast("投资金额不能大于剩余金额：" + leftMoney);
             } else if (joinAmount < threshold) {
-                ToastUtil.show("投资金额不能小于起投金额：" + threshold);
+                ToastUtil.showToast("投资金额不能小于起投金额：" + threshold);
             } else if (joinAmount > availableMoney) {
                 // When the balance falls short, both branches go to recharge; only the message
                 // differs by whether auth or the trade password is still unset.
@@ -282,7 +282,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             }
 
         } else {
-            ToastUtil.show("请先输入投资金额");
+            ToastUtil.showToast("请先输入投资金额");
         }
 
         return false;
@@ -299,7 +299,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             joinRequest.setJoinamount(joinAmount);
             joinRequest.setTradepasswd(EncryptUtil.encrypt(tradePassword));
             RequestUtil.sendPost("joinhuoqi", joinRequest, handler, 20);
-            DialogUtil.showLoading(context, false);
+            DialogUtil.showProgress(context, false);
         }
     }
 
@@ -326,7 +326,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         retryCount++;
         if (retryCount > 20) {
             hideLoading();
-            CustomDialog.showMessage(context, getString(2131230910), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
+            CustomDialog.show(context, getString(2131230910), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
         } else {
             handler.postDelayed(new DemandJoinInQueryRunnable(DemandJoinInActivity.this), 1000L);
         }
@@ -368,7 +368,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
                     switch (queryResponse.getStatus()) {
                         case 0:
                             hideLoading();
-                            resetBundle().putInt("flag", 5);
+                            getBundle().putInt("flag", 5);
                             bundle.putString("investname", hqName);
                             bundle.putDouble("income", income);
                             bundle.putString("duration", lockDay + "");
@@ -377,14 +377,14 @@ public class DemandJoinInActivity extends BaseTrackActivity {
                             // The bundle is filled before finish so the success page receives the
                             // product name, income, lock days, pay start and amount.
                             finish();
-                            IntentUtil.startActivityWithExtras(context, JoinSuccessActivity.class, bundle);
+                            IntentUtil.openActivity(context, JoinSuccessActivity.class, bundle);
                             break;
                         case 1:
                             retryQuery();
                             break;
                         case 2:
                             hideLoading();
-                            CustomDialog.showMessage(context, queryResponse.getMsg(), "确定", new DemandJoinInPasswordErrorDialogListener(DemandJoinInActivity.this));
+                            CustomDialog.show(context, queryResponse.getMsg(), "确定", new DemandJoinInPasswordErrorDialogListener(DemandJoinInActivity.this));
                             break;
                     }
                 }
@@ -416,18 +416,18 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             // 点击协议
             case R.id.tv_agreement:
                 if (ValueChecks.isNotEmpty(agreementUrl)) {
-                    resetBundle().putString("title", getString(2131230907));
+                    getBundle().putString("title", getString(2131230907));
                     // The "?h=1" suffix is appended to both web pages; an empty URL means the
                     // click does nothing.
                     bundle.putString("url", agreementUrl + "?h=1");
-                    IntentUtil.startActivityWithExtras(context, WebviewActivity.class, bundle);
+                    IntentUtil.openActivity(context, WebviewActivity.class, bundle);
                 }
                 break;
 
             // 点击投资
             case R.id.btn_invest:
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     if (validateAmount()) {
                         showPasswordDialog();
@@ -437,14 +437,14 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             //跳转到需求项目介绍页
             case R.id.item_demand_describe:
                 if (ValueChecks.isNotEmpty(projectUrl)) {
-                    resetBundle().putString("title", "产品介绍");
+                    getBundle().putString("title", "产品介绍");
                     bundle.putString("url", projectUrl + "?h=1");
-                    IntentUtil.startActivityWithExtras(context, WebviewActivity.class, bundle);
+                    IntentUtil.openActivity(context, WebviewActivity.class, bundle);
                 }
                 break;
             case R.id.item_demand_join_record:
-                resetBundle().putString("hqid", hqid);
-                IntentUtil.startActivityWithExtras(context, DemandJoinInRecordActivity.class, bundle);
+                getBundle().putString("hqid", hqid);
+                IntentUtil.openActivity(context, DemandJoinInRecordActivity.class, bundle);
                 break;
             default:
                 break;
@@ -455,7 +455,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         // The same dialog view is reused for every attempt, so the previous password is cleared
         // first.
         etPassword.setText("");
-        CustomDialog.showCustomView(context, dialogView, getString(2131230876), null,
+        CustomDialog.show(context, dialogView, getString(2131230876), null,
                 getString(2131230804), getString(2131230802), new DemandJoinInPasswordDialogListener(DemandJoinInActivity.this));
         InputMethodUtils.showKeyboard(dialogView, context);
     }

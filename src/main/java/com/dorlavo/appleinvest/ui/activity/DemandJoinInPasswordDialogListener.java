@@ -26,7 +26,7 @@ class DemandJoinInPasswordDialogListener implements DialogInterface.OnClickListe
                 // An empty or all-blank password shows a toast and leaves the dialog open with the
                 // keyboard up.
                 if (!ValueChecks.isNotEmpty(activity.tradePassword)) {
-                    ToastUtil.show("密码不能为空！");
+                    ToastUtil.showToast("密码不能为空！");
                     break;
                 }
                 // No break here on purpose: after submitting, control falls into default to hide

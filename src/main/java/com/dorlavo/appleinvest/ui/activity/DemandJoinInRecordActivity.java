@@ -111,7 +111,7 @@ public class DemandJoinInRecordActivity extends BaseTrackActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtil.showRes(2131230927);
+                    ToastUtil.showToast(2131230927);
 
                 }
 

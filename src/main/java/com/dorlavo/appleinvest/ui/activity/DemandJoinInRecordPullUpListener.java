@@ -21,7 +21,7 @@ class DemandJoinInRecordPullUpListener implements OnLastItemVisibleListener {
             // The toast is skipped when ten or fewer records are loaded, so a single short page
             // shows no notice.
             if (activity.records.size() > 10) {
-                ToastUtil.show(R.string.no_more_data);
+                ToastUtil.showToast(R.string.no_more_data);
             }
             // Cleared so the notice does not repeat on the next scroll to the bottom.
             activity.allLoaded = false;

@@ -22,7 +22,7 @@ class DemandJoinInRecordRefreshListener implements OnRefreshListener2<ListView> 
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.allLoaded = false;
 
-        IntentUtil.updateRefreshTime(refreshView);
+        IntentUtil.setLastUpdatedNow(refreshView);
 
         // The page is reset before initData so the reload starts from the first page.
         activity.recordRequest.setPage(1);

@@ -46,7 +46,7 @@ public class FeedbackActivity extends BaseTrackActivity {
 		// Trimming means input made only of spaces counts as empty and is rejected with a toast.
 		content = etFeedback.getText().toString().trim();
 		if (!ValueChecks.isNotEmpty(content)) {
-			ToastUtil.show("请填写反馈内容");
+			ToastUtil.showToast("请填写反馈内容");
 			return;
 		}
 		send();
@@ -68,12 +68,12 @@ public class FeedbackActivity extends BaseTrackActivity {
 		hideLoading();
 		switch (msg.what) {
 			case 20:
-				ToastUtil.show("非常感谢您的反馈！");
+				ToastUtil.showToast("非常感谢您的反馈！");
 				finish();
 				break;
 			// Any what other than 20 counts as failure and the screen stays open for another try.
 			default:
-				ToastUtil.show("反馈失败，请稍后再试");
+				ToastUtil.showToast("反馈失败，请稍后再试");
 		}
 		return true;
 	}

@@ -145,13 +145,13 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				// Spaces from grouping are removed before validation; e.g. "138 0013 8000" becomes
 				// 13800138000.
 				mobile = etMobile.getString().replace(" ", "");
-				if (Validator.isMobile(mobile)) {
+				if (Validator.isValidPhone(mobile)) {
 					mobileValid = true;
 					// Indices 7–11 take the last four digits of an 11-digit number, e.g.
 					// 13800138000 shows "8000".
 					tvInfo.setText("请输入手机尾号" + mobile.subSequence(7, 11) + "接收的短信验证码");
 					// The timer throttles resends; when it is still counting down nothing is sent.
-					if (authCodeTimer.canSend()) {
+					if (authCodeTimer.isFinished()) {
 						sendAuthCode();
 						authCodeTimer.start();
 					}
@@ -162,9 +162,9 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				mobile = etMobile.getString().replace(" ", "");
 				// The code is not trimmed, but an empty code is caught just below.
 				authCode = etAuthCode.getString();
-				if (Validator.isMobile(mobile)) {
+				if (Validator.isValidPhone(mobile)) {
 					if (!ValueChecks.isNotEmpty(authCode)) {
-						ToastUtil.show("请填写验证码");
+						ToastUtil.showToast("请填写验证码");
 						break;
 					}
 					if (hasIdCard) {
@@ -224,7 +224,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				App.userCache.put("userInfo", userInfo);
 				EventBus.getDefault().post(new Code());
 				EventBus.getDefault().post(new Kind());
-				ToastUtil.show("更换绑定手机成功");
+				ToastUtil.showToast("更换绑定手机成功");
 				finish();
 				break;
 			case 20:
@@ -233,7 +233,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 				finish();
 				bundle.putString("mobile", mobile);
 				bundle.putString("authcode", authCode);
-				IntentUtil.start(context, ResetPasswordActivity.class, bundle);
+				IntentUtil.openActivity(context, ResetPasswordActivity.class, bundle);
 				break;
 			// 99 comes from the SMS receiver, which passes the code as a String in msg.obj.
 			case 99://短信广播回传的验证码

@@ -98,7 +98,7 @@ public class FundsManagementActivity extends BaseTrackActivity {
 	 * Any Scope event shows the no-recharge notice on the main thread.
 	 */
 	public void onEventMainThread(Scope state){
-			CustomDialog.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementDismissListener(this));
+			CustomDialog.show(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementDismissListener(this));
 	}
 
 	@Override
@@ -111,9 +111,9 @@ public class FundsManagementActivity extends BaseTrackActivity {
 					// hasbank 0 means no recharge was made, so withdrawal is blocked with a
 					// notice.
 					if(App.getUserInfo().getHasbank() == 0){
-						CustomDialog.showConfirm(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementCancelListener(this));
+						CustomDialog.show(context, "您尚未在客户端进行过充值\n暂时无法在客户端提现", getString(R.string.app_name_ok), new FundsManagementCancelListener(this));
 					}else {
-						IntentUtil.start(context, WithdrawActivity.class);
+						IntentUtil.openActivity(context, WithdrawActivity.class);
 					}
 				}
 				break;

@@ -112,10 +112,10 @@ public class GesturePasswordAddActivity extends BaseTrackActivity {
 		super.finish();
 		if(PreferenceUtil.get("registerAuth", false)) {
 			getBundle().putBoolean("goOnAuth", true);
-			IntentUtil.start(context, CertificationAuthActivity.class, bundle);
+			IntentUtil.openActivity(context, CertificationAuthActivity.class, bundle);
 		}else {
 			if(!ActivityStack.getInstance().contains(MainActivity.class)) {
-				IntentUtil.start(context, MainActivity.class);
+				IntentUtil.openActivity(context, MainActivity.class);
 			}
 		}
 		// The flag is cleared after use so later exits from this screen go to home.

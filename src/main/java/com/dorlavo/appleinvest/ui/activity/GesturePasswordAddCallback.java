@@ -43,22 +43,22 @@ class GesturePasswordAddCallback implements GestureCallback {
                 activity.setPath(gesture);
                 activity.gesturePasswordView.clearPassword(0L);
                 activity.btnReset.setClickable(true);
-                IntentUtil.setVisible(activity.btnReset);
+                IntentUtil.show(activity.btnReset);
                 activity.tvTip.setText(R.string.re_gesture_pw_tip);
                 activity.btnReset.setText(R.string.reset);
             } else {
                 // The confirmation must equal the first drawing exactly.
                 if (gesture.equals(activity.confirmPath)) {
-                    ToastUtil.show("手势密码设置成功");
+                    ToastUtil.showToast("手势密码设置成功");
                     activity.gesturePasswordView.clearPassword(0L);
                     // Only the encoded form of the gesture is saved, under the key gesturePsw.
-                    PreferenceUtil.put("gesturePsw", EncryptUtil.encode(activity.confirmPath));
+                    PreferenceUtil.put("gesturePsw", EncryptUtil.encrypt(activity.confirmPath));
                     EventBus.getDefault().post(new Mode());
                     activity.finish();
                     // MainActivity is opened only when it is not already on the stack, so no
                     // second copy is made.
                     if (!ActivityStack.getInstance().contains(MainActivity.class)) {
-                        IntentUtil.startActivity(activity.context, MainActivity.class);
+                        IntentUtil.openActivity(activity.context, MainActivity.class);
                     }
                 } else {
                     activity.tvTip.setText(Html.fromHtml("<font color='#ff5050'>与上一次绘制不一致，请重新绘制</font>"));

@@ -51,7 +51,7 @@ public class GesturePasswordSetActivity extends BaseTrackActivity {
         suppressSwitchCallback = false;
         // The switch is on only when a non-empty gesture password is stored, and it is re-read on
         // every resume.
-        itemGesturePassword.setSBCheck(ValueChecks.isNotEmpty(PreferenceUtil.getString("gesturePsw", "")));
+        itemGesturePassword.setSBCheck(ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw", "")));
         suppressSwitchCallback = true;
     }
 
@@ -59,8 +59,8 @@ public class GesturePasswordSetActivity extends BaseTrackActivity {
     public void onClick(View v) {
         // Opening the modify item sends goToNext 11 to AccountAuthActivity, so the user is
         // re-authenticated before changing the gesture.
-        resetBundle().putInt("goToNext", 11);
-        IntentUtil.startWithBundle(context, AccountAuthActivity.class, bundle);
+        getBundle().putInt("goToNext", 11);
+        IntentUtil.openActivity(context, AccountAuthActivity.class, bundle);
     }
 
 }

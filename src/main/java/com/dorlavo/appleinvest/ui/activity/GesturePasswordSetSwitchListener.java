@@ -23,7 +23,7 @@ class GesturePasswordSetSwitchListener implements CustomItemCheckedListener {
         if (activity.suppressSwitchCallback) { // 首次回调不跳转
             // goToNext is 11 when turning on and -1 when turning off.
             activity.getBundle().putInt("goToNext", isChecked ? 11 : -1);
-            IntentUtil.startActivity(activity.context, AccountAuthActivity.class, activity.bundle);
+            IntentUtil.openActivity(activity.context, AccountAuthActivity.class, activity.bundle);
         }
         activity.suppressSwitchCallback = true;
     }

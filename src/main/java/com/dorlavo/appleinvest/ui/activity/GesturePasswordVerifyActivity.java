@@ -63,12 +63,12 @@ public class GesturePasswordVerifyActivity extends BaseTrackActivity {
             allowBack = false;
         }
         //验证手势密码
-        errorCount = PreferenceUtil.getInt("errorCount", 5);
+        errorCount = PreferenceUtil.get("errorCount", 5);
         // Swipe-back is disabled so the verify screen cannot be dismissed by gesture.
         swipeBackLayout.setEnableGesture(false);
         // The view checks against the stored gesture, with an empty string when none is stored;
         // the callback handles the result.
-        gesturePasswordView = new GesturePasswordView(this, true, PreferenceUtil.getString("gesturePsw", ""), new GesturePasswordVerifyCallback(this));
+        gesturePasswordView = new GesturePasswordView(this, true, PreferenceUtil.get("gesturePsw", ""), new GesturePasswordVerifyCallback(this));
         gesturePasswordView.setParentView(mGestureContainer);
 
     }
@@ -92,11 +92,11 @@ public class GesturePasswordVerifyActivity extends BaseTrackActivity {
             case R.id.tv_forget_gesture:
                 // Forgetting the gesture drops the login flag, password and gesture but keeps the
                 // username.
-                PreferenceUtil.edit().remove("logined").remove("passwd").remove("gesturePsw").commit();
+                PreferenceUtil.getEditor().remove("logined").remove("passwd").remove("gesturePsw").commit();
                 break;
             case R.id.tv_change_account:
                 // Switching account also removes the stored username.
-                PreferenceUtil.edit().remove("logined").remove("username").remove("passwd").remove("gesturePsw").commit();
+                PreferenceUtil.getEditor().remove("logined").remove("username").remove("passwd").remove("gesturePsw").commit();
                 break;
         }
 
@@ -107,7 +107,7 @@ public class GesturePasswordVerifyActivity extends BaseTrackActivity {
                 SettingActivity.class,
                 GesturePasswordSetActivity.class,
                 AccountSecurityActivity.class);
-        IntentUtil.start(context, LoginActivity.class);
+        IntentUtil.openActivity(context, LoginActivity.class);
         // Posts a DataItem holding false to subscribers.
         EventBus.getDefault().post(new DataItem(false));
     }

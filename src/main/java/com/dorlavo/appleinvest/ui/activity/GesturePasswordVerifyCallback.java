@@ -31,9 +31,9 @@ class GesturePasswordVerifyCallback implements GestureCallback {
         ((Activity) activity.context).finish();
         // intentCode 0 opens the main screen, 1 opens gesture setup; any other value just closes.
         if (activity.intentCode == 0) {
-            IntentUtil.startActivity(activity.context, MainActivity.class);
+            IntentUtil.openActivity(activity.context, MainActivity.class);
         } else if (activity.intentCode == 1) {
-            IntentUtil.startActivity(activity.context, GesturePasswordAddActivity.class);
+            IntentUtil.openActivity(activity.context, GesturePasswordAddActivity.class);
         }
     }
 
@@ -49,7 +49,7 @@ class GesturePasswordVerifyCallback implements GestureCallback {
         // At zero attempts the login state, password and gesture are removed, then a logout dialog
         // appears.
         if (activity.errorCount < 1) {
-            PreferenceUtil.edit().remove("logined").remove("passwd").remove("gesturePsw").commit();
+            PreferenceUtil.getEditor().remove("logined").remove("passwd").remove("gesturePsw").commit();
             CustomDialog.show(activity.context, activity.getString(R.string.pwd_error), activity.getString(R.string.logout), new GesturePasswordVerifyLogoutListener(this));
         } else {
             activity.gesturePasswordView.clearPassword(500L);

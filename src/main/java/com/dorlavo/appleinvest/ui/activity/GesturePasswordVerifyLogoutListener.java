@@ -18,7 +18,7 @@ class GesturePasswordVerifyLogoutListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        IntentUtil.startActivity(outer.activity.context, LoginActivity.class);
+        IntentUtil.openActivity(outer.activity.context, LoginActivity.class);
         ((Activity) outer.activity.context).finish();
     }
 }

@@ -59,13 +59,13 @@ public class GuideActivity extends BaseTrackActivity implements ViewPager.OnPage
         finish();
         // The gesture check runs only when the login flag, a stored gesture and user info are all
         // present.
-        if (PreferenceUtil.getBoolean("logined", false) && ValueChecks.isNotEmpty(PreferenceUtil.getString("gesturePsw", "")) && ValueChecks.isNotEmpty(App.getUserInfo())) {
+        if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw", "")) && ValueChecks.isNotEmpty(App.getUserInfo())) {
             startActivity(new Intent(context, GesturePasswordVerifyActivity.class));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else {
             // A stale login flag with no user info is cleared before MainActivity opens.
             if (!ValueChecks.isNotEmpty(App.getUserInfo())) {
-                PreferenceUtil.putBoolean("logined", false);
+                PreferenceUtil.put("logined", false);
             }
             startActivity(new Intent(context, MainActivity.class));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -67,7 +67,7 @@ public class HelpCenterActviity extends BaseTrackActivity implements AdapterView
                 ptrListView.onRefreshComplete();
                 // A successful response replaces the list; an empty result clears it without
                 // updating the cache.
-                parsedList = JsonResultUtils.parseList(new HelpCenterActivityListType(this), msg);
+                parsedList = JsonResultUtils.parseData(new HelpCenterActivityListType(this), msg);
                 helpList.clear();
                 if (ValueChecks.isNotEmpty(parsedList)) {
                     App.appCache.put(helpListCacheKey, parsedList);
@@ -92,10 +92,10 @@ public class HelpCenterActviity extends BaseTrackActivity implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position minus 1 skips the pull-to-refresh header row; position 0 would throw.
-        resetBundle().putString("title", helpList.get(position - 1).getTitle());
+        getBundle().putString("title", helpList.get(position - 1).getTitle());
         // The detail URL is assumed to already have a query string, since the extra parameter is
         // appended with &.
         bundle.putString("url", helpList.get(position - 1).getDetailurl() + "&h=1");
-        IntentUtil.startWithBundle(context, WebviewActivity.class, bundle);
+        IntentUtil.openActivity(context, WebviewActivity.class, bundle);
     }
 }

@@ -92,14 +92,14 @@ public class IncomeDetailActivity extends BaseTrackActivity {
         switch (msg.what) {
             case 20:
                 ptrListView.onRefreshComplete();
-                newIncomes = JsonResultUtils.parseList(new IncomeDetailIncomeListType(this), msg);
+                newIncomes = JsonResultUtils.parseData(new IncomeDetailIncomeListType(this), msg);
                 // Page 1 replaces the list and enables pull-up; an empty first page shows a
                 // no-income toast.
                 if (requestParams.getPage() == 1) {
                     incomeList.clear();
                     ptrListView.setMode(PullToRefreshBase.Mode.BOTH);
                     if (!ValueChecks.isNotEmpty(newIncomes)) {
-                        ToastUtil.show("亲，您还没有收益记录，赶快去投资试试吧！");
+                        ToastUtil.showToast("亲，您还没有收益记录，赶快去投资试试吧！");
                     }
                 }
                 if (ValueChecks.isNotEmpty(newIncomes)) {

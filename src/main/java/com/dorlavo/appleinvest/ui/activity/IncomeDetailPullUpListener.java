@@ -18,7 +18,7 @@ class IncomeDetailPullUpListener implements OnLastItemVisibleListener {
     public void onLastItemVisible() {
         // hasLoadedPage is cleared after the toast so scrolling again does not repeat it.
         if (activity.hasLoadedPage) {
-            ToastUtil.show(R.string.no_more_data);
+            ToastUtil.showToast(R.string.no_more_data);
             activity.hasLoadedPage = false;
         }
     }

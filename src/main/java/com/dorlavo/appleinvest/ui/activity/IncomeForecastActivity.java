@@ -69,7 +69,7 @@ public class IncomeForecastActivity extends BaseTrackActivity {
         tvUnit.setText(FormatUtils.getFormattedString(R.string.unit_month, unit));
         // threshold is divided by 100 before it is shown and compared, so the minimum amount is
         // the extra scaled down by 100, e.g. 10000 becomes 100.00.
-        etAmount.setText(FormatUtils.formatTwoDecimals(threshold/100));
+        etAmount.setText(FormatUtils.formatDouble(threshold/100));
         // Set directly so the first estimate is computed for the minimum amount before any input
         // is typed.
         amount=threshold/100;
@@ -108,12 +108,12 @@ public class IncomeForecastActivity extends BaseTrackActivity {
                     amount=Double.parseDouble(etAmount.getText().toString().trim());
                     // Below the minimum, the previous result stays on screen unchanged.
                     if (amount < threshold/100){
-                        ToastUtil.show("投资金额不能低于起投金额");
+                        ToastUtil.showToast("投资金额不能低于起投金额");
                     }else {
                        calculateIncome();
                     }
                 }else {
-                    ToastUtil.show("请输入金额");
+                    ToastUtil.showToast("请输入金额");
                 }
                 break;
         }

@@ -43,7 +43,6 @@ import de.greenrobot.event.EventBus;
 import static com.dorlavo.appleinvest.tools.AppTools.checkLogin;
 import static com.talraro.library.tools.FormatUtils.formatDecimal;
 import static com.talraro.library.tools.FormatUtils.formatDouble;
-import static com.talraro.library.tools.FormatUtils.formatTwoDecimals;
 import static com.talraro.library.tools.ValueChecks.isNotEmpty;
 
 /**
@@ -152,7 +151,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
             // stored value of -1 (giving -0.01 here) as "no coupon allowed at all".
             lastMoney = (double) investmentProject.getLastmoney() / 100;
             isUsed = investmentProject.getIsused() == 1;
-            etAmount.setHint("要大于等于" + formatTwoDecimals(Double.valueOf(threshold)));
+            etAmount.setHint("要大于等于" + formatDouble(Double.valueOf(threshold)));
         } else {
             // Only the wealth plan branch checks its extra for null. In invest mode a missing
             // project throws at the first getter.
@@ -188,7 +187,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
         super.onResume();
         // The balance is read again on every resume, so returning from a recharge screen updates
         // the balance check in validateJoin.
-        if (PreferenceUtil.getBoolean("logined", false) && isNotEmpty(App.getUserInfo())) {
+        if (PreferenceUtil.get("logined", false) && isNotEmpty(App.getUserInfo())) {
             balance = (double) App.getUserInfo().getMoneyavailable() / 100;
             IntentUtil.show(tvBalance);
             tvBalance.setText(FormatUtils.getFormattedString(R.string.text_balance, formatDouble(balance)));
@@ -248,7 +247,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                     bundle.putString("unit", unit);
                     bundle.putDouble("amount", joinAmount);
                     finish();
-                    IntentUtil.startActivity(context, JoinSuccessActivity.class, bundle);
+                    IntentUtil.openActivity(context, JoinSuccessActivity.class, bundle);
                 }
                 break;
             case queryRequestCode:
@@ -266,7 +265,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                             bundle.putString("unit", unit);
                             bundle.putDouble("amount", joinAmount);
                             finish();
-                            IntentUtil.startActivity(context, JoinSuccessActivity.class, bundle);
+                            IntentUtil.openActivity(context, JoinSuccessActivity.class, bundle);
                             break;
                         case 1://投资中
                             pollInvestResult();
@@ -309,12 +308,12 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                     // The "?h=1" parameter is added to every agreement URL opened from this
                     // screen.
                     bundle.putString("url", agreementUrl + "?h=1");
-                    IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+                    IntentUtil.openActivity(context, WebviewActivity.class, bundle);
                 }
                 break;
             case R.id.rl_red_packet:
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     getBundle().putInt("condition", isInvest ? 3 : 2);
                     bundle.putDouble("loanmoney", joinAmount);
@@ -322,12 +321,12 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                     // condition and amount only.
                     bundle.putString("investid", isInvest ? investId : "");
                     bundle.putString("couponnum", isNotEmpty(selectedCoupon) ? selectedCoupon.getCouponnum() : "");
-                    IntentUtil.startActivityForResult(this, UseRedPacketActivity.class, bundle, 300);
+                    IntentUtil.openActivityForResult(this, UseRedPacketActivity.class, bundle, 300);
                 }
                 break;
             case R.id.btn_ok:
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     if (validateJoin()) {
                         showPasswordDialog();
@@ -381,7 +380,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
 
     private boolean validateJoin() {
         if (!cbAccept.isChecked()) {
-            ToastUtil.show(isInvest ? ("您必须先同意《" +
+            ToastUtil.showToast(isInvest ? ("您必须先同意《" +
                     (investmentProject.getType() == 1 ? getString(R.string.investfundservice) + "》范本" : getString(R.string.investnotvip) + "》")
                     + "才能投资！") : "您必须先同意《财富计划协议》范本才能加入！");
             return false;
@@ -393,7 +392,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
             if (isNotEmpty(etAmount.getText()) && isNotEmpty(etAmount.getText().toString().trim())) {
                 joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
             } else {
-                ToastUtil.show("请先输入投资金额");
+                ToastUtil.showToast("请先输入投资金额");
                 return false;
             }
         }
@@ -403,9 +402,9 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
         // recharge, with a different message when authentication or the trade password is not yet
         // set up.
         if (joinAmount > leftMoney) {
-            ToastUtil.show("投资金额不能大于剩余金额：" + leftMoney);
+            ToastUtil.showToast("投资金额不能大于剩余金额：" + leftMoney);
         } else if (joinAmount < threshold) {
-            ToastUtil.show("投资金额不能小于起投金额：" + threshold);
+            ToastUtil.showToast("投资金额不能小于起投金额：" + threshold);
         } else if (joinAmount > balance) {
             if (App.getUserInfo().getIsauth() != 0 && App.getUserInfo().getIstradepasswdset() != 0) {
                 AppTools.goToRechargeWithMessage(context, "您的余额不足，请先充值");

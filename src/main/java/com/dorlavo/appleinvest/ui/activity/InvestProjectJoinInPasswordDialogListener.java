@@ -24,7 +24,7 @@ class InvestProjectJoinInPasswordDialogListener implements DialogInterface.OnCli
                 activity.tradePassword = activity.passwordInput.getText().toString().trim();
                 // An empty or blank password shows a toast and leaves the dialog open.
                 if (!ValueChecks.isNotEmpty(activity.tradePassword)) {
-                    ToastUtil.show("密码不能为空！");
+                    ToastUtil.showToast("密码不能为空！");
                     break;
                 }
                 // Falls through to default so the keyboard hides and the dialog closes after

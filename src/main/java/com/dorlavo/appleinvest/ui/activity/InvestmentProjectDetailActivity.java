@@ -172,7 +172,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
         }
         // The loading dialog is shown here, so every pull-to-refresh (which calls initParams
         // again) shows it too; handleMessage hides it for every message code.
-        DialogUtil.show(context,false);
+        DialogUtil.showProgress(context,false);
     }
 
     public void sendRequest() {
@@ -280,7 +280,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
             // && binds tighter than ||, so the button is disabled when a logged-in user owns this
             // transfer, or when it is already bought regardless of login. isbelong is compared as
             // text to the user id.
-            if (PreferenceUtil.getBoolean("logined", false) && (debtTransfer.getIsbelong() + "").equals(App.getUserInfo().getUserid()) || debtTransfer.getIsbuy() == 1) {
+            if (PreferenceUtil.get("logined", false) && (debtTransfer.getIsbelong() + "").equals(App.getUserInfo().getUserid()) || debtTransfer.getIsbuy() == 1) {
                 btnInvest.setEnabled(false);
                 ivArrowUp.setImageResource(R.drawable.arrow_up_unable);
             }
@@ -428,12 +428,12 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
                 // The calculator needs name, duration and unit from a successful load; taps before
                 // that are ignored.
                 if (ValueChecks.isNotEmpty(investName, duration, unit)) {
-                    newBundle().putString("investname", investName);
+                    getBundle().putString("investname", investName);
                     bundle.putDouble("income", income);
                     bundle.putString("duration", duration);
                     bundle.putString("unit", unit);
                     bundle.putDouble("threshold", threshold);
-                    IntentUtil.startActivity(context, IncomeForecastActivity.class, bundle);
+                    IntentUtil.openActivity(context, IncomeForecastActivity.class, bundle);
                 }
                 break;
             case R.id.btn_advisory://投资咨询
@@ -441,21 +441,21 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
                     // When both are loaded the investment project wins; its id is sent under the
                     // same "investid" key as the debt transfer's loan id.
                     String advisoryId = ValueChecks.isNotEmpty(project) ? project.getInvestid() : debtTransfer.getLoanid();
-                    newBundle().putString("investid", advisoryId);
-                    if (!PreferenceUtil.getBoolean("logined", false)) {
+                    getBundle().putString("investid", advisoryId);
+                    if (!PreferenceUtil.get("logined", false)) {
                         // Tells the login screen which destination to continue to after signing
                         // in.
                         bundle.putInt("goToNext", 7);
-                        IntentUtil.startActivity(context, LoginActivity.class, bundle);
+                        IntentUtil.openActivity(context, LoginActivity.class, bundle);
                     } else {
-                        IntentUtil.startActivity(context, AdvisoryListActivity.class, bundle);
+                        IntentUtil.openActivity(context, AdvisoryListActivity.class, bundle);
                     }
                 }
                 break;
             case R.id.btn_invest://我要投资
                 //非登录用户先去登录
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     // && binds tighter than ||, so the loaded object must match the current
                     // projectType; a response of the wrong kind does nothing.
@@ -463,16 +463,16 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
                             ValueChecks.isNotEmpty(debtTransfer) && projectType != 3) {
 
                         if (projectType == 1) {
-                            newBundle().putSerializable("debttransfer", debtTransfer);
-                            IntentUtil.startActivity(context, DebtTransferBuyActivity.class, bundle);
+                            getBundle().putSerializable("debttransfer", debtTransfer);
+                            IntentUtil.openActivity(context, DebtTransferBuyActivity.class, bundle);
                         } else if (project.getLeft() == 0.0) {
                             ToastUtil.showToast("投资金额已满");
                         } else if (project.getLeft() < project.getThreshold()) {
                             ToastUtil.showToast("投资金额不足");
                         } else {
-                            newBundle().putBoolean("isInvest", true);
+                            getBundle().putBoolean("isInvest", true);
                             bundle.putSerializable("investmentproject", project);
-                            IntentUtil.startActivity(context, InvestProjectJoinInActivity.class, bundle);
+                            IntentUtil.openActivity(context, InvestProjectJoinInActivity.class, bundle);
                         }
                     }
                 }

@@ -22,12 +22,12 @@ class InvestmentProjectDetailScrollListener implements ScrollStateListener {
         // State 0 gets a transparent bar with white title and the up arrow; any other state gets
         // the solid bar.
         if (newState == 0) {
-            IntentUtil.setVisible(activity.ivArrowUp);
+            IntentUtil.show(activity.ivArrowUp);
             activity.titleView.setTitleBarColor(activity.getResources().getDrawable(R.color.transparent));
             activity.titleView.setBackBtnIcon(R.drawable.ic_my_yj_back_normal);
             activity.titleView.setTitleColor(activity.getResources().getColor(R.color.white));
         } else {
-            IntentUtil.setGone(activity.ivArrowUp);
+            IntentUtil.hide(activity.ivArrowUp);
             activity.titleView.setTitleBarColor(activity.getResources().getDrawable(R.color.primary_action_bg));
             activity.titleView.setBackBtnIcon(R.drawable.ic_own_purpose_back);
             activity.titleView.setTitleColor(activity.getResources().getColor(R.color.primary_text_hightlight));

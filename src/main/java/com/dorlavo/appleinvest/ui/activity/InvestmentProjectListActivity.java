@@ -85,8 +85,8 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
         if (ValueChecks.isNotEmpty(App.appCache.get(listKey)))
             projects.addAll((LinkedList) App.appCache.get(listKey));
 
-        IntentUtil.setCompoundDrawableSize(rbTimeLimit,2131165710,2131165710);
-        IntentUtil.setCompoundDrawableSize(rbRate,2131165710,2131165710);
+        IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
+        IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
         listView = ptrListView.getRefreshableView();
         adapter = new InvestmentProjectListAdapter(this, context, projects,
                 2130968754);
@@ -184,7 +184,7 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                 }
                 // The new drawable has no bounds yet, so its size must be set again or it will not
                 // draw.
-                IntentUtil.setCompoundDrawableSize(rbTimeLimit,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
                 reloadWithSort();
                 break;
             case R.id.rb_rate:
@@ -199,7 +199,7 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                     sortType = 4;
                     rbRate.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
                 }
-                IntentUtil.setCompoundDrawableSize(rbRate,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
                 reloadWithSort();
                 break;
         }
@@ -234,7 +234,7 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
         // mapped to the first item.
         bundle.putString("investid",
                 projects.get(position == 0 ? 0 : (position - 1)).getInvestid());
-        IntentUtil.startActivity(context,InvestmentProjectDetailActivity.class,bundle);
+        IntentUtil.openActivity(context,InvestmentProjectDetailActivity.class,bundle);
     }
 
     @Override
@@ -251,12 +251,12 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
             case R.id.rb_time_limit:
                 sortType=2;
                 rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
-                IntentUtil.setCompoundDrawableSize(rbTimeLimit,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
                 break;
             case R.id.rb_rate:
                 sortType=4;
                 rbRate.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
-                IntentUtil.setCompoundDrawableSize(rbRate,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
                 break;
         }
         reloadWithSort();

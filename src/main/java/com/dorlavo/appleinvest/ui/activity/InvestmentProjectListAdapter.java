@@ -58,7 +58,7 @@ class InvestmentProjectListAdapter extends BaseHolderAdapter<InvestmentProject> 
         }
 
         // 设置存期
-        IntentUtil.setInvisible(holder.findView(R.id.tv_invest_arctic_word));
+        IntentUtil.invisible(holder.findView(R.id.tv_invest_arctic_word));
         // Defaults to empty text when the unit is missing.
         String unit = AppTools.getStringOrEmpty(investmentProject.getUnit());
         // Reads the unit directly, so a null unit throws here even though the line above allows
@@ -69,7 +69,7 @@ class InvestmentProjectListAdapter extends BaseHolderAdapter<InvestmentProject> 
         }
 
         String durationAndUnit = FormatUtils.getFormattedString(R.string.arctic_unit, investmentProject.getDuration(), unit);
-        IntentUtil.setText(holder.getView(R.id.tv_investment_arctic, TextView.class), durationAndUnit);
+        IntentUtil.colorizePrice(holder.getView(R.id.tv_investment_arctic, TextView.class), durationAndUnit);
 
         // Total is stored in cents; e.g. 500000 shows as 5000.00.
         holder.setText2(R.id.tv_investment_amount, FormatUtils.getFormattedString(R.string.earning_amount,

@@ -22,7 +22,7 @@ class InvestmentProjectListPullUpListener implements OnLastItemVisibleListener {
     public void onLastItemVisible() {
         // The flag is cleared after the toast so the notice appears only once.
         if (activity.noMoreData) {
-            ToastUtil.show(R.string.no_more_data);
+            ToastUtil.showToast(R.string.no_more_data);
             activity.noMoreData = false;
         }
     }

@@ -22,7 +22,7 @@ class InvestmentProjectRefreshListener implements OnRefreshListener2<ListView> {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Time of this refresh, shown as the "last updated" text in the pull header.
-        String label = DateUtils.formatDateTime(App.getContext(),
+        String label = DateUtils.formatDateTime(App.getAppContext(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);

@@ -115,7 +115,7 @@ public class JoinSuccessActivity extends BaseTrackActivity {
                             duration), 4));
             tvPaystart.setText(highlightLeading(
                     FormatUtils.getFormattedString(2131230925, payStart), 6));
-            IntentUtil.setVisible(tvPaystart);
+            IntentUtil.show(tvPaystart);
         } else {
             tvApr.setText(highlightLeading(FormatUtils.getFormattedString(2131230919,
                     FormatUtils.formatDecimal(income)), 5));
@@ -158,19 +158,19 @@ public class JoinSuccessActivity extends BaseTrackActivity {
                         // Any flag other than 2, 3 or 5 opens the debt list on tab 1.
                         getBundle().putInt("curType", 1);
                         ActivityStack.getInstance().finishUntil(MainActivity.class);
-                        IntentUtil.startActivity(context, MyDebtListActivity.class, bundle);
+                        IntentUtil.openActivity(context, MyDebtListActivity.class, bundle);
                         break;
                     case 2:
                     case 3:
                         getBundle().putInt("curType", 2);
                         ActivityStack.getInstance().finishUntil(MainActivity.class);
-                        IntentUtil.startActivity(context, MyDebtListActivity.class, bundle);
+                        IntentUtil.openActivity(context, MyDebtListActivity.class, bundle);
                         break;
                     case 5:
                         // Clears back to the main screen first, so the new page opens on top of
                         // it.
                         ActivityStack.getInstance().finishUntil(MainActivity.class);
-                        IntentUtil.startActivity(context, DemandIncomeActivity.class);
+                        IntentUtil.openActivity(context, DemandIncomeActivity.class);
                         break;
                 }
                 break;

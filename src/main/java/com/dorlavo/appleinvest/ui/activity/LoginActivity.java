@@ -72,7 +72,7 @@ public class LoginActivity extends BaseTrackActivity {
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        username = PreferenceUtil.getString("username","");
+        username = PreferenceUtil.get("username","");
         etUserName.getEditText().setText(username);
     }
 
@@ -94,23 +94,23 @@ public class LoginActivity extends BaseTrackActivity {
         InputMethodUtils.hideKeyboard(v,context);
         switch (v.getId()) {
             case R.id.tv_register:
-                IntentUtil.startActivityForResult(this,RegisterActivity.class,null,300);
+                IntentUtil.openActivityForResult(this,RegisterActivity.class,null,300);
                 break;
             case R.id.btn_login:
                 username = etUserName.getString();
                 password = etPassword.getString();
                 if (!ValueChecks.isNotEmpty(username)) {
-                    ToastUtil.show("请输入用户名");
+                    ToastUtil.showToast("请输入用户名");
                     return;
                 }
                 if (!ValueChecks.isNotEmpty(password)) {
-                    ToastUtil.show("请输入密码");
+                    ToastUtil.showToast("请输入密码");
                     return;
                 }
                 requestLogin();
                 break;
             case R.id.tv_find_back_password:
-                IntentUtil.startActivity(this,FindBackPasswordActivity.class);
+                IntentUtil.openActivity(this,FindBackPasswordActivity.class);
                 break;
         }
     }
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseTrackActivity {
                     App.userCache.clear();
                     App.setUserInfo(userInfo);
                     //if this is different user with last user,then delete old gesture password
-                    if (!PreferenceUtil.getString("userid", "").equals(userInfo.getUserid())) {
+                    if (!PreferenceUtil.get("userid", "").equals(userInfo.getUserid())) {
                         PreferenceUtil.getEditor().remove("gesturePsw");
                         // For a new user the tab request is applied here and goToNext is reset to
                         // -1, so navigation falls through to the gesture password setup.
@@ -155,18 +155,18 @@ public class LoginActivity extends BaseTrackActivity {
                     PreferenceUtil.commit();
                     //register xg push
                     if (pushable) {
-                        XGPushManager.registerPush(App.getContext());
+                        XGPushManager.registerPush(App.getAppContext());
                     } else {
-                        XGPushManager.unregisterPush(App.getContext());
+                        XGPushManager.unregisterPush(App.getAppContext());
                     }
                     //send eventbus
                     EventBus.getDefault().post(new DataItem(true));
                     // isAuth is true only if the user is both authenticated and has a trade
                     // password set.
                     if(userInfo.getIsauth()==1&&userInfo.getIstradepasswdset()==1){
-                        PreferenceUtil.save("isAuth",true);
+                        PreferenceUtil.put("isAuth",true);
                     }else
-                        PreferenceUtil.save("isAuth",false);
+                        PreferenceUtil.put("isAuth",false);
 
                     // Finishes before navigating, so the new screen replaces the login page.
                     finish();
@@ -185,46 +185,46 @@ public class LoginActivity extends BaseTrackActivity {
             case -1:
                 // If a gesture password exists, MainActivity is opened only when it is not already
                 // in the stack, to avoid a duplicate.
-                if (ValueChecks.isNotEmpty(PreferenceUtil.getString("gesturePsw",
+                if (ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw",
                         ""))) {
                     if (!ActivityStack.getInstance().contains(MainActivity.class))
-                        IntentUtil.startActivity(context,MainActivity.class);
+                        IntentUtil.openActivity(context,MainActivity.class);
                 } else {
-                    IntentUtil.startActivity(context,GesturePasswordAddActivity.class);
+                    IntentUtil.openActivity(context,GesturePasswordAddActivity.class);
                 }
                 break;
             case 1:
                 App.tabIndex=2;
                 break;
             case 2:
-                IntentUtil.startActivity(context,AccountSecurityActivity.class);
+                IntentUtil.openActivity(context,AccountSecurityActivity.class);
                 break;
             case 3:
                 AppTools.goToRecharge(context);
                 break;
             case 4:
-                IntentUtil.startActivity(context, SettingActivity.class);
+                IntentUtil.openActivity(context, SettingActivity.class);
                 break;
             case 5:
-                IntentUtil.startActivity(context,
+                IntentUtil.openActivity(context,
                         App.getUserInfo().getIsvip() == 1 ? MyVIPActivity.class
                                 : VIPServiceActivity.class);
                 break;
             case 6:
-                IntentUtil.startActivity(context,MessageCenterActivity.class);
+                IntentUtil.openActivity(context,MessageCenterActivity.class);
                 break;
             case 7:
                 // Nothing opens when no investid was passed in.
                 if (ValueChecks.isNotEmpty(investId)) {
                     getBundle().putString("investid",investId);
-                    IntentUtil.startActivity(context,AdvisoryListActivity.class,bundle);
+                    IntentUtil.openActivity(context,AdvisoryListActivity.class,bundle);
                 }
                 break;
             case 8:
-                IntentUtil.startActivity(context,FeedbackActivity.class);
+                IntentUtil.openActivity(context,FeedbackActivity.class);
                 break;
             case 9:
-                IntentUtil.startActivity(context,MyRecommendActivity.class);
+                IntentUtil.openActivity(context,MyRecommendActivity.class);
                 break;
         }
     }
@@ -236,8 +236,8 @@ public class LoginActivity extends BaseTrackActivity {
         register.setPasswd(EncryptUtil.encrypt(password));
         // The push token is optional; it is attached only when XG has already issued one.
         if (ValueChecks.isNotEmpty(XGPushConfig.getToken(App
-                .getContext()))) {
-            register.setPushtoken(XGPushConfig.getToken(App.getContext()));
+                .getAppContext()))) {
+            register.setPushtoken(XGPushConfig.getToken(App.getAppContext()));
         }
         RequestUtil.sendPost("login", register, handler,
                 20);

@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
                 // and restarts the window. A second press within the window ends the whole
                 // process, not just this activity.
                 if (interval > 2 * 1000) {// 距上次按返回键超过两秒，只提示不退出
-                    ToastUtil.show(R.string.quitapp);
+                    ToastUtil.showToast(R.string.quitapp);
                     lastBackPressTime = currentTime;
 
                     return true;

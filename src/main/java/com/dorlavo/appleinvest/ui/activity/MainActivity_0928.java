@@ -225,7 +225,7 @@ public class MainActivity_0928 extends BaseActivity {
                 long currentTime = System.currentTimeMillis();
                 long interval = currentTime - lastBackPressTime;
                 if (interval > 2 * 1000) {// 距上次按返回键超过两秒，只提示不退出
-                    ToastUtil.show(R.string.quitapp);
+                    ToastUtil.showToast(R.string.quitapp);
                     lastBackPressTime = currentTime;
 
                     return true;

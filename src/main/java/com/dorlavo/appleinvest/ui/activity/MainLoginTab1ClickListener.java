@@ -19,13 +19,13 @@ class MainLoginTab1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PreferenceUtil.getBoolean("logined", false)
+        if (PreferenceUtil.get("logined", false)
                 && ValueChecks.isNotEmpty(App.getUserInfo())) {
             App.tabIndex = 1;
             activity.mTabHost.setCurrentTab(App.tabIndex);
         } else {
             activity.getBundle().putInt("goToNext", 1);
-            IntentUtil.startActivity(activity.context, LoginActivity.class,
+            IntentUtil.openActivity(activity.context, LoginActivity.class,
                     activity.bundle);
         }
     }

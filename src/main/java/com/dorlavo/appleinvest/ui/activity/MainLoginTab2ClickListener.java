@@ -21,14 +21,14 @@ class MainLoginTab2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both the saved login flag and non-empty user info are needed; either one alone counts as
         // logged out.
-        if (PreferenceUtil.getBoolean("logined", false)
+        if (PreferenceUtil.get("logined", false)
                 && ValueChecks.isNotEmpty(App.getUserInfo())) {
             App.tabIndex = 2;
             activity.mTabHost.setCurrentTab(App.tabIndex);
         } else {
             // The goToNext flag set to 1 goes to LoginActivity in the bundle.
             activity.getBundle().putInt("goToNext", 1);
-            IntentUtil.startActivity(activity.context, LoginActivity.class,
+            IntentUtil.openActivity(activity.context, LoginActivity.class,
                     activity.bundle);
         }
     }

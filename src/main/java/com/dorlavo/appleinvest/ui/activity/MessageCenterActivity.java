@@ -131,7 +131,7 @@ public class MessageCenterActivity extends BaseTrackActivity implements AdapterV
         adapter.notifyDataSetChanged();
 
         getBundle().putInt("msgid", message.getMsgid());
-        IntentUtil.start(this, MessageDetailActivity.class, bundle);
+        IntentUtil.openActivity(this, MessageDetailActivity.class, bundle);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MessageCenterActivity extends BaseTrackActivity implements AdapterV
         // If the message center was opened without a main screen underneath (for example from a
         // notification), closing it starts MainActivity so the app does not just exit.
         if (!ActivityStack.getInstance().contains(MainActivity.class)) {
-            IntentUtil.start(context, MainActivity.class);
+            IntentUtil.openActivity(context, MainActivity.class);
         }
     }
 }

@@ -19,7 +19,7 @@ class MessageCenterPullListener implements
     @Override
     public void onLastItemVisible() {
         if (activity.noMoreData) {
-            ToastUtil.show(R.string.wrong_network);
+            ToastUtil.showToast(R.string.wrong_network);
             activity.noMoreData = false;
         }
     }

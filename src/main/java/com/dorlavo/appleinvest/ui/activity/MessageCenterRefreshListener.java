@@ -24,7 +24,7 @@ class MessageCenterRefreshListener implements
         // The flag is cleared first so a new pull down does not show the toast left from earlier
         // paging.
         activity.noMoreData = false;
-        IntentUtil.updateRefreshLabel(refreshView);
+        IntentUtil.setLastUpdatedNow(refreshView);
         activity.pageRequest.setPage(1);
         activity.initData();
         activity.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -32,9 +32,9 @@ class MessageListAdapter extends BaseHolderAdapter<Message> {
         if (item.getIsread() == 0) {
             // INVISIBLE rather than GONE in the else branch keeps the row layout the same whether
             // or not the marker shows.
-            IntentUtil.setVisible((View) helper.findView(R.id.tv_new));
+            IntentUtil.show((View) helper.findView(R.id.tv_new));
         } else {
-            IntentUtil.setInvisible(helper
+            IntentUtil.invisible(helper
                     .findView(R.id.tv_new));
         }
 

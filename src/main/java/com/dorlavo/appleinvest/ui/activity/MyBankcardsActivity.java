@@ -120,20 +120,20 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
         // matched in onActivityResult.
         if (view == footerView || view == emptyView.findViewById(R.id.btnBib)) {
             if (AppTools.checkLogin(context, getString(R.string.prompt_bind_bankcard))) {
-                IntentUtil.startForResult(this, BankCardAddOrEditActivity.class, null, 300);
+                IntentUtil.openActivityForResult(this, BankCardAddOrEditActivity.class, null, 300);
             }
         } else {
             // Any other click comes from the options dialog, so it is closed before acting.
             dismissOptionsDialog();
             switch (view.getId()) {
                 case R.id.b_action:
-                    ensureBundle().putBoolean("isEdit", true);
+                    getBundle().putBoolean("isEdit", true);
                     // selectedBankcard was set by onItemClick before the options dialog opened.
                     bundle.putString("bankrecordid", selectedBankcard.getBankrecordid());
-                    IntentUtil.startForResult(this, BankCardAddOrEditActivity.class, bundle, 300);
+                    IntentUtil.openActivityForResult(this, BankCardAddOrEditActivity.class, bundle, 300);
                     break;
                 case R.id.b_action2:
-                    CustomDialog.showConfirmDialog(context, getString(R.string.prompt_delete_bankcard), new BankcardDeleteDialogListener(this));
+                    CustomDialog.show(context, getString(R.string.prompt_delete_bankcard), new BankcardDeleteDialogListener(this));
                     break;
             }
         }
@@ -169,7 +169,7 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
         // the page instead of offering edit or delete.
         if (fromWithdraw) {
             Intent data = new Intent();
-            ensureBundle().putSerializable("selectedBankcard", selectedBankcard);
+            getBundle().putSerializable("selectedBankcard", selectedBankcard);
             data.putExtras(bundle);
             setResult(RESULT_OK, data);
             finish();

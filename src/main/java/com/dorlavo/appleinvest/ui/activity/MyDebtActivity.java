@@ -314,8 +314,8 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
             case R.id.b_debt_action:
                 dismissTransferDialog();
                 // Passes the debt chosen in onItemClick on to the transfer screen.
-                ensureBundle().putSerializable("selectedDebt", selectedDebt);
-                IntentUtil.start(context, DebtTransferActivity.class, bundle);
+                getBundle().putSerializable("selectedDebt", selectedDebt);
+                IntentUtil.openActivity(context, DebtTransferActivity.class, bundle);
                 break;
             case R.id.b_cancel:
                 dismissTransferDialog();

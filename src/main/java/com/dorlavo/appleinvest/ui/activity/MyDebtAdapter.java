@@ -34,7 +34,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
         helper.setText2(R.id.tv_title, item.getInvestname());
         // The status view is hidden first so a recycled row does not keep the previous row's
         // state; a tab turns it back on when needed.
-        IntentUtil.setGone(helper.findView(R.id.iv_status));
+        IntentUtil.hide(helper.findView(R.id.iv_status));
         // Rate text is the base rate plus any raise, for example 8 and 1.5 give "8%+1.5%".
         String percentNumber = (FormatUtils.formatDecimal(item.getIncome())) + "%";
         // 有加息的话
@@ -44,7 +44,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
         // The layout follows the radio button checked on the activity, not any field of the item.
         switch (activity.rgDebt.getCheckedRadioButtonId()) {
             case R.id.rbInvesting:
-                IntentUtil.setVisible((View) helper.findView(R.id.iv_status));
+                IntentUtil.show((View) helper.findView(R.id.iv_status));
                 helper.setText2(R.id.iv_status, activity.getStatus(item.getStatus()));
                 // 投资日期
                 helper.setText2(R.id.tv_date, FormatUtils.getFormattedString(R.string.debt_date_format, DateFormatUtils.formatMillis(item.getJoindate() * 1000L,
@@ -64,14 +64,14 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 helper.setText2(R.id.tv_month_title, "投资期限");
                 helper.setText2(R.id.tv_goal, item.getProcess() + "%");
                 helper.setText2(R.id.tv_goal_title, "投资进度");
-                IntentUtil.setGone(helper.findView(R.id.tv_affiliated));
+                IntentUtil.hide(helper.findView(R.id.tv_affiliated));
                 break;
 
             case R.id.rbRepaying:
                 // The transfer badge shows only when istransfer is 1; otherwise the view stays
                 // gone from the reset above.
                 if (item.getIstransfer() == 1) {
-                    IntentUtil.setVisible((View) helper.findView(R.id.iv_status));
+                    IntentUtil.show((View) helper.findView(R.id.iv_status));
                     helper.setImageResource2(R.id.iv_status, R.drawable.btn_zhuanrang);
                 }
                 // 投资日期
@@ -87,7 +87,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 helper.setText2(R.id.tv_month_title, "待收本息(元)");
                 helper.setText2(R.id.tv_goal, item.getStage());
                 helper.setText2(R.id.tv_goal_title, "期数");
-                IntentUtil.setVisible((View) helper.findView(R.id.tv_affiliated));
+                IntentUtil.show((View) helper.findView(R.id.tv_affiliated));
                 helper.setText2(R.id.tv_affiliated, FormatUtils.getFormattedString(R.string.daishoubenxi_pay_format, DateFormatUtils.formatMillis(item.getPaydate() * 1000L,
                         DateFormatUtils.dateFormat)));
                 break;
@@ -106,7 +106,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 helper.setText2(R.id.tv_month_title, "期数");
                 helper.setText2(R.id.tv_goal, FormatUtils.formatDouble(item.getQuitfee() / 100d));
                 helper.setText2(R.id.tv_goal_title, "转让费用(元)");
-                IntentUtil.setGone(helper.findView(R.id.tv_affiliated));
+                IntentUtil.hide(helper.findView(R.id.tv_affiliated));
                 break;
             default:
                 break;

@@ -123,7 +123,7 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 			showShare();
 			break;
 		case R.id.rl_level: // 我的佣金
-			IntentUtil.startActivity(context, CommissionDetailActivity.class);
+			IntentUtil.openActivity(context, CommissionDetailActivity.class);
 			break;
 		}
 	}

@@ -90,7 +90,7 @@ public class MyVIPActivity extends BaseTrackActivity {
 		tvVipName.setText(vipInfo.getServicename());
 		tvVipNo.setText(vipInfo.getBadgenum());
 		tvVipLine.setText(2131230750);
-		IntentUtil.loadImage(vipInfo.getServiceicon(), ivHead);
+		IntentUtil.displayImage(vipInfo.getServiceicon(), ivHead);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class MyVIPActivity extends BaseTrackActivity {
 			if (bundle == null)
 				bundle = new Bundle();
 			bundle.putBoolean("isExtend", true);
-			IntentUtil.startActivity(context, VIPJoinInActivity.class, bundle);
+			IntentUtil.openActivity(context, VIPJoinInActivity.class, bundle);
 			break;
 		}
 	}

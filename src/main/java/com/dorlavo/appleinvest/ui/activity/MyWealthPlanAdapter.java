@@ -63,7 +63,7 @@ class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
 			paramViewHolderHelper.setText2(2131558928, "\u5df2\u8d5a\u91d1\u989d");
 			// This row view is hidden on this tab and shown again on the other, so recycled views
 			// never keep the wrong visibility.
-			IntentUtil.hideView(paramViewHolderHelper.findView(2131558919));
+			IntentUtil.hide(paramViewHolderHelper.findView(2131558919));
 			break;
 		case 2131558708:
 			paramViewHolderHelper.setText2(2131558925,
@@ -72,7 +72,7 @@ class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
 			paramViewHolderHelper.setText2(2131558927,
 					FormatUtils.formatDouble(paramMyWealthPlan.getRefund()/ 100.0D));
 			paramViewHolderHelper.setText2(2131558928, "\u5230\u8d26\u91d1\u989d");
-			IntentUtil.showView(paramViewHolderHelper.findView(2131558919));
+			IntentUtil.show(paramViewHolderHelper.findView(2131558919));
 			// getQuitdate is also in seconds and is scaled to milliseconds like the join date.
 			paramViewHolderHelper.setText2(2131558919,
 					FormatUtils.getFormattedString(R.string.str_refund_date,

@@ -17,7 +17,7 @@ class MyWealthPlanRefreshListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		if (this.activity.noMoreData) {
-			ToastUtil.showResource(R.string.str_no_more_data);
+			ToastUtil.showToast(R.string.str_no_more_data);
 			// Clearing the flag stops the toast repeating on every later scroll to the end.
 			this.activity.noMoreData = false;
 		}

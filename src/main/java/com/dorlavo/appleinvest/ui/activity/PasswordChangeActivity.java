@@ -68,7 +68,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 		// password and hides the forgot link.
 		if (isLoginPassword) {
 			((TitleView) findViewById(R.id.titleView)).setTitleText("修改登录密码");
-			IntentUtil.hideView(tvForgetTradePassword);
+			IntentUtil.hide(tvForgetTradePassword);
 			etPasswordOld.setLabel("原登录密码");
 			etPassword.setLabel("新登录密码");
 			etPasswordConfirm.setLabel("确认新登录密码");
@@ -125,7 +125,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 
 			// The request is sent only when the new password passes this containsText check.
 			// Otherwise the click ends with no message.
-			if (Validator.containsText(newPassword, "新")) {
+			if (Validator.validatePassword(newPassword, "新")) {
 				if (!ValueChecks.isNotEmpty(etPasswordConfirm.getString())) {
 					ToastUtil.showToast("请输入确认密码");
 					return;
@@ -155,10 +155,10 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 					&& App.getUserInfo().getIsauth() == 0) {
 				// 未实名认证
 				ToastUtil.showToast("请先完成实名认证才能找回交易密码哦");
-				IntentUtil.startActivity(context, CertificationAuthActivity.class);
+				IntentUtil.openActivity(context, CertificationAuthActivity.class);
 			} else
 				// 已实名认证
-				IntentUtil.startActivity(context,  TradePasswordResetAuthActivity.class);
+				IntentUtil.openActivity(context,  TradePasswordResetAuthActivity.class);
 			break;
 		}
 	}

@@ -22,7 +22,7 @@ class PushRegisterCallback implements XGIOperateCallback {
 	@Override
 	public void onSuccess(Object paramObject, int paramInt) {
 		// A stored token is kept; only an empty one is replaced by the token returned here.
-		String str = PreferenceUtil.getString("pushToken", "");
+		String str = PreferenceUtil.get("pushToken", "");
 		if (!ValueChecks.isNotEmpty(str)) {
 			PreferenceUtil.put("pushToken", paramObject);
 		}
@@ -40,7 +40,7 @@ class PushRegisterCallback implements XGIOperateCallback {
 		this.outer.activity.itemPushSwitch.setSBCheck(false);
 		// Restores the flag so later user taps are handled.
 		this.outer.activity.ignorePushSwitchEvent = true;
-		ToastUtil.show(paramString);
+		ToastUtil.showToast(paramString);
 		// Hides the loading shown by the switch listener; on success the setPushStatus reply hides it.
 		this.outer.activity.hideLoading();
 		TraceLog.logError("TPush-\u6ce8\u518c\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + paramInt + ",\u9519\u8bef\u4fe1\u606f\uff1a"

@@ -34,7 +34,7 @@ class PushUnregisterCallback implements XGIOperateCallback {
 		this.outer.activity.itemPushSwitch.setSBCheck(true);
 		// Restores the flag so later user taps are handled.
 		this.outer.activity.ignorePushSwitchEvent = true;
-		ToastUtil.show(paramString);
+		ToastUtil.showToast(paramString);
 		this.outer.activity.hideLoading();
 		TraceLog.logError("TPush-\u53cd\u6ce8\u518c\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + paramInt
 				+ ",\u9519\u8bef\u4fe1\u606f\uff1a" + paramString);

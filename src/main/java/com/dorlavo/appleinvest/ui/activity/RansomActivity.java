@@ -86,15 +86,15 @@ public class RansomActivity extends BaseTrackActivity {
         switch (v.getId()) {
             case R.id.btn_ok:
                 if (refundAmount == 0 || !ValueChecks.isNotEmpty(etRefundAmount.getText().toString().trim())) {
-                    ToastUtil.show("请输入赎回金额");
+                    ToastUtil.showToast("请输入赎回金额");
                     return;
                 }
                 if (refundAmount > 2000000) {
-                    ToastUtil.show("赎回金额不能高于2,000,000元");
+                    ToastUtil.showToast("赎回金额不能高于2,000,000元");
                     return;
                 }
                 if (refundAmount > availableValue) {
-                    ToastUtil.show("赎回金额不能高于可赎回余额");
+                    ToastUtil.showToast("赎回金额不能高于可赎回余额");
                     return;
                 }
 
@@ -158,7 +158,7 @@ public class RansomActivity extends BaseTrackActivity {
                 break;
             //提交成功
             case 20:
-                ToastUtil.show("申请赎回成功！");
+                ToastUtil.showToast("申请赎回成功！");
                 finish();
                 break;
             default:

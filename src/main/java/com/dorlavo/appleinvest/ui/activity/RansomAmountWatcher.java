@@ -30,11 +30,11 @@ class RansomAmountWatcher implements TextWatcher {
 			}
 			// Upper bound of 2,000,000 is checked before the available balance.
 			if (this.activity.refundAmount > 2000000.0D) {
-				ToastUtil.show("\u8d4e\u56de\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e2,000,000\u5143");
+				ToastUtil.showToast("\u8d4e\u56de\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e2,000,000\u5143");
 				return;
 			}
 			if (this.activity.refundAmount > this.activity.availableValue) {
-				ToastUtil.show("\u8d4e\u56de\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e\u53ef\u8d4e\u56de\u4f59\u989d");
+				ToastUtil.showToast("\u8d4e\u56de\u91d1\u989d\u4e0d\u80fd\u9ad8\u4e8e\u53ef\u8d4e\u56de\u4f59\u989d");
 				return;
 			}
 			this.activity.refundFeeRequest

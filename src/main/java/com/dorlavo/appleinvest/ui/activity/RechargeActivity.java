@@ -185,7 +185,7 @@ public class RechargeActivity extends BaseTrackActivity {
      */
     final void resetBankCard() {
         bankVerified = false;
-        IntentUtil.hideView(tvRechargeLimit);
+        IntentUtil.hide(tvRechargeLimit);
         verifyBankCardResponse = null;
         singleLimit = 0;
         bankName = "";
@@ -211,33 +211,33 @@ public class RechargeActivity extends BaseTrackActivity {
         hideLoading();
         rechargeAmount = Double.parseDouble(etRechargeAmount.getText().toString().trim());
         if (rechargeAmount <= 0) {
-            ToastUtil.show("充值金额必须大于0元");
+            ToastUtil.showToast("充值金额必须大于0元");
             return;
         }
         if (ValueChecks.isNotEmpty(singleLimit) && singleLimit != 0) {
             if (rechargeAmount > singleLimit) {
-                ToastUtil.show("充值金额不能大于单笔限额：" + singleLimit + "元");
+                ToastUtil.showToast("充值金额不能大于单笔限额：" + singleLimit + "元");
                 return;
             }
             if (dayLimit != 0) {
                 if (rechargeAmount > dayLimitAvailable) {
-                    ToastUtil.show("您今天最多还能充值" + dayLimitAvailable + "元");
+                    ToastUtil.showToast("您今天最多还能充值" + dayLimitAvailable + "元");
                     return;
                 }
                 if (monthLimit != 0) {
                     if (rechargeAmount > monthLimitAvailable) {
-                        ToastUtil.show("您本月最多还能充值" + monthLimitAvailable + "元");
+                        ToastUtil.showToast("您本月最多还能充值" + monthLimitAvailable + "元");
                         return;
                     }
                 }
             }
         }
         if (!ValueChecks.isNotEmpty(cardNo)) {
-            ToastUtil.show("卡号不能为空");
+            ToastUtil.showToast("卡号不能为空");
             return;
         }
         if (!ValueChecks.isNotEmpty(bankCode)) {
-            ToastUtil.show("银行编号不能为空");
+            ToastUtil.showToast("银行编号不能为空");
             return;
         }
         showPasswordDialog();
@@ -277,7 +277,7 @@ public class RechargeActivity extends BaseTrackActivity {
         switch (v.getId()) {
             case R.id.btn_next_step:
                 if (!ValueChecks.isNotEmpty(etRechargeAmount.getText()) || !ValueChecks.isNotEmpty(etRechargeAmount.getText().toString().trim())) {
-                    ToastUtil.show("请输入金额");
+                    ToastUtil.showToast("请输入金额");
                     return;
                 }
                 //需要提交，检查后自动提交
@@ -313,7 +313,7 @@ public class RechargeActivity extends BaseTrackActivity {
                 getBundle().putString("title", ((Button) v).getText().toString());
                 bundle.putString("url", "http://m.site.example/money/banks?h=1");
                 bundle.putInt("titlebar", 1);
-                IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+                IntentUtil.openActivity(context, WebviewActivity.class, bundle);
                 break;
         }
 
@@ -377,7 +377,7 @@ public class RechargeActivity extends BaseTrackActivity {
                     singleLimit = chargeLimitResponse.getOncelimit() / 100;
                     dayLimit = chargeLimitResponse.getDaylimit() / 100;
                     monthLimit = chargeLimitResponse.getMonthlimit() / 100;
-                    IntentUtil.showView(tvRechargeLimit);
+                    IntentUtil.show(tvRechargeLimit);
                     tvRechargeLimit.setText(FormatUtils.getFormattedString(R.string.valueRechargeLimit, formatLimit(singleLimit), formatLimit(dayLimit), formatLimit(monthLimit)));
                     if (submitPending) {
                         checkAmountAndSubmit();
@@ -408,7 +408,7 @@ public class RechargeActivity extends BaseTrackActivity {
                 } else {
                     hideLoading();
                     submitPending = false;
-                    ToastUtil.show("银行卡信息有误");
+                    ToastUtil.showToast("银行卡信息有误");
                 }
                 break;
             case 27:
@@ -477,7 +477,7 @@ public class RechargeActivity extends BaseTrackActivity {
         order.setUser_id(EncryptUtil.encrypt(App.getUserInfo().getUserid()));
         order.setId_no(getOrderResponse.getIdcard());
         order.setAcct_name(getOrderResponse.getRealname());
-        order.setMoney_order(FormatUtils.formatTwoDecimals(rechargeAmount));
+        order.setMoney_order(FormatUtils.formatDouble(rechargeAmount));
         //银行卡
         order.setCard_no(cardNo);
         //签约协议号

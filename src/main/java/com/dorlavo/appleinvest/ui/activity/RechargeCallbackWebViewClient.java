@@ -30,7 +30,7 @@ class RechargeCallbackWebViewClient extends WebViewClient {
 		if (isRechargeCallback(url)) {
 			// On the callback the screen closes, a notice is shown, and a Status event is posted.
 			activity.finish();
-			ToastUtil.show("充值成功，不同银行的网银转账时间不同，到账会有所延迟，请耐心等待！");
+			ToastUtil.showToast("充值成功，不同银行的网银转账时间不同，到账会有所延迟，请耐心等待！");
 			EventBus.getDefault().post(new Status());
 		}
 		else

@@ -25,7 +25,7 @@ class RechargePasswordDialogListener implements DialogInterface.OnClickListener 
 					.getText().toString().trim();
 			// An empty password returns early, before the keyboard is hidden.
 			if (!ValueChecks.isNotEmpty(this.activity.tradePassword)) {
-				ToastUtil.show("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+				ToastUtil.showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
 				return;
 			}
 			// Loading is shown before the order is committed so the indicator covers the request.

@@ -28,7 +28,7 @@ class RechargeResultDialogListener implements
 			// before the dialog closes.
 			if (this.goToFunds) {
 				ActivityStack instance = ActivityStack.getInstance();
-				instance.backTo(RechargeActivity.class, FundsManagementActivity.class);
+				instance.returnTo(RechargeActivity.class, FundsManagementActivity.class);
 			}
 			 paramDialogInterface.dismiss();
 			break;

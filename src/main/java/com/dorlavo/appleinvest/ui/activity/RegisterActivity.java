@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        IntentUtil.setSize(cbEye, SystemUtil.dip2px(context, 25), SystemUtil.dip2px(context, 25));
+        IntentUtil.setDrawableSize(cbEye, SystemUtil.dipToPx(context, 25), SystemUtil.dipToPx(context, 25));
     }
 
     @Override
@@ -122,17 +122,17 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
         switch (v.getId()) {
         case R.id.tv_register_user_agreement:
             if (ValueChecks.isNotEmpty(userAgreementUrl)) {
-                newBundle().putString("title", "示例金融会员服务协议");
+                getBundle().putString("title", "示例金融会员服务协议");
                 // The "?h=1" suffix is appended to every agreement link opened from here.
                 bundle.putString("url", userAgreementUrl + "?h=1");
-                IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+                IntentUtil.openActivity(context, WebviewActivity.class, bundle);
             }
             break;
         case R.id.tv_sign_agreement:
             if (ValueChecks.isNotEmpty(signAgreementUrl)) {
-                newBundle().putString("title", "签约协议");
+                getBundle().putString("title", "签约协议");
                 bundle.putString("url", signAgreementUrl + "?h=1");
-                IntentUtil.startActivity(context, WebviewActivity.class, bundle);
+                IntentUtil.openActivity(context, WebviewActivity.class, bundle);
             }
             break;
         case R.id.btn_register:
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                     checkPhoneNum();
                     showLoading();
                 } else {
-                    IntentUtil.showError(tvErrorRecommendCode, "推荐码不正确");
+                    IntentUtil.animateText(tvErrorRecommendCode, "推荐码不正确");
                 }
             }
             break;
@@ -168,9 +168,9 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
     public static boolean validateMobile(TextView tvErrorMobile, String mobile) {
         boolean result = false;
         if (!ValueChecks.isNotEmpty(mobile)) {
-            IntentUtil.showError(tvErrorMobile, "手机号不能为空");
+            IntentUtil.animateText(tvErrorMobile, "手机号不能为空");
         } else if (!mobile.matches("^1[3|4|5|7|8][0-9]\\d{8}$")) {
-            IntentUtil.showError(tvErrorMobile, "手机号输入有误");
+            IntentUtil.animateText(tvErrorMobile, "手机号输入有误");
         } else {
             result = true;
         }
@@ -184,13 +184,13 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
     public static boolean validatePassword(TextView tvErrorPassword, String password) {
         boolean result = false;
         if (!ValueChecks.isNotEmpty(password)) {
-            IntentUtil.showError(tvErrorPassword, "密码不能为空");
+            IntentUtil.animateText(tvErrorPassword, "密码不能为空");
         } else if (password.length() < 6) {
-            IntentUtil.showError(tvErrorPassword, "密码长度不能小于6位");
+            IntentUtil.animateText(tvErrorPassword, "密码长度不能小于6位");
         } else if (password.length() > 20) {
-            IntentUtil.showError(tvErrorPassword, "密码长度不能大于20位");
+            IntentUtil.animateText(tvErrorPassword, "密码长度不能大于20位");
         }else if(Validator.containsChinese(password)){
-        	IntentUtil.showError(tvErrorPassword, "密码不能包含中文");
+        	IntentUtil.animateText(tvErrorPassword, "密码不能包含中文");
         } else {
             result = true;
         }
@@ -240,14 +240,14 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                 mobile = etMobile.getString().replace(" ", "");
                 if(!lastMobile.equals(mobile)){
                     lastMobile = mobile;
-                    if(Validator.checkMobile(tvErrorMobile, mobile)){
+                    if(Validator.validatePhone(tvErrorMobile, mobile)){
                         checkPhoneNum();
                     }
                 }
                 break;
             case R.id.et_password:
                 password = etPassword.getString();
-                Validator.checkPassword(tvErrorPassword, password);
+                Validator.validatePassword(tvErrorPassword, password);
                 break;
             case R.id.et_recommend_code:
                 recommendCode = etRecommendCode.getString();
@@ -255,7 +255,7 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
                     // Same 5, 6 or 11 length rule as the submit path; the code is sent to the
                     // server only when its length is valid and it has changed.
                     if(recommendCode.length() != 5 && recommendCode.length() != 6 && recommendCode.length() != 11){
-                        IntentUtil.showError(tvErrorRecommendCode, "推荐码不正确");
+                        IntentUtil.animateText(tvErrorRecommendCode, "推荐码不正确");
                     }else if(!lastRecommendCode.equals(recommendCode)){
                         lastRecommendCode = recommendCode;
                         checkRecommendCode();
@@ -306,9 +306,9 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
         // the matching field. Any failure ends the submit.
         case 911:
             if(msg.arg1==91){
-                IntentUtil.showError(tvErrorMobile, (String)msg.obj);
+                IntentUtil.animateText(tvErrorMobile, (String)msg.obj);
             }else if(msg.arg1==93){
-                IntentUtil.showError(tvErrorRecommendCode, (String)msg.obj);
+                IntentUtil.animateText(tvErrorRecommendCode, (String)msg.obj);
             }
             hideLoading();
             submitting = false;
@@ -318,10 +318,10 @@ public class RegisterActivity extends BaseTrackActivity implements CompoundButto
     }
 
     private void goToRegisterAuth(){
-        newBundle().putString("mobile", mobile);
+        getBundle().putString("mobile", mobile);
         bundle.putString("passwd", password);
         bundle.putString("recommendCode", recommendCode);
-        IntentUtil.startActivity(context, RegisterAuthActivity.class, bundle);
+        IntentUtil.openActivity(context, RegisterAuthActivity.class, bundle);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btn_resend_auth_code:
-            if (Validator.isMobile(mobile)) {
+            if (Validator.isValidPhone(mobile)) {
                 // subSequence(7, 11) takes the last four digits of an 11-digit number, for example
                 // "13800001234" gives "1234". The isMobile check guards the length.
                 tvInfo.setText("请输入手机尾号" + mobile.subSequence(7, 11) + "接收的短信验证码");
@@ -136,7 +136,7 @@ public class RegisterAuthActivity extends BaseTrackActivity implements Selection
             InputMethodUtils.hideKeyboard(v, context);
             authCode = etAuthCode.getString();
             if (!ValueChecks.isNotEmpty(authCode)) {
-                ToastUtil.show("请填写验证码");
+                ToastUtil.showToast("请填写验证码");
             } else {
                 register();
             }

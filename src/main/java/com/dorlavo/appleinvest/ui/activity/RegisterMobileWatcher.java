@@ -26,6 +26,6 @@ class RegisterMobileWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Empty text collapses the error line if it is shown.
-        IntentUtil.showError(activity.tvErrorMobile, "");
+        IntentUtil.animateText(activity.tvErrorMobile, "");
     }
 }

@@ -26,6 +26,6 @@ class RegisterPasswordWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Empty text collapses the error line if it is shown.
-        IntentUtil.showError(activity.tvErrorPassword, "");
+        IntentUtil.animateText(activity.tvErrorPassword, "");
     }
 }

@@ -64,12 +64,12 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 			password = etPassword.getString();
 			// If verifyPassword fails, nothing more is done here; any message comes from
 			// verifyPassword itself.
-			if(!Validator.verifyPassword(password)){
+			if(!Validator.validatePassword(password)){
 				
 			}else if(!ValueChecks.isNotEmpty(etPasswordConfirm.getString())){
-				ToastUtil.show("请输入确认密码");
+				ToastUtil.showToast("请输入确认密码");
 			}else if(!password.equals(etPasswordConfirm.getString())){
-				ToastUtil.show("两次密码输入不一致");
+				ToastUtil.showToast("两次密码输入不一致");
 			}else{
 				resetPassword();
 			}
@@ -118,7 +118,7 @@ public class ResetPasswordActivity extends BaseTrackActivity implements Selectio
 			case R.id.et_password:
 				password = etPassword.getString();
 				// The result is ignored here; the call is made only for its own feedback.
-				Validator.verifyPassword(password);
+				Validator.validatePassword(password);
 				break;
 			}
 		}

@@ -71,8 +71,8 @@ public class SettingActivity extends BaseTrackActivity implements Action {
     @Override
     public void initPage(Bundle savedInstanceState) {
         refreshGestureItem();
-        itemPushSwitch.setSBCheck(PreferenceUtil.getBoolean("pushable", true));
-        if (PreferenceUtil.getBoolean("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo()))
+        itemPushSwitch.setSBCheck(PreferenceUtil.get("pushable", true));
+        if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo()))
             IntentUtil.show(btnExit);
     }
 
@@ -101,17 +101,17 @@ public class SettingActivity extends BaseTrackActivity implements Action {
      * they always agree.
      */
     private void refreshGestureItem() {
-        itemGesturePassword.setRightText(ValueChecks.isNotEmpty(PreferenceUtil.getString("gesturePsw", "")) ? "已设置" : "未设置");
-        itemGesturePassword.setRightTextColor(ValueChecks.isNotEmpty(PreferenceUtil.getString("gesturePsw", "")) ? R.color.ui_light_blue : R.color.ui_gray);
+        itemGesturePassword.setRightText(ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw", "")) ? "已设置" : "未设置");
+        itemGesturePassword.setRightTextColor(ValueChecks.isNotEmpty(PreferenceUtil.get("gesturePsw", "")) ? R.color.ui_light_blue : R.color.ui_gray);
     }
 
     @Override
     public void initData() {
         // The status is requested only when logged in. Reply what 27 is handled in handleMessage.
-        if (PreferenceUtil.getBoolean("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
+        if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
 			// 请求推送状态
 			PushStatusSet pushStatusRequest = AppTools.fillUserBase(new PushStatusSet());
-			pushStatusRequest.setPushtoken(PreferenceUtil.getString("pushToken",""));
+			pushStatusRequest.setPushtoken(PreferenceUtil.get("pushToken",""));
 			RequestUtil.sendPost("getpushstatus",
 					pushStatusRequest, handler, 27);
             showLoading();
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
 	 * empty token is sent as "".
 	 */
 	void setPushStatus(int status) {
-		if (PreferenceUtil.getBoolean("logined", false)
+		if (PreferenceUtil.get("logined", false)
 				&& ValueChecks.isNotEmpty(App.getUserInfo())) {
 			pushStatusSet = AppTools
 					.fillUserBase(new PushStatusSet());
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
 			pushStatusSet = new PushStatusSet();
 		}
 		pushStatusSet.setStatus(status);
-		pushStatusSet.setPushtoken(PreferenceUtil.getString("pushToken", ""));
+		pushStatusSet.setPushtoken(PreferenceUtil.get("pushToken", ""));
 		RequestUtil.sendPost("setpushstatus",
 				pushStatusSet, handler,
 				25);
@@ -167,13 +167,13 @@ public class SettingActivity extends BaseTrackActivity implements Action {
                 	if(status==1){//status为1表示推送可用
                 		pushable = true;
                 	}
-                	PreferenceUtil.putBoolean("pushable", pushable);//本地缓存推送状态
+                	PreferenceUtil.put("pushable", pushable);//本地缓存推送状态
                     itemPushSwitch.setSBCheck(pushable);
                     ignorePushSwitchEvent  = true;
                 }
                 break;
             case 25:// 提交推送状态设置结果
-                ToastUtil.show("设置成功");
+                ToastUtil.showToast("设置成功");
                 break;
         }
         return true;
@@ -202,31 +202,31 @@ public class SettingActivity extends BaseTrackActivity implements Action {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_gesture_password:// 设置手势密码
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     if (ValueChecks
-                            .isNotEmpty(PreferenceUtil.getString("gesturePsw", ""))) {
+                            .isNotEmpty(PreferenceUtil.get("gesturePsw", ""))) {
                         // Code 1 is passed to the verify screen as PARAM_INTENT_CODE when a
                         // gesture password already exists.
                         getBundle().putInt("PARAM_INTENT_CODE", 1);
-                        IntentUtil.startActivityWithExtras(context, GesturePasswordVerifyActivity.class, bundle);
+                        IntentUtil.openActivity(context, GesturePasswordVerifyActivity.class, bundle);
                     } else
-                        IntentUtil.startActivity(context, GesturePasswordAddActivity.class);
+                        IntentUtil.openActivity(context, GesturePasswordAddActivity.class);
                 }
                 break;
 
             case R.id.item_login_password_edit:// 设置-修改密码
-                if (!PreferenceUtil.getBoolean("logined", false)) {
-                    IntentUtil.startActivity(context, LoginActivity.class);
+                if (!PreferenceUtil.get("logined", false)) {
+                    IntentUtil.openActivity(context, LoginActivity.class);
                 } else {
                     bundle.putBoolean("isChangeLoginPassword", true);
-                    IntentUtil.startActivityWithExtras(context, PasswordChangeActivity.class, bundle);
+                    IntentUtil.openActivity(context, PasswordChangeActivity.class, bundle);
                 }
                 break;
 
             case R.id.item_about:// 设置-版权所有
-                IntentUtil.startActivity(context, AboutActivity.class);
+                IntentUtil.openActivity(context, AboutActivity.class);
                 break;
 
             // Local state is cleared right after the logout request is sent, without waiting for
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseTrackActivity implements Action {
             case R.id.btn_exit:
 				logout();
 				App.tabIndex = 0;
-				PreferenceUtil.edit().remove("logined").commit();
+				PreferenceUtil.getEditor().remove("logined").commit();
 				EventBus.getDefault().post(new DataItem(
 						false));
 				App.userCache.remove("userInfo");// 删除缓存

@@ -23,7 +23,7 @@ class TradePasswordDialogListener implements
 					.toString().trim();
 			// An empty code returns without dismissing.
 			if (!ValueChecks.isNotEmpty(this.activity.authCode)) {
-				ToastUtil.show("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+				ToastUtil.showToast("\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
 				return;
 			}
 			// Falls through so a submitted code also closes the dialog.

@@ -81,12 +81,12 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
                 // isValidPassword returns false, nothing is sent from here.
                 password = etPassword.getString();
                 if (!ValueChecks.isNotEmpty(etPasswordConfirm.getString())) {
-                    ToastUtil.show("请输入确认密码");
+                    ToastUtil.showToast("请输入确认密码");
                     return;
                 }
-                if (Validator.isValidPassword(password))
+                if (Validator.validatePassword(password))
                     if (!password.equals(etPasswordConfirm.getString())) {
-                        ToastUtil.show("两次密码输入不一致");
+                        ToastUtil.showToast("两次密码输入不一致");
                     } else {
                         resetTradePassword();
                     }
@@ -99,7 +99,7 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
         hideLoading();
         switch (msg.what) {
         case 20:
-            ToastUtil.show("交易密码重置成功");
+            ToastUtil.showToast("交易密码重置成功");
             finish();
             break;
         }
@@ -109,7 +109,7 @@ public class TradePasswordResetActivity extends BaseTrackActivity implements Sel
     private void resetTradePassword() {
         showLoading();
         // The password is encoded before sending, so the raw text is never put in the request.
-        changeTradePasswordRequest.setNewpasswd(EncryptUtil.encode(password));
+        changeTradePasswordRequest.setNewpasswd(EncryptUtil.encrypt(password));
         changeTradePasswordRequest.setAuthcode(authCode);
         RequestUtil.sendPost("resettradepasswd", changeTradePasswordRequest, handler, 20);
     }

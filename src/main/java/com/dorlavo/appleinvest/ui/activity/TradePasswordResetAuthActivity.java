@@ -124,24 +124,24 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
                     tvInfo.setText("请输入手机尾号" + phoneNumber.subSequence(7, 11) + "接收的短信验证码");
                 }
                 // A new code is requested only when the countdown is not already running.
-                if(authCodeCountDown.canStart()){
+                if(authCodeCountDown.isFinished()){
             		sendAuthCode();
                     authCodeCountDown.start();
                 }
                 break;
 
             case R.id.btn_next_step:
-                InputMethodUtils.hideSoftInput(v, context);
+                InputMethodUtils.hideKeyboard(v, context);
                 idCard = etId.getString();
                 authCode = etAuthCode.getString();
                 // When isValidIdCard returns false, nothing is sent from here.
                 if (Validator.isValidIdCard(idCard)) {
                     if (!authCodeSent) {
-                        ToastUtil.show("请先获取验证码");
+                        ToastUtil.showToast("请先获取验证码");
                         return;
                     }
                     if (!ValueChecks.isNotEmpty(authCode)) {
-                        ToastUtil.show("请填写验证码");
+                        ToastUtil.showToast("请填写验证码");
                         return;
                     }
         			verifyAuthCode();
@@ -179,7 +179,7 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
 	        case 20:
 	            finish();
 	            bundle.putString("authcode", authCode);
-	            IntentUtil.startActivityWithExtras(context, TradePasswordResetActivity.class, bundle);
+	            IntentUtil.openActivity(context, TradePasswordResetActivity.class, bundle);
 	            break;
 	        // Fills in a code read from SMS by smsReceiver.
 	        case 99:

@@ -162,11 +162,11 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 			password = etPassword.getString();
 			// An invalid password gives no message here. An empty phone number makes the click do
 			// nothing.
-			if (Validator.isValidPassword(password)) {
+			if (Validator.validatePassword(password)) {
 				if (!ValueChecks.isNotEmpty(etPasswordConfirm.getString())) {
-					ToastUtil.show("请输入确认密码");
+					ToastUtil.showToast("请输入确认密码");
 				} else if (!password.equals(etPasswordConfirm.getString())) {
-					ToastUtil.show("两次密码输入不一致");
+					ToastUtil.showToast("两次密码输入不一致");
 				} else if (ValueChecks.isNotEmpty(phoneNum)) {
 					verifyTradePassword();
 				}
@@ -207,7 +207,7 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 				phoneNum.substring(7, 11)), null, getString(R.string.ok), getString(R.string.cancel),
 				new TradePasswordDialogListener(this));
 		// Reopening the dialog while the countdown runs does not send another code.
-		if (countdownHelper.isIdle()) {
+		if (countdownHelper.isFinished()) {
 			sendAuthCode();
 			countdownHelper.start();
 		}
@@ -221,7 +221,7 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 			showAuthCodeDialog();
 			break;
 		case 20:
-			ToastUtil.show("交易密码设置成功");
+			ToastUtil.showToast("交易密码设置成功");
 			// The flag is set on the clone() result and stored back with setUserInfo.
 			UserInfo temp = App.getUserInfo().clone();
 			temp.setIstradepasswdset(1);
@@ -236,14 +236,14 @@ public class TradePasswordSetActivity extends BaseTrackActivity implements Selec
 				if (App.getUserInfo().getHasbank() == 0) {
 					EventBus.getDefault().post(new Scope());
 				} else {
-					IntentUtil.startActivity(context, WithdrawActivity.class);
+					IntentUtil.openActivity(context, WithdrawActivity.class);
 				}
 				break;
 			case 3:
 				AppTools.openRechargeActivity(context);
 				break;
 			case 12:
-				IntentUtil.startActivity(context, RansomActivity.class);
+				IntentUtil.openActivity(context, RansomActivity.class);
 				break;
 			}
 			break;

@@ -23,7 +23,7 @@ class TradeRecordLoadListener implements
 			PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		// The end flag is cleared so a fresh reload can show the toast again.
 		this.activity.endReached = false;
-		IntentUtil.updateRefreshLabel(paramPullToRefreshBase);
+		IntentUtil.setLastUpdatedNow(paramPullToRefreshBase);
 		// Page is reset before initData reads it.
 		this.activity.pageRequest.setPage(1);
 		this.activity.initData();

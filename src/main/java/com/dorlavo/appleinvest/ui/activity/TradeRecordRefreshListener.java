@@ -18,7 +18,7 @@ class TradeRecordRefreshListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		if (this.activity.endReached) {
-			ToastUtil.showResource(R.string.str_no_more_data);
+			ToastUtil.showToast(R.string.str_no_more_data);
 			// Clearing the flag stops repeat toasts.
 			this.activity.endReached = false;
 		}

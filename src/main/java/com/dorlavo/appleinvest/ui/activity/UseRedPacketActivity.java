@@ -99,7 +99,7 @@ public class UseRedPacketActivity extends BaseTrackActivity implements android.w
 		// For condition 5 index 0 is the fee waiver and 1 is "no coupon"; a couponnum passed in
 		// preselects the waiver.
 		if (condition == 5) {
-			IntentUtil.hideView(emptyView);
+			IntentUtil.hide(emptyView);
 			addOption("每月一次提现减免手续费");
 			addOption("不使用优惠券");
 			if (ValueChecks.isNotEmpty(couponNum)) {
@@ -114,7 +114,7 @@ public class UseRedPacketActivity extends BaseTrackActivity implements android.w
 	}
 
 	private void populateCoupons() {
-		IntentUtil.hideView(emptyView);
+		IntentUtil.hide(emptyView);
 		if (ValueChecks.hasItems(coupons)) {
 			int size = coupons.size();
 			for (int i = 0; i < size; i++) {
@@ -148,7 +148,7 @@ public class UseRedPacketActivity extends BaseTrackActivity implements android.w
 		redPacket.setText(couponName);
 		// The id is the index before adding, which keeps id equal to position.
 		redPacket.setId(rgRedPackets.getChildCount());
-		IntentUtil.applyStyle(redPacket);
+		IntentUtil.styleCompoundButton(redPacket);
 		rgRedPackets.addView(redPacket);
 	}
 

@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseTrackActivity
     {
         if (ValueChecks.isNotEmpty(App.getUserInfo())) {
             if (ValueChecks.isNotEmpty(App.getUserInfo().getIconurl())) {
-                IntentUtil.loadImage(App.getUserInfo().getIconurl(), ivItemIcon);
+                IntentUtil.displayImage(App.getUserInfo().getIconurl(), ivItemIcon);
             }
 
             tvUserNameUp.setText(App.getUserInfo().getUsername());
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseTrackActivity
             tvUserName.setText(ValueChecks.isNotEmpty(realname) ? realname : "未填写");
 
             if (App.getUserInfo().getIsvip() == 1) {
-                IntentUtil.showView(tvVip);
+                IntentUtil.show(tvVip);
             }
 
             AppTools.setLevelBadge(App.getUserInfo().getLevel(), tvUserNameUp);
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseTrackActivity
             tvUserBirthday.setText(birthday);
         }
 
-        IntentUtil.applyDimens(tvUserNameUp, 2131165710, 2131167630);
+        IntentUtil.setDrawableSizeRes(tvUserNameUp, 2131165710, 2131167630);
         // Must run on every page init, because handleMessage and the crop flow use uploadDialog
         // without a null check.
         initUploadDialog();
@@ -168,14 +168,14 @@ public class UserInfoActivity extends BaseTrackActivity
                     RequestUtil.sendPost("changeusericon", iconRequest, handler, 20);
                     showLoading();
                 } else {
-                    ToastUtil.show("头像更换失败");
+                    ToastUtil.showToast("头像更换失败");
                 }
                 break;
             case 20:
-                ToastUtil.show("头像更换成功");
+                ToastUtil.showToast("头像更换成功");
                 // iconPath stays set from the upload result, which is why it can be used here
                 // after the second request returns.
-                IntentUtil.loadImage("http://images.example/" + iconPath, ivItemIcon);
+                IntentUtil.displayImage("http://images.example/" + iconPath, ivItemIcon);
                 // Lets other screens reload the user info that now has the new icon.
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
                 break;
@@ -239,14 +239,14 @@ public class UserInfoActivity extends BaseTrackActivity
         // Result code 0 means cancelled; any leftover crop target file is deleted and no request
         // code is handled.
         if (resultCode == 0) {
-            if (ValueChecks.isNotEmpty(ImagePicker.cropUri)) {
-                getContentResolver().delete(ImagePicker.cropUri, null, null);
+            if (ValueChecks.isNotEmpty(ImagePicker.pickedUri)) {
+                getContentResolver().delete(ImagePicker.pickedUri, null, null);
             }
         } else {
             switch (requestCode) {
                 case 5001:
-                    if (ImagePicker.cameraUri != null) {
-                        cropImage(ImagePicker.cameraUri);
+                    if (ImagePicker.tempUri != null) {
+                        cropImage(ImagePicker.tempUri);
                     }
                     break;
                 case 5002:
@@ -255,8 +255,8 @@ public class UserInfoActivity extends BaseTrackActivity
                     }
                     break;
                 case 5003:
-                    if (ImagePicker.cropUri != null) {
-                        imageUri = ImagePicker.cropUri;
+                    if (ImagePicker.pickedUri != null) {
+                        imageUri = ImagePicker.pickedUri;
                         // Unlike the 6709 path, this upload does not show or reset uploadDialog
                         // first.
                         RequestUtil.upload(StorageUtils.getFileFromUri(this, imageUri),
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseTrackActivity
 
     private void cropImage(Uri source)
     {
-        ImageCrop.of(source, ImagePicker.createCropUri(this)).asSquare().start(this);
+        ImageCrop.of(source, ImagePicker.newTempUri()).asSquare().start(this);
     }
 
     private void handleCropResult(int resultCode, Intent data)

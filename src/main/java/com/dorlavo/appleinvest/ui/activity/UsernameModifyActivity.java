@@ -78,7 +78,7 @@ public class UsernameModifyActivity extends BaseTrackActivity
 
                 // Reads back through App to log the value that is now stored.
                 TraceLog.logError("newUsername===" + App.getUserInfo().getUsername());
-                ToastUtil.show("修改成功！");
+                ToastUtil.showToast("修改成功！");
                 finish();
                 break;
         }
@@ -91,9 +91,9 @@ public class UsernameModifyActivity extends BaseTrackActivity
         // Only btnSave has this listener, so every click is a save attempt.
         newUsername = etUserName.getString();
         if (!ValueChecks.isNotEmpty(newUsername)) {
-            ToastUtil.show("用户名不能为空");
+            ToastUtil.showToast("用户名不能为空");
         } else if (newUsername.equals(App.getUserInfo().getPhonenum())) {
-            ToastUtil.show("新用户名与原用户名不能相同");
+            ToastUtil.showToast("新用户名与原用户名不能相同");
         } else {
             // request is only filled in initEvents; without it the click does nothing.
             if (ValueChecks.isNotEmpty(request)) {

@@ -116,8 +116,8 @@ public class VIPJoinInActivity extends BaseTrackActivity
 
                     vipFee = vipCharge.getVipfee() * 1.00 / 100;
                     tvName.setText(FormatUtils.getFormattedString(2131231166,
-                            new Object[]{FormatUtils.formatTwoDecimals(vipFee)}));
-                    tvVipAmount.setText(FormatUtils.formatTwoDecimals(vipFee));
+                            new Object[]{FormatUtils.formatDouble(vipFee)}));
+                    tvVipAmount.setText(FormatUtils.formatDouble(vipFee));
                     // Must follow the vipFee assignment, otherwise the pay amount uses the old
                     // fee.
                     updateRealPayAmount();
@@ -127,11 +127,11 @@ public class VIPJoinInActivity extends BaseTrackActivity
 
                     hasCoupon = vipCharge.getHascoupon() == 1;
                     if (hasCoupon) {
-                        IntentUtil.showView(ivArrow);
+                        IntentUtil.show(ivArrow);
                         tvCenter.setText("选择是否使用优惠券");
                         rlRedPacket.setClickable(true);
                     } else {
-                        IntentUtil.hideView(ivArrow);
+                        IntentUtil.hide(ivArrow);
                         tvCenter.setText("无优惠券可使用");
                         rlRedPacket.setClickable(false);
                     }
@@ -142,8 +142,8 @@ public class VIPJoinInActivity extends BaseTrackActivity
                 ActivityStack.getInstance().finishActivities(VIPServiceActivity.class, VIPServiceChooseActivity.class,
                         getClass());
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
-                ToastUtil.show(isExtend ? "恭喜您，VIP续费成功！" : "恭喜您成为VIP！");
-                IntentUtil.startActivity(context, MyVIPActivity.class);
+                ToastUtil.showToast(isExtend ? "恭喜您，VIP续费成功！" : "恭喜您成为VIP！");
+                IntentUtil.openActivity(context, MyVIPActivity.class);
                 break;
         }
         return true;
@@ -239,12 +239,12 @@ public class VIPJoinInActivity extends BaseTrackActivity
             case R.id.rl_red_packet:
                 if (AppTools.checkLogin(context, getString(2131230886))) {
                     // obtainBundle must be called before bundle is used here.
-                    obtainBundle().putInt("condition", 1);
+                    getBundle().putInt("condition", 1);
                     bundle.putDouble("loanmoney", 150.00);
                     // The current coupon is passed on so the list can mark it; an empty string
                     // means none.
                     bundle.putString("couponnum", ValueChecks.isNotEmpty(selectedCoupon) ? selectedCoupon.getCouponnum() : "");
-                    IntentUtil.startActivityForResult(this, UseRedPacketActivity.class, bundle, 300);
+                    IntentUtil.openActivityForResult(this, UseRedPacketActivity.class, bundle, 300);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ public class VIPServiceActivity extends BaseTrackActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_join_in:
-			IntentUtil.startActivity(context, VIPServiceChooseActivity.class);
+			IntentUtil.openActivity(context, VIPServiceChooseActivity.class);
 			break;
 
 		default:

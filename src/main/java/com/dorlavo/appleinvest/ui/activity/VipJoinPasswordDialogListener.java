@@ -22,7 +22,7 @@ class VipJoinPasswordDialogListener implements DialogInterface.OnClickListener{
 					.getText().toString().trim();
 			// An empty password returns before the keyboard is hidden.
 			if (!ValueChecks.isNotEmpty(activity.tradePassword)) {
-				ToastUtil.show("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+				ToastUtil.showToast("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff01");
 				return;
 			}
 			// Falls through so a submitted join also hides the keyboard and closes the dialog.

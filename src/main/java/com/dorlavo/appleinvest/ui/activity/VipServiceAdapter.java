@@ -42,7 +42,7 @@ class VipServiceAdapter extends
 				+ " "
 				+ ((VIPService) this.items.get(position))
 						.getBadgenum());
-		IntentUtil.loadImage(((VIPService) this.items.get(position))
+		IntentUtil.displayImage(((VIPService) this.items.get(position))
 				.getServiceicon(), holder.getView(2131558842,
 				ImageView.class));
 	}

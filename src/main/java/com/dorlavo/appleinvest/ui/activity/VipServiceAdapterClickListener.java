@@ -22,7 +22,7 @@ class VipServiceAdapterClickListener implements
 		// starts with that bundle.
 		this.adapter.activity.getBundle().putSerializable("service",
 					(Serializable) this.adapter.items.get(paramInt));
-		IntentUtil.startActivityWithBundle(this.adapter.context, VIPJoinInActivity.class,
+		IntentUtil.openActivity(this.adapter.context, VIPJoinInActivity.class,
 						this.adapter.activity.bundle);
 	}
 }

@@ -19,7 +19,7 @@ class VipServiceItemClickListener implements
 		// Opens the join screen only for a tap on the selected item; other taps just scroll the
 		// gallery.
 		if (this.activity.gyServices.getSelectedItemPosition() == paramInt) {
-			IntentUtil.startActivity(this.activity.context, VIPJoinInActivity.class);
+			IntentUtil.openActivity(this.activity.context, VIPJoinInActivity.class);
 		}
 	}
 }

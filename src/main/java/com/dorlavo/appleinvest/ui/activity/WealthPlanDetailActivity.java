@@ -113,7 +113,7 @@ public class WealthPlanDetailActivity extends BaseTrackActivity implements
 	@Override
 	public void initData() {
 		RequestUtil.sendPost("fortuneproject", attributes, handler, 20);
-		DialogUtil.showLoadingDialog(context, false);
+		DialogUtil.showProgress(context, false);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class WealthPlanDetailActivity extends BaseTrackActivity implements
 		titleView.setTitleText(wealthPlan.getInvestname());
 		tvTotalMoney.setText(FormatUtils.formatThousands(
 				"" + (wealthPlan.getTotal() / 100.0), false));
-		IntentUtil.applyProgressStyle(pbCompletePercent);
+		IntentUtil.show(pbCompletePercent);
 		pbCompletePercent.setProgress(wealthPlan.getProcess());
 		tvProgress.setText(FormatUtils.getFormattedString(R.string.format_progress_percent, new Object[] { wealthPlan.getProcess()+"" }));
 		tvLeftMoney.setText(FormatUtils.getFormattedString(R.string.format_left_money,
@@ -214,23 +214,23 @@ public class WealthPlanDetailActivity extends BaseTrackActivity implements
 			bundle.putString("duration", wealthPlan.getDuration());
 			bundle.putString("unit", "月");
 			bundle.putDouble("threshold", wealthPlan.getThreshold());
-			IntentUtil.startActivity(context, IncomeForecastActivity.class, bundle);
+			IntentUtil.openActivity(context, IncomeForecastActivity.class, bundle);
 			break;
 		case R.id.btn_join:
-			if (!PreferenceUtil.getBoolean("logined", Boolean.valueOf(false))) {
-				IntentUtil.startActivity(context, LoginActivity.class);
+			if (!PreferenceUtil.get("logined", Boolean.valueOf(false))) {
+				IntentUtil.openActivity(context, LoginActivity.class);
 				break;
 			}
 			if (wealthPlan.getLeft() == 0) {
-				ToastUtil.show("投资金额已满");
+				ToastUtil.showToast("投资金额已满");
 				break;
 			}
 			if (wealthPlan.getLeft() < wealthPlan.getThreshold()) {
-				ToastUtil.show("投资金额不足");
+				ToastUtil.showToast("投资金额不足");
 				break;
 			}
 			getBundle().putSerializable("wealthplan", wealthPlan);
-			IntentUtil.startActivity(context, InvestProjectJoinInActivity.class, bundle);
+			IntentUtil.openActivity(context, InvestProjectJoinInActivity.class, bundle);
 			break;
 		default:
 			break;

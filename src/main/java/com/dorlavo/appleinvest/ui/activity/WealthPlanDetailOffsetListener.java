@@ -20,7 +20,7 @@ class WealthPlanDetailOffsetListener implements ScrollStateListener {
 		// State 0 shows the up arrow on a theme-blue bar with a dark back icon and a dark title.
 		// Any other state hides the arrow and uses a translucent bar with white icon and text.
 		if (state == 0) {
-			IntentUtil.visible(this.activity.ivArrowUp);
+			IntentUtil.show(this.activity.ivArrowUp);
 			this.activity.titleView.setTitleBarColor(activity.getResources()
 					.getDrawable(R.color.app_theme_blue));
 			this.activity.titleView.setBackBtnIcon(R.drawable.ic_action_back);

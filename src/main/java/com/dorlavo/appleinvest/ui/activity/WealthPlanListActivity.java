@@ -146,7 +146,7 @@ public class WealthPlanListActivity extends BaseTrackActivity implements
 				Math.max(0, position - 1)).getInvestid();
 		if (ValueChecks.isNotEmpty(investId)) {
 			bundle.putString("investid", investId);
-			IntentUtil.startActivity(context, WealthPlanDetailActivity.class,
+			IntentUtil.openActivity(context, WealthPlanDetailActivity.class,
 					bundle);
 		}
 	}

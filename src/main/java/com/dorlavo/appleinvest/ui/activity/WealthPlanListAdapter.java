@@ -37,7 +37,7 @@ class WealthPlanListAdapter extends BaseHolderAdapter<WealthPlan> {
 		// The duration is formatted with the unit "个月" passed in as a separate argument.
 		String timeLimitStr = FormatUtils.getFormattedString(
 				R.string.investlist_item_zhouqi, data.getDuration(), "个月");
-		IntentUtil.setText(helper.getView(R.id.tvTimeLimit, TextView.class),timeLimitStr);
+		IntentUtil.colorizePrice(helper.getView(R.id.tvTimeLimit, TextView.class),timeLimitStr);
 		// The total is divided by 100.0 before formatting. For example, 1234567 becomes 12345.67.
 		// Using a double keeps the cents that integer division would drop.
 		String amountStr = FormatUtils.getFormattedString(

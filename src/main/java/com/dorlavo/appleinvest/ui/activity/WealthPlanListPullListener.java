@@ -19,7 +19,7 @@ class WealthPlanListPullListener implements OnLastItemVisibleListener {
 	@Override
 	public void onLastItemVisible() {
 		if (activity.noMoreData) {
-			ToastUtil.showResource(R.string.no_more_data);
+			ToastUtil.showToast(R.string.no_more_data);
 			activity.noMoreData = false;
 		}		
 	}

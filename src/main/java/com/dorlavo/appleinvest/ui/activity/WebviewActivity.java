@@ -68,20 +68,20 @@ public class WebviewActivity extends BaseTrackActivity {
 				break;
 
 			case "recommend":
-				if (!PreferenceUtil.getBoolean("logined", Boolean.valueOf(false))) {
+				if (!PreferenceUtil.get("logined", Boolean.valueOf(false))) {
 					activity.getBundle().putInt("goToNext", 9);
-					IntentUtil.startActivity(context, LoginActivity.class,
+					IntentUtil.openActivity(context, LoginActivity.class,
 							activity.bundle);
 				} else {
-					IntentUtil.startActivity(context, MyRecommendActivity.class);
+					IntentUtil.openActivity(context, MyRecommendActivity.class);
 				}
 				break;
 
 			case "register":
-				if (!PreferenceUtil.getBoolean("logined", Boolean.valueOf(false))) {
-					IntentUtil.startActivity(context, RegisterActivity.class);
+				if (!PreferenceUtil.get("logined", Boolean.valueOf(false))) {
+					IntentUtil.openActivity(context, RegisterActivity.class);
 				} else {
-					ToastUtil.show("您已经登录！");
+					ToastUtil.showToast("您已经登录！");
 				}
 
 			default:

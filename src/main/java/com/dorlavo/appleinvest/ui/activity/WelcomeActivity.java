@@ -46,7 +46,7 @@ public class WelcomeActivity extends BaseTrackActivity
     {
         if(App.initialized)
         {
-            ToastUtil.show(R.string.loading_tip);
+            ToastUtil.showToast(R.string.loading_tip);
         }
         else
         {
@@ -71,7 +71,7 @@ public class WelcomeActivity extends BaseTrackActivity
     @Override
     public boolean handleMessage(Message msg)
     {
-        DialogUtil.dismiss();
+        DialogUtil.dismissProgress();
         switch(msg.what)
         {
             case 30:

@@ -172,12 +172,12 @@ public class WithdrawActivity extends BaseTrackActivity
                 if (ValueChecks.isNotEmpty(withdrawCoupon) && withdrawCoupon.getCoupon() > 0)
                 {
                     availableCoupon = withdrawCoupon.getCoupon();
-                    IntentUtil.showView(itemCouponChoose);
-                    IntentUtil.showView(findViewById(R.id.item_coupon_divider));
+                    IntentUtil.show(itemCouponChoose);
+                    IntentUtil.show(findViewById(R.id.item_coupon_divider));
                 }
                 break;
             case 20:
-                ToastUtil.show("申请提现成功，预计1-2个工作日内到账，请耐心等待！");
+                ToastUtil.showToast("申请提现成功，预计1-2个工作日内到账，请耐心等待！");
                 ActivityStack.getInstance().returnTo(getClass(), FundsManagementActivity.class);
                 break;
             case 201:
@@ -195,26 +195,26 @@ public class WithdrawActivity extends BaseTrackActivity
         {
             case R.id.item_bank_name:    // 选择银行卡
                 getBundle().putBoolean("fromWithDraw", true);
-                IntentUtil.startActivityForResult(this, MyBankcardsActivity.class, bundle, 300);
+                IntentUtil.openActivityForResult(this, MyBankcardsActivity.class, bundle, 300);
                 break;
             case R.id.item_coupon_choose:    // 选择优惠券
                 getBundle().putInt("condition", 5);
                 String couponnum = (selectedCouponId != -1) ? "" + selectedCouponId : "";
                 bundle.putString("couponnum", couponnum);
-                IntentUtil.startActivityForResult(this, UseRedPacketActivity.class, bundle, couponRequestCode);
+                IntentUtil.openActivityForResult(this, UseRedPacketActivity.class, bundle, couponRequestCode);
                 break;
             case R.id.item_bank_address:    // 选择城市
-                IntentUtil.startActivityForResult((Activity) context, CitySelectActivity.class, null, 20);
+                IntentUtil.openActivityForResult((Activity) context, CitySelectActivity.class, null, 20);
                 break;
             case R.id.item_bank_open:    // 选择支行
                 if (!ValueChecks.isNotEmpty(bankType))
                 {
-                    ToastUtil.show("您尚未在客户端进行过充值\n暂时无法在客户端提现");
+                    ToastUtil.showToast("您尚未在客户端进行过充值\n暂时无法在客户端提现");
                     break;
                 }
                 if (!ValueChecks.isNotEmpty(selectedCity))
                 {
-                    ToastUtil.show("请先选择所在地");
+                    ToastUtil.showToast("请先选择所在地");
                     break;
                 }
                 getBundle().putString("selectedBankType", bankType);    // 当前银行
@@ -224,42 +224,42 @@ public class WithdrawActivity extends BaseTrackActivity
                 {
                     bundle.putString("selectedBranchBankName", selectedBranch.getName());
                 }
-                IntentUtil.startActivityForResult((Activity) context, BranchBanksActivity.class, bundle, branchRequestCode);
+                IntentUtil.openActivityForResult((Activity) context, BranchBanksActivity.class, bundle, branchRequestCode);
                 break;
             case R.id.btn_ok:
                 if (!ValueChecks.isNotEmpty(bankType))
                 {
-                    ToastUtil.show("您尚未在客户端进行过充值\n暂时无法在客户端提现");
+                    ToastUtil.showToast("您尚未在客户端进行过充值\n暂时无法在客户端提现");
                     break;
                 }
                 if (!ValueChecks.isNotEmpty(selectedCity))
                 {
-                    ToastUtil.show("请先选择所在地");
+                    ToastUtil.showToast("请先选择所在地");
                     break;
                 }
                 if (!ValueChecks.isNotEmpty(selectedBranch))
                 {
-                    ToastUtil.show("请先选择支行");
+                    ToastUtil.showToast("请先选择支行");
                     break;
                 }
                 if (refundAmount == 0.00 || !ValueChecks.isNotEmpty(etRefundAmount.getText().toString().trim()))
                 {
-                    ToastUtil.show("请输入提现金额");
+                    ToastUtil.showToast("请输入提现金额");
                     break;
                 }
                 if (refundAmount <= 2)
                 {
-                    ToastUtil.show("提现金额必须大于2元");
+                    ToastUtil.showToast("提现金额必须大于2元");
                     break;
                 }
                 if (refundAmount > 2000000)
                 {
-                    ToastUtil.show("提现金额不能高于2,000,000元");
+                    ToastUtil.showToast("提现金额不能高于2,000,000元");
                     break;
                 }
                 if (refundAmount > balance)
                 {
-                    ToastUtil.show("提现金额不能高于可用余额");
+                    ToastUtil.showToast("提现金额不能高于可用余额");
                     break;
                 }
                 showPasswordDialog();

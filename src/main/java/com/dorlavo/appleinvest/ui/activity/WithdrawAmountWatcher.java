@@ -48,9 +48,9 @@ class WithdrawAmountWatcher implements TextWatcher {
 			if (activity.refundAmount <= 2) {
 				// amounts of 2 or less get no fee lookup
 			} else if (activity.refundAmount > 2000000)
-				ToastUtil.show("提现金额不能高于2,000,000元");
+				ToastUtil.showToast("提现金额不能高于2,000,000元");
 			else if (activity.refundAmount > activity.balance)
-				ToastUtil.show("提现金额不能高于可用余额");
+				ToastUtil.showToast("提现金额不能高于可用余额");
 			else if (activity.selectedCouponId != -1) {
 				activity.refundFee = 0;
 				activity.tvRefundfee.setText("0.00");

@@ -26,7 +26,7 @@ class WithdrawPasswordDialogListener implements DialogInterface.OnClickListener 
 			// An empty password shows a toast and leaves the dialog open, because the break skips
 			// the dismiss.
 			if (!ValueChecks.isNotEmpty(activity.tradePassword)) {
-				ToastUtil.show("密码不能为空！");
+				ToastUtil.showToast("密码不能为空！");
 				break;
 			}
 			// After a successful submit, this falls into the default case so the keyboard hides

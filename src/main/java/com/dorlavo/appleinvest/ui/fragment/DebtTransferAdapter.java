@@ -38,7 +38,7 @@ class DebtTransferAdapter extends BaseHolderAdapter<DebtTransfer> {
         String unit = "期";
         // The unpaid period count has "期" appended, e.g. 5 becomes "5期".
         unit = item.getUnpay() + unit;
-        IntentUtil.setTextView(
+        IntentUtil.colorizePrice(
                 h.getView(R.id.tv_nh_income_unit,TextView.class), unit);
         // Price is in cents, so 880000 shows as 8800.00.
         h.setText2(R.id.tv_value, FormatUtils.formatDouble(item.getPrice()/100.0));

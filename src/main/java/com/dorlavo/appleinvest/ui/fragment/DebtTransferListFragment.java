@@ -170,6 +170,6 @@ public class DebtTransferListFragment extends BaseFragment implements AdapterVie
         // The pull-to-refresh header occupies position 0, so rows start at 1; clamped to avoid -1
         // on the header.
         this.bundle.putString("investid", this.items.get(Math.max(0, position - 1)).getInvestid());
-        IntentUtil.startActivity(this.activity, InvestmentProjectDetailActivity.class, this.bundle);
+        IntentUtil.openActivity(this.activity, InvestmentProjectDetailActivity.class, this.bundle);
     }
 }

@@ -21,7 +21,7 @@ class DebtTransferRefreshListener implements OnRefreshListener2<ListView>{
             PullToRefreshBase<ListView> refreshView) {
         // Reset so the last-page toast can show again after the reload.
         fragment.endReached = false;
-        IntentUtil.stopRefresh(refreshView);
+        IntentUtil.setLastUpdatedNow(refreshView);
         fragment.requestPage.setPage(1);
         fragment.requestData();
         fragment.ptrListView.setMode(Mode.BOTH);

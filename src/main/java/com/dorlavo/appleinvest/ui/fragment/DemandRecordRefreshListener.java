@@ -21,7 +21,7 @@ class DemandRecordRefreshListener implements OnRefreshListener2<ListView>{
             PullToRefreshBase<ListView> refreshView) {
         // Reset so the end-of-list toast can show again later.
         fragment.endReached = false;
-        IntentUtil.stopRefresh(refreshView);
+        IntentUtil.setLastUpdatedNow(refreshView);
         fragment.requestPage.setPage(1);
         fragment.requestData();
         fragment.ptrListView.setMode(Mode.BOTH);

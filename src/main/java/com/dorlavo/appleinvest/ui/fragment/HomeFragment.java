@@ -124,8 +124,8 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
                     bindDemand();
                 } else {
                     App.appCache.remove(demandKey);
-                    IntentUtil.hideView(demandImage);
-                    IntentUtil.showView(demandEmptyView);
+                    IntentUtil.hide(demandImage);
+                    IntentUtil.show(demandEmptyView);
                     PreferenceUtil.put("hasDemand", false);
                 }
                 break;
@@ -181,11 +181,11 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
     }
 
     private void bindDemand() {
-        IntentUtil.hideView(demandEmptyView);
-        IntentUtil.showView(demandImage);
+        IntentUtil.hide(demandEmptyView);
+        IntentUtil.show(demandImage);
         demandIncome.setText(FormatUtils.formatDecimal(demand.getIncome()));
         // The earn value is divided by 100 before formatting, e.g. 350 shows as 3.50.
-        demandEarnRate.setText(FormatUtils.formatTwoDecimals(demand.getEarn() / 100.0));
+        demandEarnRate.setText(FormatUtils.formatDouble(demand.getEarn() / 100.0));
         demandProgress.setText("投资进度 " + demand.getProcess() + "%");
         // Status 2 or 100% progress marks the product sold out and greys the amount.
         if(demand.getStatus()==2||demand.getProcess()==100){
@@ -295,9 +295,9 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
      */
     private void updateLoginButton() {
         if (PreferenceUtil.get("logined", false)) {
-            IntentUtil.showView(btnRight);
+            IntentUtil.show(btnRight);
         } else {
-            IntentUtil.hideView(btnRight);
+            IntentUtil.hide(btnRight);
         }
     }
 
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
         ((TextView) demandView.findViewById(R.id.invest_explain2)).setText("每万元收益 (元)");
 
         // The empty view is shown until a valid demand is bound.
-        IntentUtil.showView(demandEmptyView);
+        IntentUtil.show(demandEmptyView);
     }
 
     private void initProjectViews() {
@@ -435,12 +435,12 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
         switch (v.getId()) {
             case R.id.main_titlebar_btn_right:
                 // 登录注册
-                IntentUtil.startActivity(activity, LoginActivity.class);
+                IntentUtil.openActivity(activity, LoginActivity.class);
                 break;
             case R.id.main_home_demand_layout:
                 if (isNotEmpty(demand) && isNotEmpty(demand.getHqid())) {
                     getBundle().putString("hqid", demand.getHqid());
-                    IntentUtil.startActivity(activity, DemandJoinInActivity.class,bundle);
+                    IntentUtil.openActivity(activity, DemandJoinInActivity.class,bundle);
                 }
                 break;
             case R.id.main_home_investment_project_info:
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
                 // investid.
                 if (hasItems(projects) && isNotEmpty(projects.get(0)) && isNotEmpty(projects.get(0).getInvestid())) {
                     getBundle().putString("investid", projects.get(0).getInvestid());
-                    IntentUtil.startActivity(activity, InvestmentProjectDetailActivity.class, bundle);
+                    IntentUtil.openActivity(activity, InvestmentProjectDetailActivity.class, bundle);
                 }
                 break;
             default:
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
             // string gets a second '?'.
             data.putString("url", b.getBannerurl() + "?h=1");
             data.putInt("titlebar", 1);
-            IntentUtil.startActivity(activity, WebviewActivity.class, data);
+            IntentUtil.openActivity(activity, WebviewActivity.class, data);
         }
     }
 }

@@ -158,18 +158,18 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
         // read through the list's own adapter, which accounts for the header offset.
         if (view.equals(headerView) && ValueChecks.isNotEmpty(demand) && ValueChecks.isNotEmpty(demand.getHqid())) {
             getBundle().putString("hqid", demand.getHqid());
-            IntentUtil.startActivity(activity, DemandJoinInActivity.class, bundle);
+            IntentUtil.openActivity(activity, DemandJoinInActivity.class, bundle);
         } else {
             getBundle().putString("investid", ((InvestmentProject) parent.getAdapter().getItem(position)).getInvestid());
-            IntentUtil.startActivity(activity, InvestmentProjectDetailActivity.class, bundle);
+            IntentUtil.openActivity(activity, InvestmentProjectDetailActivity.class, bundle);
         }
     }
 
     private void updateLoginButton() {
-        if (PreferenceUtil.getBoolean("logined", false)) {
-            IntentUtil.showView(btnRight);
+        if (PreferenceUtil.get("logined", false)) {
+            IntentUtil.show(btnRight);
         } else {
-            IntentUtil.hideView(btnRight);
+            IntentUtil.hide(btnRight);
         }
     }
 
@@ -205,7 +205,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
                     PreferenceUtil.put("hasDemand", true);
                     tvIncome.setText(FormatUtils.roundToTwoDecimals(demand.getIncome()));
                     // Earn arrives in hundredths, e.g. 725 becomes 7.25.
-                    tvEarnRate.setText(FormatUtils.formatTwoDecimals((double) (demand.getEarn()) / 100));
+                    tvEarnRate.setText(FormatUtils.formatDouble((double) (demand.getEarn()) / 100));
                     tvProcess.setText("投资进度 " + demand.getProcess() + "%");
                     // Status 2 or 100% progress disables joining and greys out the income text.
                     if (demand.getStatus() == 2 || demand.getProcess() == 100) {
@@ -306,7 +306,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_right:
-                IntentUtil.startActivity(activity, LoginActivity.class);
+                IntentUtil.openActivity(activity, LoginActivity.class);
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
                 // The banner URL is assumed to have no query string of its own.
                 bundle.putString("url", banner.getBannerurl() + "?h=1");
                 bundle.putInt("titlebar", 1);
-                IntentUtil.startActivity(activity, WebviewActivity.class, bundle);
+                IntentUtil.openActivity(activity, WebviewActivity.class, bundle);
             }
         }
     }

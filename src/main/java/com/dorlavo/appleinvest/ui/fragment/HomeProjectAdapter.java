@@ -32,19 +32,19 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 		// A timer left from an earlier bind of this slot is stopped first, so a recycled row never
 		// keeps counting down for another project.
 		if (ValueChecks.isNotEmpty(this.homeFragment.requestTasks[paramInt]))
-			this.homeFragment.requestTasks[paramInt].stopTimer();
+			this.homeFragment.requestTasks[paramInt].cancel();
 		// Only the first row shows the header line and divider and gets a top margin equal to the
 		// card title height; side margins are 3.4% of screen width on every row, e.g. 1080 px
 		// gives 36 px.
 		if (paramInt == 0) {
-			IntentUtil.showView(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
-			IntentUtil.showView(paramViewHolderHelper.findView(R.id.title_divider_1));
+			IntentUtil.show(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
+			IntentUtil.show(paramViewHolderHelper.findView(R.id.title_divider_1));
 			RelativeLayout.LayoutParams localLayoutParams2 = (RelativeLayout.LayoutParams) paramViewHolderHelper.findView(R.id.card_view).getLayoutParams();
 			localLayoutParams2.setMargins((int) (App.screenWidth * 0.034D), this.homeFragment.getResources().getDimensionPixelSize(R.dimen.card_title_height), (int) (App.screenWidth * 0.034D), 0);
 			paramViewHolderHelper.findView(R.id.card_view).setLayoutParams(localLayoutParams2);
 		} else {
-			IntentUtil.hideView(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
-			IntentUtil.hideView(paramViewHolderHelper.findView(R.id.title_divider_1));
+			IntentUtil.hide(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
+			IntentUtil.hide(paramViewHolderHelper.findView(R.id.title_divider_1));
 			RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams) paramViewHolderHelper.findView(R.id.card_view).getLayoutParams();
 			localLayoutParams1.setMargins((int) (App.screenWidth * 0.034D), 0, (int) (App.screenWidth * 0.034D), 0);
 			paramViewHolderHelper.findView(R.id.card_view).setLayoutParams(localLayoutParams1);
@@ -75,13 +75,13 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 				// The request time is loaded once per process from preferences, falling back to
 				// now, and then shared by every row.
 				if (HomeFragment_0215.lastRequestTime == 0L) {
-					HomeFragment_0215.lastRequestTime = PreferenceUtil.getLong("requestProjectTime", Long.valueOf(System.currentTimeMillis()));
+					HomeFragment_0215.lastRequestTime = PreferenceUtil.get("requestProjectTime", Long.valueOf(System.currentTimeMillis()));
 				}
 				// remaining time until start, minus the time elapsed since the list was requested
 				long l = paramInvestmentProject.getStartleft() * 1000L - (System.currentTimeMillis() - HomeFragment_0215.lastRequestTime);
 				// The timer is stored per position so the next bind of this position can stop it.
 				this.homeFragment.requestTasks[paramInt] = new InvestProgressTimer(l, (CustomTextView) paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class), paramViewHolderHelper.getView(R.id.entry_btn, Button.class));
-				this.homeFragment.requestTasks[paramInt].startTimer();
+				this.homeFragment.requestTasks[paramInt].start();
 				paramViewHolderHelper.getView(R.id.entry_btn, Button.class).setText("即将开始");
 				break;
 			// Statuses 2 and 8 share the full-and-under-review label.

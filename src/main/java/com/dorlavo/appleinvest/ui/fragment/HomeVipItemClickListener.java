@@ -25,7 +25,7 @@ class HomeVipItemClickListener implements ItemClickListener{
                 // The id is written to the bundle from getBundle() while startActivity reads the
                 // bundle field; this relies on the two being the same object.
                 adapter.fragment.getBundle().putString("investid", ((VipFinance) adapter.items.get(position)).getInvestid());
-                IntentUtil.startActivity(adapter.fragment.activity, InvestmentProjectDetailActivity.class, adapter.fragment.bundle);
+                IntentUtil.openActivity(adapter.fragment.activity, InvestmentProjectDetailActivity.class, adapter.fragment.bundle);
             }
         }
     }

@@ -46,7 +46,7 @@ class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 			paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setStyle(2, "已售馨");
 			break;
 		}
-		IntentUtil.hideView(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
+		IntentUtil.hide(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
 		
 		String str2 = AppTools.getStringOrEmpty(paramInvestmentProject.getUnit());
 		String str1 = str2;
@@ -56,9 +56,9 @@ class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 			str1 = "个月";
 		}
 		str1 = FormatUtils.getFormattedString(R.string.project_prj_invest_time, new Object[] {paramInvestmentProject.getDuration(), str1});
-		IntentUtil.setText(paramViewHolderHelper.getView(R.id.investment_period, TextView.class), str1);
+		IntentUtil.colorizePrice(paramViewHolderHelper.getView(R.id.investment_period, TextView.class), str1);
 		// Total is divided by 100 before formatting, e.g. 1000000 becomes 10000.00.
-		paramViewHolderHelper.setText(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatMoney(paramInvestmentProject.getTotal() / 100.0D)}));
+		paramViewHolderHelper.setText(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatDouble(paramInvestmentProject.getTotal() / 100.0D)}));
 		paramViewHolderHelper.setText(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
 	}
 }

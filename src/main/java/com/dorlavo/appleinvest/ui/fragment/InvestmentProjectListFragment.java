@@ -126,7 +126,7 @@ public class InvestmentProjectListFragment extends BaseFragment implements
                             long id) {
         getBundle().putString("investid",
                 projects.get((int) Math.max(0, position - 1)).getInvestid());
-        IntentUtil.startActivity(activity,
+        IntentUtil.openActivity(activity,
                 InvestmentProjectDetailActivity.class, bundle);
     }
 

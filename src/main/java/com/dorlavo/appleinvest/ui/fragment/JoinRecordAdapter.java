@@ -27,6 +27,6 @@ class JoinRecordAdapter extends BaseHolderAdapter<TimedValue> {
 		// Date is shown with the library's date-time AM/PM pattern.
 		paramViewHolderHelper.setText(R.id.status_text, DateFormatUtils.formatDate(paramTimedValue.getDate(), DateFormatUtils.dateTimeAmPmFormat));
 		// Amount is formatted as given, with no scaling by 100 unlike the project total.
-		paramViewHolderHelper.setText(R.id.value, FormatUtils.formatMoney(paramTimedValue.getAmount()));
+		paramViewHolderHelper.setText(R.id.value, FormatUtils.formatDouble(paramTimedValue.getAmount()));
 	}
 }

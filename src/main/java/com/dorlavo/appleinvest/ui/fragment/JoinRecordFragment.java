@@ -45,7 +45,7 @@ public class JoinRecordFragment extends BaseFragment {
         lvJoinRecord.setXListViewListener(new JoinRecordRefreshListener(this));
         // The list is hidden below API 14.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
-            IntentUtil.hideView(lvJoinRecord);
+            IntentUtil.hide(lvJoinRecord);
         }
     }
     

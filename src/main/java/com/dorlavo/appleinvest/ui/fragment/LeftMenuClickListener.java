@@ -36,12 +36,12 @@ class LeftMenuClickListener implements ItemClickListener {
 		case 0:
 			// Unlogged users go to login with a goToNext code so login can continue to the
 			// intended screen.
-			if (PreferenceUtil.getBoolean("logined", false)) {
-				IntentUtil.startActivity(adapter.fragment.activity,
+			if (PreferenceUtil.get("logined", false)) {
+				IntentUtil.openActivity(adapter.fragment.activity,
 						AccountSecurityActivity.class);
 			} else {
 				adapter.fragment.getBundle().putInt("goToNext", 2);
-				IntentUtil.startActivity(adapter.fragment.activity,
+				IntentUtil.openActivity(adapter.fragment.activity,
 						LoginActivity.class, adapter.fragment.bundle);
 			}
 			break;
@@ -51,36 +51,36 @@ class LeftMenuClickListener implements ItemClickListener {
 			break;
 		// 设置/登录
 		case 2:
-			if (PreferenceUtil.getBoolean("logined", false)) {
-				IntentUtil.startActivity(adapter.fragment.activity,
+			if (PreferenceUtil.get("logined", false)) {
+				IntentUtil.openActivity(adapter.fragment.activity,
 						SettingActivity.class);
 			} else {
 				adapter.fragment.getBundle().putInt("goToNext", 4);
-				IntentUtil.startActivity(adapter.fragment.activity,
+				IntentUtil.openActivity(adapter.fragment.activity,
 						LoginActivity.class, adapter.fragment.bundle);
 			}
 			break;
 		case 3:
 			// Requires both the logged-in flag and cached user info, since getIsvip is read from
 			// the latter.
-			if(!PreferenceUtil.getBoolean("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())){
+			if(!PreferenceUtil.get("logined", false) || !ValueChecks.isNotEmpty(App.getUserInfo())){
 				adapter.fragment.getBundle().putInt("goToNext", 5);
-				IntentUtil.startActivity(adapter.fragment.activity,
+				IntentUtil.openActivity(adapter.fragment.activity,
 						LoginActivity.class, adapter.fragment.bundle);
 				break;
 			}
 			// VIP users open their VIP page; anyone else opens the VIP service page.
-			IntentUtil.startActivity(adapter.context,App.getUserInfo().getIsvip()==1 ? MyVIPActivity.class:VIPServiceActivity.class);
+			IntentUtil.openActivity(adapter.context,App.getUserInfo().getIsvip()==1 ? MyVIPActivity.class:VIPServiceActivity.class);
 			break;
 		case 4:
-			IntentUtil.startActivity(adapter.context,
+			IntentUtil.openActivity(adapter.context,
 					HelpCenterActviity.class);
 			break;
 		case 5:
 			adapter.fragment.logout();
 			// Logout clears the login flag and cached user info, then posts an event with false to
 			// announce it.
-			PreferenceUtil.edit().remove("logined").commit();
+			PreferenceUtil.getEditor().remove("logined").commit();
 			App.userCache.remove("userInfo");
 			EventBus.getDefault().post(new DataItem(false));
 			break;

@@ -123,7 +123,7 @@ public class LeftMenuFragment extends BaseFragment
 		// out or has no icon URL.
 		String url = ImageDownloader.Scheme.DRAWABLE.wrap("2130837694");
 		String userName = "您还未登录";
-		IntentUtil.hideView(tvVip);
+		IntentUtil.hide(tvVip);
 		if (PreferenceUtil.get("logined", false))
 		{
 			if (ValueChecks.isNotEmpty(App.getUserInfo()))
@@ -134,7 +134,7 @@ public class LeftMenuFragment extends BaseFragment
 				}
 				userName = ValueChecks.isNotEmpty(App.getUserInfo().getUsername()) ? App.getUserInfo().getUsername() : "未设置";
 				if (App.getUserInfo().getIsvip() == 1)
-					IntentUtil.showView(tvVip);
+					IntentUtil.show(tvVip);
 
 				AppTools.setLevelBadge(App.getUserInfo().getLevel(), tvUserName);
 			}
@@ -156,7 +156,7 @@ public class LeftMenuFragment extends BaseFragment
 		// load. iconUrl starts null, so the first event always loads.
 		if (!url.equals(iconUrl))
 		{
-			IntentUtil.loadImage(url, ivItemIcon);
+			IntentUtil.displayImage(url, ivItemIcon);
 			iconUrl = url;
 		}
 	}
@@ -180,10 +180,10 @@ public class LeftMenuFragment extends BaseFragment
 			if (PreferenceUtil.get("logined", false))
 			{
 
-				IntentUtil.startActivity(activity, UserInfoActivity.class);
+				IntentUtil.openActivity(activity, UserInfoActivity.class);
 			}
 			else
-				IntentUtil.startActivity(activity, LoginActivity.class);
+				IntentUtil.openActivity(activity, LoginActivity.class);
 			break;
 		}
 	}

@@ -110,9 +110,9 @@ public class MineFragment extends BaseFragment {
         // The demand row is visible only when the hasDemand flag is set. Its badge count defaults
         // to -2 when no value has been stored.
         if (!PreferenceUtil.get("hasDemand", false)) {
-            IntentUtil.hideView(itemDemand);
+            IntentUtil.hide(itemDemand);
         } else {
-            IntentUtil.showView(itemDemand);
+            IntentUtil.show(itemDemand);
             demandBadgeView.setBadgeCount(PreferenceUtil.get("demandBadge", -2));
         }
         // The auto-invest info is requested on every resume while user info exists. The reply
@@ -260,7 +260,7 @@ public class MineFragment extends BaseFragment {
     public void onClick(View v) {
         // Any click while logged out opens login, whichever view was tapped.
         if (!PreferenceUtil.get("logined", false)) {
-            IntentUtil.startActivity(activity, LoginActivity.class);
+            IntentUtil.openActivity(activity, LoginActivity.class);
         } else {
             switch (v.getId()) {
                 case R.id.btn_right:
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment {
                     // show it again.
                     demandBadgeView.setBadgeCount(0);
                     PreferenceUtil.put("demandBadge", 0);
-                    IntentUtil.startActivity(activity, DemandIncomeActivity.class);
+                    IntentUtil.openActivity(activity, DemandIncomeActivity.class);
                     break;
 
                 case R.id.item_auto_invest:
@@ -282,47 +282,47 @@ public class MineFragment extends BaseFragment {
                     if (ValueChecks.isNotEmpty(autoInvestInfo))
                         bundle.putSerializable("autoInvestInfo", autoInvestInfo);
 
-                    IntentUtil.startActivity(activity, AutoInvestActivity.class, bundle);
+                    IntentUtil.openActivity(activity, AutoInvestActivity.class, bundle);
                     break;
 
                 case R.id.item_my_debt:
-                    IntentUtil.startActivity(activity, MyDebtListActivity.class);
+                    IntentUtil.openActivity(activity, MyDebtListActivity.class);
 
                     break;
 
                 case R.id.item_trade_record:
-                    IntentUtil.startActivity(activity, TradeRecordActivity.class);
+                    IntentUtil.openActivity(activity, TradeRecordActivity.class);
                     break;
 
                 case R.id.item_bank_card:
-                    IntentUtil.startActivity(activity, MyBankcardsActivity.class);
+                    IntentUtil.openActivity(activity, MyBankcardsActivity.class);
                     break;
 
                 case R.id.item_my_recommend:
-                    IntentUtil.startActivity(activity, MyRecommendActivity.class);
+                    IntentUtil.openActivity(activity, MyRecommendActivity.class);
                     break;
 
                 case R.id.item_coupons:
-                    IntentUtil.startActivity(activity, MyCouponsActivity.class);
+                    IntentUtil.openActivity(activity, MyCouponsActivity.class);
                     break;
 
                 case R.id.item_account_security:
-                    IntentUtil.startActivity(activity, AccountSecurityActivity.class);
+                    IntentUtil.openActivity(activity, AccountSecurityActivity.class);
                     break;
 
                 case R.id.item_vip:
                     // This assumes user info is present whenever the login flag is set. A null
                     // value would throw here.
-                    IntentUtil.startActivity(activity,
+                    IntentUtil.openActivity(activity,
                             App.getUserInfo().getIsvip() == 1 ? MyVIPActivity.class : VIPServiceActivity.class);
                     break;
 
                 case R.id.tv_balance:
-                    IntentUtil.startActivity(activity, FundsManagementActivity.class);
+                    IntentUtil.openActivity(activity, FundsManagementActivity.class);
                     break;
 
                 case R.id.tv_total_income:
-                    IntentUtil.startActivity(activity, IncomeDetailActivity.class);
+                    IntentUtil.openActivity(activity, IncomeDetailActivity.class);
                     break;
             }
         }

@@ -135,7 +135,7 @@ public class MoreFragment extends BaseFragment {
 		// The register link with the phone number is used only when the logined flag is set and
 		// the user info and its phone number are both non-empty; otherwise the home page link is
 		// used.
-		shareUrl = PreferenceUtil.getValue("logined", false)&& ValueChecks.isNotEmpty(App.getUserInfo()) && ValueChecks.isNotEmpty(App.getUserInfo().getPhonenum())? "http://m.fundsite.example/usercenter/register?code=" + App.getUserInfo().getPhonenum() : "http://fundsite.example";
+		shareUrl = PreferenceUtil.get("logined", false)&& ValueChecks.isNotEmpty(App.getUserInfo()) && ValueChecks.isNotEmpty(App.getUserInfo().getPhonenum())? "http://m.fundsite.example/usercenter/register?code=" + App.getUserInfo().getPhonenum() : "http://fundsite.example";
 	}
 
 	@Override
@@ -204,30 +204,30 @@ public class MoreFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.item_activity_center:
-			IntentUtil.startActivity(activity, ActivityCenterActviity.class);
+			IntentUtil.openActivity(activity, ActivityCenterActviity.class);
 			break;
 		case R.id.item_notification_center:
-			if(PreferenceUtil.getValue("logined", false)){
-				IntentUtil.startActivity(activity, MessageCenterActivity.class);
+			if(PreferenceUtil.get("logined", false)){
+				IntentUtil.openActivity(activity, MessageCenterActivity.class);
 			}else {
 				// 6 tells LoginActivity which screen to open after login, here the message center.
 				getBundle().putInt("goToNext", 6); 
-				IntentUtil.startActivity(activity, LoginActivity.class, bundle);
+				IntentUtil.openActivity(activity, LoginActivity.class, bundle);
 			}
 			break;
 		case R.id.item_help_center:
-			IntentUtil.startActivity(activity, HelpCenterActviity.class);
+			IntentUtil.openActivity(activity, HelpCenterActviity.class);
 			break;
 		case R.id.item_share_to_friend:
 			 showShareDialog();
 			break;
 		case R.id.item_feedback:
-			if(PreferenceUtil.getValue("logined", false)){
-				IntentUtil.startActivity(activity, FeedbackActivity.class);
+			if(PreferenceUtil.get("logined", false)){
+				IntentUtil.openActivity(activity, FeedbackActivity.class);
 			}else {
 				// 8 marks the feedback screen as the target after login.
 				getBundle().putInt("goToNext", 8);
-				IntentUtil.startActivity(activity, LoginActivity.class, bundle);
+				IntentUtil.openActivity(activity, LoginActivity.class, bundle);
 			}
 			break;
 		case R.id.item_check_update:
@@ -239,10 +239,10 @@ public class MoreFragment extends BaseFragment {
 			}
 			break;
 		case R.id.item_about:
-			IntentUtil.startActivity(activity, AboutActivity.class);
+			IntentUtil.openActivity(activity, AboutActivity.class);
 			break;
 		case R.id.item_setting:
-			IntentUtil.startActivity(activity, SettingActivity.class);
+			IntentUtil.openActivity(activity, SettingActivity.class);
 			break;
 		}
 	}

@@ -144,8 +144,8 @@ public class MyAccountHeadFragment extends BaseFragment {
 	public void onClick(View v) {
 		// Every click, including the popup buttons, goes to login when the logined flag is not
 		// set.
-		if(!PreferenceUtil.getValue("logined", false)){
-			IntentUtil.startActivity(activity, LoginActivity.class);
+		if(!PreferenceUtil.get("logined", false)){
+			IntentUtil.openActivity(activity, LoginActivity.class);
 		}else{
 			switch (v.getId()) {
 			case R.id.iv_user_logo:
@@ -155,7 +155,7 @@ public class MyAccountHeadFragment extends BaseFragment {
 				avatarPopup.showBottom();
 				break;
 			case R.id.tv_total_money:
-				IntentUtil.startActivity(activity, FundsManagementActivity.class);
+				IntentUtil.openActivity(activity, FundsManagementActivity.class);
 				break;
 			case R.id.btn_camera:
 				// The camera, gallery and cancel ids come from the popup layout, so avatarPopup

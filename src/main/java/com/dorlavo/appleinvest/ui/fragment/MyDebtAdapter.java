@@ -50,7 +50,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt>{
             ForegroundColorSpan span1 = 
                     new ForegroundColorSpan(BaseApplication.getAppContext().getResources().getColor(R.color.gold));
             StyleSpan span2 = new StyleSpan(Typeface.BOLD);
-            h.setCharText(R.id.tv_canuse_redmoney, IntentUtil.buildSpannable(spanr,span1, span2));
+            h.setCharText(R.id.tv_canuse_redmoney, IntentUtil.buildNumberSpans(spanr,span1, span2));
         }
         String topMsg = FormatUtils.formatDecimal(item.getIncome()) + "%";
         SpannableStringBuilder spanBuild = new SpannableStringBuilder(topMsg);

@@ -152,9 +152,9 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 		if (debtType == 1) {
 			// 有不可转让提示或正在转让中时不能选中
 			if (ValueChecks.isNotEmpty(debts.get(position - 1).getTransferable())) {
-				ToastUtil.show(debts.get(position - 1).getTransferable());
+				ToastUtil.showToast(debts.get(position - 1).getTransferable());
 			} else if (debts.get(position - 1).getStatus() == 3) {
-				ToastUtil.show("此项目正在转让中");
+				ToastUtil.showToast("此项目正在转让中");
 				// selectedDebt is cleared so a later confirm cannot transfer a debt that was
 				// chosen earlier.
 				selectedDebt = null;
@@ -277,7 +277,7 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 			// The chosen debt travels to the transfer screen in the fragment's shared bundle under
 			// "selectedDebt".
 			getBundle().putSerializable("selectedDebt", selectedDebt);
-			IntentUtil.startActivity(activity, DebtTransferActivity.class, bundle);
+			IntentUtil.openActivity(activity, DebtTransferActivity.class, bundle);
 			break;
 		}
 	}

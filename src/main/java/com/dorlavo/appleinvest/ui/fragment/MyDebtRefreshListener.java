@@ -20,7 +20,7 @@ class MyDebtRefreshListener implements OnRefreshListener2<ListView>{
             PullToRefreshBase<ListView> refreshView) {
         // Cleared so the last-page toast can show again once the reload reaches the end.
         fragment.lastPageReached = false;
-        IntentUtil.stopRefresh(refreshView);
+        IntentUtil.setLastUpdatedNow(refreshView);
         fragment.wealthPlanRequest.setPage(1);
         fragment.requestDebtList();
         // Both pull directions are enabled again, since reaching the last page may have turned

@@ -18,7 +18,7 @@ class ProjectPullRefreshListener implements OnRefreshListener2<ListView> {
 		// Pull-down restarts from page 1 and re-enables both pull directions, which may have been
 		// narrowed after the last page.
 		this.listFragment.hasLoadedAll = false;
-		IntentUtil.updateRefreshLabel(paramPullToRefreshBase);
+		IntentUtil.setLastUpdatedNow(paramPullToRefreshBase);
 		this.listFragment.page.setPage(1);
 		this.listFragment.requestProjectList();
 		this.listFragment.ptrListView.setMode(PullToRefreshBase.Mode.BOTH);

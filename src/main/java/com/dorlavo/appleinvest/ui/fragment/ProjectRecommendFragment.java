@@ -77,7 +77,7 @@ public class ProjectRecommendFragment extends BaseFragment {
 	public void refreshContent() {
 		progressAnimated = false;
 		tvProjectTitle.setText(title);
-		IntentUtil.setText(tvInfo, info);
+		IntentUtil.colorizePrice(tvInfo, info);
 		// A hidden page resets the ring to 0 so the animation plays from the start once it is
 		// shown.
 		if (getUserVisibleHint()) {

@@ -21,7 +21,7 @@ class ProjectRefreshListener implements OnLastItemVisibleListener {
 			this.listFragment.hasLoadedAll = false;
 			// Short lists of four or fewer items get no toast.
 			if (this.listFragment.projects.size() > 4)
-				ToastUtil.show(R.string.loading_all);
+				ToastUtil.showToast(R.string.loading_all);
 		}
 	}
 }

@@ -164,7 +164,7 @@ public class GesturePasswordView extends View {
         String input = builder.toString();
         if (isVerify) {
             // 保存的是编码后的手势
-            if (password != null && password.equals(EncryptUtil.encode(input))) {
+            if (password != null && password.equals(EncryptUtil.encrypt(input))) {
                 callback.onVerifySuccess();
             } else {
                 error = true;
