@@ -156,8 +156,4 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 	public void hideLoading() {
 		DialogUtil.dismissProgress();
 	}
-
-	public void dismissLoading() {
-		hideLoading();
-	}
 }

@@ -70,10 +70,6 @@ public class ViewHolderHelper {
         return (T) findView(viewId);
     }
 
-    public <T extends View> T getView(int viewId) {
-        return findView(viewId);
-    }
-
     /**
      * Throws if the id is missing from the layout, since the lookup can return null.
      */
@@ -81,10 +77,6 @@ public class ViewHolderHelper {
         TextView textView = getView(id,TextView.class);
         textView.setText(text);
         return this;
-    }
-
-    public ViewHolderHelper setText(int id, String text) {
-        return setText2(id, text);
     }
 
     public ViewHolderHelper setCharText(int id, CharSequence text) {
@@ -101,10 +93,6 @@ public class ViewHolderHelper {
         IntentUtil.styleCompoundButton(button);
         button.setChecked(checked);
         return this;
-    }
-
-    public ViewHolderHelper setImageResource(int id, int imageResId) {
-        return setImageResource2(id, imageResId);
     }
 
     public ViewHolderHelper setImageResource2(int id, int imageResId) {

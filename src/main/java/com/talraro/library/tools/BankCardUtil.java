@@ -11,8 +11,4 @@ public class BankCardUtil {
 	public static boolean isValid(String cardNo) {
 		return cardNo != null && cardNo.matches("^\\d{16,19}$");
 	}
-
-	public static boolean isValidCardNo(String cardNo) {
-		return isValid(cardNo);
-	}
 }

@@ -31,13 +31,6 @@ public class CountDownHelper extends CountdownTimer {
 	}
 
 	/**
-	 * Stops the countdown; the button stays as it is until reset.
-	 */
-	public void stop() {
-		cancel();
-	}
-
-	/**
 	 * Makes the button usable again.
 	 */
 	public void reset() {

@@ -49,7 +49,7 @@ public class CountdownTest {
         helper.start();
         pass(10000);
         assertEquals("50秒后重新发送", button.getText().toString());
-        helper.stop();
+        helper.cancel();
         pass(60000);
         assertEquals("50秒后重新发送", button.getText().toString());
         assertFalse(button.isEnabled());

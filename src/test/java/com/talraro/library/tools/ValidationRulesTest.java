@@ -106,8 +106,8 @@ public class ValidationRulesTest {
         check(false, Validator.isValidBankCard("62220212345678901234"), "银行卡号填写有误");
         check(false, Validator.isValidBankCard(""), "银行卡号不能为空");
         // RechargeActivity / CardNoFocusListener: the same form, silently.
-        assertTrue(BankCardUtil.isValid("6222021234567890") && BankCardUtil.isValidCardNo("6222021234567890123"));
-        assertFalse(BankCardUtil.isValid(null) || BankCardUtil.isValid("622202123456789") || BankCardUtil.isValidCardNo("6222a21234567890"));
+        assertTrue(BankCardUtil.isValid("6222021234567890") && BankCardUtil.isValid("6222021234567890123"));
+        assertFalse(BankCardUtil.isValid(null) || BankCardUtil.isValid("622202123456789") || BankCardUtil.isValid("6222a21234567890"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

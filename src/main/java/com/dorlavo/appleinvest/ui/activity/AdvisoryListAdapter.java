@@ -37,11 +37,11 @@ class AdvisoryListAdapter extends BaseHolderAdapter<Advisory> {
 		if (ValueChecks.isNotEmpty(data.getIconurl()))
 			helper.setImageUrl(R.id.sivHead, AppTools.toThumbnailUrl(data.getIconurl()));
 		else
-			helper.setImageResource(R.id.sivHead, R.drawable.ic_avatar);
-		helper.setText(R.id.tvUsername, data.getUsername());
+			helper.setImageResource2(R.id.sivHead, R.drawable.ic_avatar);
+		helper.setText2(R.id.tvUsername, data.getUsername());
 		// The date is multiplied by 1000, which treats it as seconds since the epoch. For example,
 		// 1500000000 becomes 1500000000000 ms.
-		helper.setText(R.id.tvPubTime, DateFormatUtils.formatMillis(data
+		helper.setText2(R.id.tvPubTime, DateFormatUtils.formatMillis(data
 				.getDate() * 1000L, DateFormatUtils.dotDateTimeFormat));
 		// Tokens like "[/face3]" in the text become emoji images. This is the same format the face
 		// picker inserts.
@@ -51,7 +51,7 @@ class AdvisoryListAdapter extends BaseHolderAdapter<Advisory> {
 		// The reply block appears only when a reply exists. Otherwise it is removed, so a reused
 		// row never shows a stale reply.
 		if (ValueChecks.isNotEmpty(data.getReply())) {
-			helper.setText(R.id.tvReply, data.getReply());
+			helper.setText2(R.id.tvReply, data.getReply());
 			IntentUtil.show((View)helper.findView(R.id.layoutReply));
 		} else {
 			IntentUtil.hide(helper.findView(R.id.layoutReply));

@@ -24,7 +24,7 @@ class BankChooseAdapter extends BaseHolderAdapter<Bank> {
 
 	@Override
 	public void bindView(ViewHolderHelper helper, Bank data, int position) {
-		helper.setText(R.id.tvName, data.getBankname());
+		helper.setText2(R.id.tvName, data.getBankname());
 		// If getBanktype returns null, this line throws.
 		helper.setChecked(R.id.rbHasCheck, data.getBanktype().equals(activity.bankType));
 	}

@@ -24,7 +24,7 @@ class BranchBanksAdapter extends FilterableAdapter<BranchBank> {
 	@Override
 	public void bindView(ViewHolderHelper helper, BranchBank data, int position) {
 		// The legal-form suffixes are removed only for display.
-		helper.setText(R.id.tvName,
+		helper.setText2(R.id.tvName,
 				data.getName().replace("股份有限公司", "")
 						.replace("有限责任公司", ""));
 		// The check compares the full name, not the shortened one that is shown.

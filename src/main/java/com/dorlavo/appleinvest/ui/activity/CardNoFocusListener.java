@@ -22,7 +22,7 @@ class CardNoFocusListener implements View.OnFocusChangeListener {
 			if (!this.activity.hasRecord) {
 				this.activity.cardNo = this.activity.etCardno.getText()
 						.toString().trim().replace(" ", "");
-				if (BankCardUtil.isValidCardNo(this.activity.cardNo)) {
+				if (BankCardUtil.isValid(this.activity.cardNo)) {
 					// Verification is skipped once the card has passed, avoiding repeat requests.
 					if (!this.activity.bankVerified)
 						this.activity.verifyBankCard();

@@ -83,7 +83,7 @@ public class CitySelectActivity extends BaseActivity {
 			}
 			if (itemId == R.id.menu_city_refresh){
 				CitySelectFragment f = getCityFragment();
-				f.refresh();
+				f.loadData();
 			}
 			return super.onOptionsItemSelected(item);
 		}

@@ -174,7 +174,7 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 					}
 					// The countdown is stopped and reset as soon as a verify or change request is
 					// sent, so the button can be used again.
-					authCodeTimer.stop();
+					authCodeTimer.cancel();
 					authCodeTimer.reset();
 				} else {
 					break;

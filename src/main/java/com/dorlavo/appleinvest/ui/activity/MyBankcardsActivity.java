@@ -194,7 +194,7 @@ public class MyBankcardsActivity extends BaseTrackActivity implements OnItemClic
     @Override
     public boolean handleMessage(Message msg) {
         /** 主线程，UI */
-        dismissLoading();
+        hideLoading();
         // 20 is the card list, 24 is a finished delete, 201 and 202 show an error dialog, and 911
         // only stops the spinner.
         switch (msg.what) {

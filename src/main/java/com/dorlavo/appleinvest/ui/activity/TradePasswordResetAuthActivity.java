@@ -147,7 +147,7 @@ public class TradePasswordResetAuthActivity extends BaseTrackActivity implements
         			verifyAuthCode();
                     // The countdown and the code field are reset right after sending, so a fresh
                     // code must be requested for a retry.
-                    authCodeCountDown.stop();
+                    authCodeCountDown.cancel();
                 	authCodeCountDown.reset();
                     etAuthCode.getEditText().setText("");
                 }

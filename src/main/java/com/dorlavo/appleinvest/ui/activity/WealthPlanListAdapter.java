@@ -28,10 +28,10 @@ class WealthPlanListAdapter extends BaseHolderAdapter<WealthPlan> {
 
 	@Override
 	public void bindView(ViewHolderHelper helper, WealthPlan data, int position) {
-		helper.setText(R.id.tvTitle, data.getInvestname());
+		helper.setText2(R.id.tvTitle, data.getInvestname());
 		helper.getView(R.id.customView, RateTextCircularProgressBar.class)
 				.setProgress(data.getProcess());
-		helper.setImageResource(R.id.ivStatus,
+		helper.setImageResource2(R.id.ivStatus,
 				activity.getStatusIcon(data.getStatus()));
 
 		// The duration is formatted with the unit "个月" passed in as a separate argument.
@@ -42,9 +42,9 @@ class WealthPlanListAdapter extends BaseHolderAdapter<WealthPlan> {
 		// Using a double keeps the cents that integer division would drop.
 		String amountStr = FormatUtils.getFormattedString(
 				R.string.investlist_item_jine, FormatUtils.formatDouble(data.getTotal() / 100.0));
-		helper.setText(R.id.tvAmount, amountStr);
+		helper.setText2(R.id.tvAmount, amountStr);
 		// The income is shown rounded to two decimals.
-		helper.setText(R.id.tvRate, FormatUtils.roundToTwoDecimals(data.getIncome()));
+		helper.setText2(R.id.tvRate, FormatUtils.roundToTwoDecimals(data.getIncome()));
 	}
 
 }

@@ -81,10 +81,6 @@ public class CitySelectFragment extends BaseFragment {
         return cities;
     }
 
-    public void refresh() {
-        loadData();
-    }
-
     /** Shows or hides the section index bar. */
     public void toggleShowHide() {
         sectionVisible = !sectionVisible;

@@ -28,10 +28,10 @@ class DemandRecordAdapter extends BaseHolderAdapter<DemandRecordResponse> {
             int position) {
         // The description is hidden for other types, so recycled rows cannot show text left over.
         if(fragment.type == 3){
-            IntentUtil.show(h.getView(R.id.tv_desc));
+            IntentUtil.show(h.findView(R.id.tv_desc));
             h.setText2(R.id.tv_desc, item.getDes());
         }else{
-            IntentUtil.hide(h.getView(R.id.tv_desc));
+            IntentUtil.hide(h.findView(R.id.tv_desc));
         }
         h.setText2(R.id.tv_date, DateFormatUtils.formatMillis(
                 item.getJoindate() * 1000l, 

@@ -49,13 +49,13 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 			localLayoutParams1.setMargins((int) (App.screenWidth * 0.034D), 0, (int) (App.screenWidth * 0.034D), 0);
 			paramViewHolderHelper.findView(R.id.card_view).setLayoutParams(localLayoutParams1);
 		}
-		paramViewHolderHelper.setText(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
-		paramViewHolderHelper.setText(R.id.investment_period, paramInvestmentProject.getDuration());
-		paramViewHolderHelper.setText(R.id.home_prj_unit, FormatUtils.getFormattedString(R.string.card_prj_unit, new Object[] {paramInvestmentProject.getUnit()}));
+		paramViewHolderHelper.setText2(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
+		paramViewHolderHelper.setText2(R.id.investment_period, paramInvestmentProject.getDuration());
+		paramViewHolderHelper.setText2(R.id.home_prj_unit, FormatUtils.getFormattedString(R.string.card_prj_unit, new Object[] {paramInvestmentProject.getUnit()}));
 		// Status 0 leaves the status text to the countdown timer set below, so progress is written
 		// only for other states.
 		if (paramInvestmentProject.getStatus() != 0)
-			paramViewHolderHelper.setText(R.id.status_text, "投资进度 " + paramInvestmentProject.getProcess() + "%");
+			paramViewHolderHelper.setText2(R.id.status_text, "投资进度 " + paramInvestmentProject.getProcess() + "%");
 		// Drawables, button background and rate colours are reset to the open-state look before
 		// the switch; each branch changes only what differs.
 		paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class).setCompoundDrawables(null, null, null, null);

@@ -28,7 +28,7 @@ class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 	@Override
 	public void bindView(ViewHolderHelper paramViewHolderHelper, InvestmentProject paramInvestmentProject, int paramInt) {
 		
-		paramViewHolderHelper.setText(R.id.project_name, paramInvestmentProject.getInvestname());
+		paramViewHolderHelper.setText2(R.id.project_name, paramInvestmentProject.getInvestname());
 		// The tag is reset on every bind because rows are recycled; only status 1 sets a different
 		// tag below.
 		paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setTag("222");
@@ -58,7 +58,7 @@ class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 		str1 = FormatUtils.getFormattedString(R.string.project_prj_invest_time, new Object[] {paramInvestmentProject.getDuration(), str1});
 		IntentUtil.colorizePrice(paramViewHolderHelper.getView(R.id.investment_period, TextView.class), str1);
 		// Total is divided by 100 before formatting, e.g. 1000000 becomes 10000.00.
-		paramViewHolderHelper.setText(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatDouble(paramInvestmentProject.getTotal() / 100.0D)}));
-		paramViewHolderHelper.setText(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
+		paramViewHolderHelper.setText2(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatDouble(paramInvestmentProject.getTotal() / 100.0D)}));
+		paramViewHolderHelper.setText2(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
 	}
 }

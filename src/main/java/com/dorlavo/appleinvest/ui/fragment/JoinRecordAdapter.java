@@ -22,11 +22,11 @@ class JoinRecordAdapter extends BaseHolderAdapter<TimedValue> {
 	@Override
 	public void bindView(ViewHolderHelper paramViewHolderHelper, TimedValue paramTimedValue, int paramInt) {
 		// The index comes from the holder's position, not the paramInt argument.
-		paramViewHolderHelper.setText(R.id.item_index, "" + paramViewHolderHelper.getPosition());
-		paramViewHolderHelper.setText(R.id.subtitle, paramTimedValue.getTitle());
+		paramViewHolderHelper.setText2(R.id.item_index, "" + paramViewHolderHelper.getPosition());
+		paramViewHolderHelper.setText2(R.id.subtitle, paramTimedValue.getTitle());
 		// Date is shown with the library's date-time AM/PM pattern.
-		paramViewHolderHelper.setText(R.id.status_text, DateFormatUtils.formatDate(paramTimedValue.getDate(), DateFormatUtils.dateTimeAmPmFormat));
+		paramViewHolderHelper.setText2(R.id.status_text, DateFormatUtils.formatDate(paramTimedValue.getDate(), DateFormatUtils.dateTimeAmPmFormat));
 		// Amount is formatted as given, with no scaling by 100 unlike the project total.
-		paramViewHolderHelper.setText(R.id.value, FormatUtils.formatDouble(paramTimedValue.getAmount()));
+		paramViewHolderHelper.setText2(R.id.value, FormatUtils.formatDouble(paramTimedValue.getAmount()));
 	}
 }
