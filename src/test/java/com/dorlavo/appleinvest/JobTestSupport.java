@@ -2,6 +2,9 @@ package com.dorlavo.appleinvest;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +27,8 @@ import com.talraro.library.customview.TipDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.PreferenceUtil;
+import com.tencent.android.tpush.XGNotifaction;
+import com.tencent.android.tpush.XGPushManager;
 
 import de.greenrobot.event.EventBus;
 
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -41,6 +47,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import standin.ApiServer;
 import standin.ApiState;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +204,27 @@ public final class JobTestSupport {
             }
         });
         return found[0];
+    }
+
+    /** Delivers a push through the push stand-in; the notification that the app shows for it. */
+    public static Notification deliver(String customContent) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(manager).size();
+        assertTrue(XGPushManager.deliverNotification(RuntimeEnvironment.getApplication(),
+                new XGNotifaction("苹果投资", "您有一条新消息", customContent)));
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        assertEquals(before + 1, all.size());
+        return all.get(all.size() - 1);
+    }
+
+    /**
+     * Opens a screen that no other screen starts the one way the app opens it: a push that names
+     * it (NotificationHandler) becomes a notification, and the user taps that.
+     */
+    public static <T extends Activity> T openFromPush(Class<T> type) throws Exception {
+        deliver("{\"activityName\":\"" + type.getName() + "\"}").contentIntent.send();
+        return waitForStart(type);
     }
 
     /** Logs the seed user in through the login screen, as a user does; returns the screen. */

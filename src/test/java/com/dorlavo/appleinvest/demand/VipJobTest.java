@@ -131,8 +131,8 @@ public class VipJobTest {
     @Test
     public void lowBalanceGoesToRechargeWrongPasswordIsRefusedAndRenewalAddsAYear() throws Exception {
         login();
-        // The cover-flow chooser (which no screen opens): only a tap on the selected service joins.
-        VIPOnlyServiceChooseActivity only = launch(VIPOnlyServiceChooseActivity.class);
+        // The cover-flow chooser (opened by a push that names it): only a tap on the selected service joins.
+        VIPOnlyServiceChooseActivity only = openFromPush(VIPOnlyServiceChooseActivity.class);
         Gallery gallery = (Gallery) only.findViewById(R.id.gy_services);
         shadowOf(Looper.getMainLooper()).idle();
         int selected = gallery.getSelectedItemPosition();

@@ -32,9 +32,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: wealth plans - list, detail, join (through the invest screen), my plans. Nothing in the app
- * opens the plan list or my plans (no screen of the first commit starts them): the tests open
- * them after logging in.
+ * J9: wealth plans - list, detail, join (through the invest screen), my plans. No screen starts the
+ * plan list or my plans: the app opens them from a push that names them, and so do the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WealthPlanJobTest {
@@ -60,7 +59,7 @@ public class WealthPlanJobTest {
 
     static WealthPlanDetailActivity openPlan(int index) throws Exception {
         login();
-        WealthPlanListActivity plans = launch(WealthPlanListActivity.class);
+        WealthPlanListActivity plans = openFromPush(WealthPlanListActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) plans.findViewById(R.id.lv_wealth_plan);
         waitForRows(list, 3);
         ListView view = list.getRefreshableView();
@@ -101,7 +100,7 @@ public class WealthPlanJobTest {
         String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(page, page.contains("<td>demo</td>") && page.contains("<td>2000.00</td>"));
 
-        MyWealthPlanActivity mine = launch(MyWealthPlanActivity.class);
+        MyWealthPlanActivity mine = openFromPush(MyWealthPlanActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) mine.findViewById(R.id.lv_wealth_plan);
         waitForRows(list, 2);
         assertEquals("苹果财富计划-1001", text(row(list, 0).findViewById(R.id.tv_name)));

@@ -119,7 +119,8 @@ public class ProductListJobTest {
 
     @Test
     public void listsSortByRateAndTermAndStopAtTheLastPage() throws Exception {
-        DebtTransferListActivity screen = launch(DebtTransferListActivity.class);
+        // No screen starts the two sortable lists; a push that names one opens it.
+        DebtTransferListActivity screen = openFromPush(DebtTransferListActivity.class);
         PullToRefreshListView ptr = (PullToRefreshListView) screen.findViewById(R.id.lv_debt_transfer);
         ListView list = rows(ptr, 10);
         firstRow(list, "D3001");
@@ -147,7 +148,7 @@ public class ProductListJobTest {
         assertEquals(screen.getString(R.string.loading_no_more), lastToast());
 
         // The project list sorts by term the same way: days and months compared as days.
-        InvestmentProjectListActivity projects = launch(InvestmentProjectListActivity.class);
+        InvestmentProjectListActivity projects = openFromPush(InvestmentProjectListActivity.class);
         list = rows((PullToRefreshListView) projects.findViewById(R.id.ptr_listview), 10);
         settle();
         click(projects.findViewById(R.id.rb_time_limit));

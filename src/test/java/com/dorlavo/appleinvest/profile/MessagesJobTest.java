@@ -1,9 +1,7 @@
 package com.dorlavo.appleinvest.profile;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.view.View;
 
 import com.dorlavo.appleinvest.R;
@@ -14,8 +12,6 @@ import com.dorlavo.appleinvest.ui.activity.WelcomeActivity;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.ActivityStack;
-import com.tencent.android.tpush.XGNotifaction;
-import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
@@ -83,17 +77,6 @@ public class MessagesJobTest {
         waitForRows(list, 11);
         swipeUp(list);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_network), lastToast());
-    }
-
-    static Notification deliver(String customContent) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(manager).size();
-        assertTrue(XGPushManager.deliverNotification(RuntimeEnvironment.getApplication(),
-                new XGNotifaction("苹果投资", "您有一条新消息", customContent)));
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertEquals(before + 1, all.size());
-        return all.get(all.size() - 1);
     }
 
     static String target(Notification notification) {
