@@ -32,6 +32,8 @@ import com.tencent.android.tpush.XGPushManager;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,13 +58,22 @@ import static org.robolectric.Shadows.shadowOf;
  * RequestUtil is pointed at through its base-URL setting, and ways to run the app's main looper
  * until a reply has arrived, to type, to click and to follow the screens the app opens.
  */
-public final class JobTestSupport {
+public class JobTestSupport {
     public static final String DEMO_PHONE = "13800000000";
     public static final String DEMO_PASSWORD = "abc123";
     public static final String DEMO_TRADE_PASSWORD = "123456";
     public static ApiServer server;
 
-    private JobTestSupport() {
+    /** Each job test runs against its own stand-in server, once the app's start-up work is done. */
+    @Before
+    public void startServerAndApp() throws Exception {
+        startServer();
+        waitForAppInitialized();
+    }
+
+    @After
+    public void stopServerAfterTest() {
+        stopServer();
     }
 
     /**

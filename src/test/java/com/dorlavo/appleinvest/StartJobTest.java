@@ -10,8 +10,6 @@ import com.dorlavo.appleinvest.ui.activity.GuideActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.WelcomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the start - splash, version check, guide once per version, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class StartJobTest extends JobTestSupport {
     @Test
     public void guideOnFirstStartOfVersionThenMainScreen() throws Exception {
         launch(WelcomeActivity.class);

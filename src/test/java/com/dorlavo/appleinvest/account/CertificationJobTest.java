@@ -3,13 +3,12 @@ package com.dorlavo.appleinvest.account;
 import android.content.Intent;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.CertificationAuthActivity;
 import com.dorlavo.appleinvest.ui.activity.CertificationPassedActivity;
 import com.dorlavo.appleinvest.ui.activity.TradePasswordSetActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,20 +18,9 @@ import static org.junit.Assert.*;
 
 /** J15: real-name authentication and its result (account verification: see GestureJobTest). */
 @RunWith(RobolectricTestRunner.class)
-public class CertificationJobTest {
+public class CertificationJobTest extends JobTestSupport {
     /** The seed user of this area: not certified, no trade password. */
     static final String NEW_PHONE = "13900000002";
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
 
     @Test
     public void certifyFromAccountSecurityThenResultShown() throws Exception {

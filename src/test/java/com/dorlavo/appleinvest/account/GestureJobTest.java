@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AccountAuthActivity;
 import com.dorlavo.appleinvest.ui.activity.AccountSecurityActivity;
@@ -22,7 +23,6 @@ import com.talraro.library.tools.ActivityStack;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14: gesture password - draw and confirm, verify on return to the app, forgot, switch off, reset. */
 @RunWith(RobolectricTestRunner.class)
-public class GestureJobTest {
+public class GestureJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         // Screens left open by earlier tests in this sandbox would count as open (MainActivity).
         ActivityStack.getInstance().finishAll();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     /** Draws the pattern on the screen's gesture view. */

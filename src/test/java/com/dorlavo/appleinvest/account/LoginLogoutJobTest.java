@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.GesturePasswordAddActivity;
 import com.dorlavo.appleinvest.ui.activity.LoginActivity;
@@ -11,8 +12,6 @@ import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.SettingActivity;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,7 @@ import static org.junit.Assert.*;
 
 /** J12: log in (user cached, preferences, push, where to go next) and log out. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginLogoutJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class LoginLogoutJobTest extends JobTestSupport {
     static void clickMenuRow(MainActivity main, int position) {
         RecyclerView menu = (RecyclerView) main.findViewById(R.id.rv_account_setting);
         click(menu.findViewHolderForAdapterPosition(position).itemView);

@@ -3,6 +3,7 @@ package com.dorlavo.appleinvest.account;
 import android.app.Activity;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AccountSecurityActivity;
 import com.dorlavo.appleinvest.ui.activity.FindBackPasswordActivity;
@@ -13,8 +14,6 @@ import com.dorlavo.appleinvest.ui.activity.ResetPasswordActivity;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +25,7 @@ import static org.junit.Assert.*;
 
 /** J13: find back the login password by SMS; change the login or the trade password. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class PasswordJobTest extends JobTestSupport {
     static String passwd(String phone) {
         return server.state.users.get(phone).get("passwd").getAsString();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.CertificationAuthActivity;
 import com.dorlavo.appleinvest.ui.activity.GesturePasswordAddActivity;
@@ -16,8 +17,6 @@ import com.dorlavo.appleinvest.ui.activity.WebviewActivity;
 import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J11: register with phone, password, recommend code and SMS code, then the automatic login. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class RegisterJobTest extends JobTestSupport {
     /** Fills in the first register screen and submits it; returns the SMS code screen. */
     static RegisterAuthActivity submitRegister(RegisterActivity register, String phone, String password, String code) throws Exception {
         type(register.findViewById(R.id.et_mobile), phone);

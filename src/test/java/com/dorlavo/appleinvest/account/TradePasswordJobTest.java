@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.PasswordChangeActivity;
 import com.dorlavo.appleinvest.ui.activity.TradePasswordResetActivity;
@@ -13,8 +14,6 @@ import com.dorlavo.appleinvest.ui.activity.TradePasswordSetActivity;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.tools.EncryptUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +26,7 @@ import static org.junit.Assert.*;
 
 /** J16: set the trade password with an SMS code; reset it by ID card and SMS code. */
 @RunWith(RobolectricTestRunner.class)
-public class TradePasswordJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class TradePasswordJobTest extends JobTestSupport {
     static String tradepasswd(String phone) {
         return server.state.users.get(phone).get("tradepasswd").getAsString();
     }

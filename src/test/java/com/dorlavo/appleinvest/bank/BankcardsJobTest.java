@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.BankCardAddOrEditActivity;
 import com.dorlavo.appleinvest.ui.activity.BankChooseActivity;
@@ -17,8 +18,6 @@ import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.MyBankcardsActivity;
 import com.talraro.library.customview.CustomDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J17: bank cards - list, add (bank, city, branch, SMS code), edit, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class BankcardsJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class BankcardsJobTest extends JobTestSupport {
     @Test
     public void addCardFromMineTab() throws Exception {
         MainActivity main = mineTab();

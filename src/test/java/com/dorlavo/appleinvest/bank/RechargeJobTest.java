@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.RechargeActivity;
@@ -14,7 +15,6 @@ import com.talraro.library.customview.CustomDialog;
 import com.yintong.pay.utils.MobileSecurePayer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J18: recharge through the payment stand-in, and its result. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
+public class RechargeJobTest extends JobTestSupport {
     @After
     public void tearDown() {
         MobileSecurePayer.setNextPaymentPaid(false);
-        stopServer();
     }
 
     @Test

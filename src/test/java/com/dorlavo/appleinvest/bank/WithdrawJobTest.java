@@ -3,6 +3,7 @@ package com.dorlavo.appleinvest.bank;
 import android.content.DialogInterface;
 import android.widget.RadioGroup;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.FundsManagementActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
@@ -11,8 +12,6 @@ import com.dorlavo.appleinvest.ui.activity.WithdrawActivity;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19: withdraw to the recharge card, with fee or fee waiver, and the trade password. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class WithdrawJobTest extends JobTestSupport {
     @Test
     public void withdrawFromFundsScreen() throws Exception {
         MainActivity main = mineTab();

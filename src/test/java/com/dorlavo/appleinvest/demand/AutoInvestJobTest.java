@@ -5,12 +5,12 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AutoInvestActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +23,12 @@ import static org.junit.Assert.*;
 
 /** J24: automatic investing - the mine tab shows it; set, change or close it. */
 @RunWith(RobolectricTestRunner.class)
-public class AutoInvestJobTest {
+public class AutoInvestJobTest extends JobTestSupport {
     ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     /** Returns to the main screen (as after leaving the screen on top): the mine tab reads anew. */

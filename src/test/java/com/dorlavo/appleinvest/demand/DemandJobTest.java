@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.DemandIncomeActivity;
 import com.dorlavo.appleinvest.ui.activity.DemandJoinInActivity;
@@ -21,7 +22,6 @@ import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
  * 5023.45 yuan in it (6000 joined, 23.45 earned, 1000 redeemed).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DemandJobTest {
+public class DemandJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
         // The shared dialog is static: one an earlier test left open is not this test's.
         if (dialogShown()) {
             CustomDialog.getDialog().dismiss();
         }
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     /** After login, the main screen's mine tab, once the home tab has found the demand product. */

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.widget.Gallery;
 import android.widget.RadioGroup;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.response.VIPService;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
@@ -24,8 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talraro.library.tools.DateFormatUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10: VIP - choose a service, join (with a coupon) or renew with the trade password, my VIP. */
 @RunWith(RobolectricTestRunner.class)
-public class VipJobTest {
+public class VipJobTest extends JobTestSupport {
     static final long YEAR = 365 * 86400L;
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
 
     static JsonObject member() {
         for (JsonElement e : server.state.seed.getAsJsonArray("vipmembers")) {

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.InvestProjectJoinInActivity;
 import com.dorlavo.appleinvest.ui.activity.JoinSuccessActivity;
@@ -16,8 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * plan list or my plans: the app opens them from a push that names them, and so do the tests.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WealthPlanJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class WealthPlanJobTest extends JobTestSupport {
     static JsonObject plan(String id) {
         for (JsonElement e : server.state.seed.getAsJsonArray("wealthplans")) {
             if (e.getAsJsonObject().get("investid").getAsString().equals(id)) {

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AboutActivity;
 import com.dorlavo.appleinvest.ui.activity.ActivityCenterActviity;
@@ -22,8 +23,6 @@ import com.google.gson.JsonObject;
 import com.talraro.library.customview.LoadingDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J26: info screens - activity center, help center, feedback, about, the web pages they open. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoScreensJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class InfoScreensJobTest extends JobTestSupport {
     @Test
     public void activityCenterFromMoreTabOpensTheActivityPage() throws Exception {
         MainActivity main = launch(MainActivity.class);

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AboutActivity;
 import com.dorlavo.appleinvest.ui.activity.CommissionDetailActivity;
@@ -16,8 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.LoadingDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J25: recommend friends - my recommendations, share, QR code, the WeChat callback. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class RecommendJobTest extends JobTestSupport {
     @Test
     public void recommendFromMineTabShowsFiguresSharesAndCopiesTheLink() throws Exception {
         login();

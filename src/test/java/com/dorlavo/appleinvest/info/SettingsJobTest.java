@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.GesturePasswordAddActivity;
 import com.dorlavo.appleinvest.ui.activity.GesturePasswordVerifyActivity;
@@ -20,8 +21,6 @@ import com.talraro.library.customview.LoadingDialog;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.StorageUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27: settings - push on/off, gesture settings, clear cache, check for update, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class SettingsJobTest extends JobTestSupport {
     @Test
     public void settingsFromMoreTabFollowAndSetThePushSwitchOnTheServer() throws Exception {
         login();

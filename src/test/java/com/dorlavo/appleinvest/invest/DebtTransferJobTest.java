@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.widget.ListView;
 import android.widget.TabWidget;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.DebtTransferActivity;
 import com.dorlavo.appleinvest.ui.activity.DebtTransferBuyActivity;
@@ -16,8 +17,6 @@ import com.dorlavo.appleinvest.ui.activity.RechargeActivity;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +30,7 @@ import static org.junit.Assert.*;
 
 /** J7: buy a listed debt; offer one of my debts for transfer; my debts by state. */
 @RunWith(RobolectricTestRunner.class)
-public class DebtTransferJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class DebtTransferJobTest extends JobTestSupport {
     static DebtTransferBuyActivity openBuy(String investid) throws Exception {
         click(openDetail(investid, 1).findViewById(R.id.btn_invest));
         return waitForStart(DebtTransferBuyActivity.class);

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.InvestProjectJoinInActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
@@ -21,8 +22,6 @@ import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +34,7 @@ import static org.junit.Assert.*;
 
 /** J6: invest in a project from its detail screen with the trade password, optionally a coupon. */
 @RunWith(RobolectricTestRunner.class)
-public class InvestJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class InvestJobTest extends JobTestSupport {
     /** The detail screen as a list item opens it (flag 1 for a listed debt), once loaded. */
     static InvestmentProjectDetailActivity openDetail(String investid, int flag) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestmentProjectDetailActivity.class);

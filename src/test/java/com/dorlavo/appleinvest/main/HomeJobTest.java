@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.DemandJoinInActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
@@ -16,7 +17,6 @@ import com.dorlavo.appleinvest.ui.activity.WebviewActivity;
 import com.dorlavo.appleinvest.ui.fragment.HomeFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the home tab - banners, the demand teaser, the recommended project and the VIP list. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobTest {
+public class HomeJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     static View home(MainActivity main) {

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.HelpCenterActviity;
 import com.dorlavo.appleinvest.ui.activity.LoginActivity;
@@ -20,7 +21,6 @@ import com.talraro.library.customview.MyFragmentTabHost;
 import com.talraro.library.customview.TipDialog;
 import com.talraro.library.tools.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the main screen - tabs, account figures, unread badge, push status, drawer, back twice. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobTest {
+public class MainScreenJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
         App.sessionCounter = 0;
         // A login tip that an earlier test left open would keep this one from showing.
@@ -52,11 +50,6 @@ public class MainScreenJobTest {
                 return !PreferenceUtil.get("pushToken", "").isEmpty();
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     static MyFragmentTabHost tabs(MainActivity main) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.response.DebtTransfer;
 import com.dorlavo.appleinvest.model.bean.response.InvestmentProject;
@@ -17,7 +18,6 @@ import com.dorlavo.appleinvest.ui.fragment.ProductsFragment;
 import com.talraro.library.customview.MyFragmentTabHost;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the product lists - projects and debts, pull to refresh, the next page, sorting. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductListJobTest {
+public class ProductListJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     /** Waits until the list holds this many rows (the header row not counted). */

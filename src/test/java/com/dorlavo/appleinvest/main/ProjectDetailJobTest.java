@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.IncomeForecastActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
@@ -14,7 +15,6 @@ import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.talraro.library.customview.TitleView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the project detail - its figures, countdowns, the two pages, refresh; the income forecast. */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectDetailJobTest {
+public class ProjectDetailJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     static InvestmentProjectDetailActivity detail(String investid, int flag) {

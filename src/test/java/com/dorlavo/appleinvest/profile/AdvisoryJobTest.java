@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AdvisoryListActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
@@ -15,7 +16,6 @@ import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: advisory - the questions and answers of a project; ask one with emoticons. */
 @RunWith(RobolectricTestRunner.class)
-public class AdvisoryJobTest {
+public class AdvisoryJobTest extends JobTestSupport {
     @Before
     public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
         App.tabIndex = 0;
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
     }
 
     /** The first recommended project of the home tab, opened and loaded. */

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.view.View;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.MessageCenterActivity;
@@ -13,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 import com.talraro.library.tools.ActivityStack;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,18 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J22: messages - list, detail and its read state; a push notification opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class MessagesJobTest extends JobTestSupport {
     static JsonObject message(int msgid) {
         for (com.google.gson.JsonElement e : server.state.seedList("messages")) {
             if (e.getAsJsonObject().get("msgid").getAsInt() == msgid) {

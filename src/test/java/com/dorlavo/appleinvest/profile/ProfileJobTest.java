@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.AccountSecurityActivity;
 import com.dorlavo.appleinvest.ui.activity.BindingMobileChangeAuthActivity;
@@ -23,8 +24,6 @@ import com.dorlavo.appleinvest.ui.activity.UserInfoActivity;
 import com.dorlavo.appleinvest.ui.activity.UsernameModifyActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,18 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J20: profile - avatar by camera or gallery, crop and upload; user name; bound phone; security. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class ProfileJobTest extends JobTestSupport {
     /**
      * The host's media store: for an app built for SDK 23 the host turns the camera's file uri
      * into a media content uri (MediaStore.scanFile) before the camera gets it.

@@ -3,6 +3,7 @@ package com.dorlavo.appleinvest.profile;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.CommissionDetailActivity;
 import com.dorlavo.appleinvest.ui.activity.FundsManagementActivity;
@@ -14,8 +15,6 @@ import com.dorlavo.appleinvest.ui.activity.TradeRecordActivity;
 import com.google.gson.JsonArray;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,18 +29,7 @@ import static org.junit.Assert.*;
 
 /** J21: records - trades, income, commission, coupons, funds management. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordsJobTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-        waitForAppInitialized();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class RecordsJobTest extends JobTestSupport {
     @Test
     public void tradeRecordsPageByTenToTheEnd() throws Exception {
         MainActivity main = mineTab();
