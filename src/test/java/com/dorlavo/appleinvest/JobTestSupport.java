@@ -114,6 +114,7 @@ public class JobTestSupport {
         }
         server = new ApiServer(new ApiState()).start();
         System.setProperty("appleinvest.api.base", server.baseUrl());
+        System.setProperty("appleinvest.image.base", server.root() + "files/");
         return server;
     }
 
@@ -267,6 +268,20 @@ public class JobTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the tab bar where the tab stands when the tabs share its width, as a finger does. */
+    public static void touchTab(Activity main, int index) {
+        TabWidget bar = (TabWidget) main.findViewById(android.R.id.tabs);
+        assertTrue("tab bar laid out", bar.getWidth() > 0);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() * (index + 0.5f) / bar.getTabCount();
+        float y = at[1] + bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -320,7 +335,7 @@ public class JobTestSupport {
     public static MainActivity mineTab() throws Exception {
         login();
         MainActivity main = launch(MainActivity.class);
-        click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(2));
+        touchTab(main, 2);
         return main;
     }
 

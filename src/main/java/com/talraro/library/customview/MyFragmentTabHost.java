@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -66,6 +67,8 @@ public class MyFragmentTabHost extends TabHost implements TabHost.OnTabChangeLis
                 && getChildAt(getChildCount() - 1) != tabWidget) {
             View indicator = getChildAt(getChildCount() - 1);
             removeView(indicator);
+            // its equal share of the bar, which TabWidget gives only a tab that comes without layout params
+            indicator.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             tabWidget.addView(indicator);
         }
     }

@@ -1,7 +1,6 @@
 package com.dorlavo.appleinvest.demand;
 
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dorlavo.appleinvest.App;
@@ -36,7 +35,7 @@ public class AutoInvestJobTest extends JobTestSupport {
         if (main == null) {
             login();
             main = Robolectric.buildActivity(MainActivity.class).setup();
-            click(((TabWidget) main.get().findViewById(android.R.id.tabs)).getChildAt(2));
+            touchTab(main.get(), 2);
         } else {
             // Cleared, so the wait is for the answer the resumed tab asks for.
             ((TextView) main.get().findViewById(R.id.item_auto_invest).findViewById(R.id.tv_right)).setText("");

@@ -58,7 +58,7 @@ public class DemandJobTest extends JobTestSupport {
                 return PreferenceUtil.get("hasDemand", false);
             }
         });
-        click(((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(2));
+        touchTab(main, 2);
         click(main.findViewById(R.id.item_demand));
         DemandIncomeActivity income = waitForStart(DemandIncomeActivity.class);
         waitForText(income.findViewById(R.id.tv_total_money), "当前价值 (元) 5023.45");

@@ -42,7 +42,7 @@ public class InfoScreensJobTest extends JobTestSupport {
     @Test
     public void activityCenterFromMoreTabOpensTheActivityPage() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_activity_center));
         final ListView list = listOf(waitForStart(ActivityCenterActviity.class), R.id.lv_activity);
         waitFor("activities", () -> list.getAdapter().getCount() == 1 + 10);
@@ -83,7 +83,7 @@ public class InfoScreensJobTest extends JobTestSupport {
     @Test
     public void helpCenterFromMoreTabOpensTheHelpPage() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_help_center));
         final ListView list = listOf(waitForStart(HelpCenterActviity.class), R.id.ptr_list_view_theme);
         waitFor("help topics", () -> list.getAdapter().getCount() == 1 + 3);
@@ -123,7 +123,7 @@ public class InfoScreensJobTest extends JobTestSupport {
     @Test
     public void feedbackFromMoreTabAfterLoginReachesTheServer() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_feedback));
         LoginActivity login = waitForStart(LoginActivity.class);
         type(login.findViewById(R.id.et_user_name), DEMO_PHONE);
@@ -164,7 +164,7 @@ public class InfoScreensJobTest extends JobTestSupport {
     @Test
     public void aboutFromMoreTabShowsTheVersionAndContacts() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_about));
         AboutActivity about = waitForStart(AboutActivity.class);
         assertEquals("AppleInvest\n4.2", text(about.findViewById(R.id.tv_app_info)));

@@ -45,7 +45,7 @@ public class RecommendJobTest extends JobTestSupport {
         friend.addProperty("recommender", "1001");
         server.state.users.put("13900000000", friend);
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMineTab(main);
+        touchTab(main, 2);
         click(main.findViewById(R.id.item_my_recommend));
         final MyRecommendActivity recommend = waitForStart(MyRecommendActivity.class);
         waitFor("my recommendations", () -> text(recommend.findViewById(R.id.tv_level)).length() > 0);
@@ -100,7 +100,7 @@ public class RecommendJobTest extends JobTestSupport {
     @Test
     public void qrCodeFromAboutIsSavedToPicturesOnLongPress() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_about));
         AboutActivity about = waitForStart(AboutActivity.class);
         click(about.findViewById(R.id.item_wechat));

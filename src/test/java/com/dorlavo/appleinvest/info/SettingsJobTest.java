@@ -44,7 +44,7 @@ public class SettingsJobTest extends JobTestSupport {
         final JsonObject user = server.state.users.get(DEMO_PHONE);
         user.addProperty("pushstatus", 0);
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_setting));
         SettingActivity setting = waitForStart(SettingActivity.class);
         final CompoundButton push = (CompoundButton) setting.findViewById(R.id.item_push_switch).findViewById(R.id.sb);
@@ -127,7 +127,7 @@ public class SettingsJobTest extends JobTestSupport {
     @Test
     public void checkForUpdateFromMoreTabOffersOnlyANewerVersion() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_check_update));
         waitForToast("亲，您使用的已经是最新版本，祝您使用愉快！");
 
@@ -152,13 +152,13 @@ public class SettingsJobTest extends JobTestSupport {
     @Test
     public void moreTabSharesTheRegisterLinkOnceLoggedIn() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_share_to_friend));
         assertEquals("http://fundsite.example", OnekeyShare.getLastShown().get("url"));
 
         login();
         main = launch(MainActivity.class);
-        InfoSteps.openMoreTab(main);
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_share_to_friend));
         assertEquals("http://m.fundsite.example/usercenter/register?code=" + DEMO_PHONE, OnekeyShare.getLastShown().get("url"));
         assertNotNull(OnekeyShare.getLastShown().get("imagePath"));

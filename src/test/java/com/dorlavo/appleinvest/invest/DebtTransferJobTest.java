@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
-import android.widget.TabWidget;
 
 import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
@@ -39,7 +38,7 @@ public class DebtTransferJobTest extends JobTestSupport {
     /** The "mine" tab's my-debts item, on the repaying tab it opens with. */
     static MyDebtListActivity myDebts() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        click(((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(2));
+        touchTab(main, 2);
         click(main.findViewById(R.id.item_my_debt));
         return waitForStart(MyDebtListActivity.class);
     }

@@ -82,7 +82,7 @@ public class MainScreenJobTest extends JobTestSupport {
             }
         });
 
-        click(tabs(main).getTabWidget().getChildAt(2));
+        touchTab(main, 2);
         assertEquals(2, tabs(main).getCurrentTab());
         final MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine_title));
         waitForText(mine.getView().findViewById(R.id.tv_balance), "88888.00");
@@ -113,11 +113,11 @@ public class MainScreenJobTest extends JobTestSupport {
         });
         assertEquals(1, server.state.seed.getAsJsonObject("pushdevices").get(device).getAsInt());
 
-        click(tabs(main).getTabWidget().getChildAt(2));
+        touchTab(main, 2);
         LoginActivity login = waitForStart(LoginActivity.class);
         assertEquals(1, login.getIntent().getExtras().getInt("goToNext"));
         assertEquals(0, tabs(main).getCurrentTab());
-        click(tabs(main).getTabWidget().getChildAt(1));
+        touchTab(main, 1);
         assertEquals(1, tabs(main).getCurrentTab());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

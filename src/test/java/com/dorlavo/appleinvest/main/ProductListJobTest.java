@@ -15,7 +15,6 @@ import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectListActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.fragment.ProductsFragment;
-import com.talraro.library.customview.MyFragmentTabHost;
 import com.talraro.library.customview.androidpulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
@@ -77,8 +76,7 @@ public class ProductListJobTest extends JobTestSupport {
     @Test
     public void productsTabListsPagesOfProjectsAndDebtsAndOpensThem() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        MyFragmentTabHost tabs = (MyFragmentTabHost) main.findViewById(R.id.tabhost);
-        click(tabs.getTabWidget().getChildAt(1));
+        touchTab(main, 1);
         ProductsFragment products = (ProductsFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.products_title));
         PullToRefreshListView projects = (PullToRefreshListView) products.investmentFragment.getView().findViewById(R.id.lv_investmentproject_list);
         ListView list = rows(projects, 10);

@@ -39,9 +39,7 @@ public class MessagesJobTest extends JobTestSupport {
     @Test
     public void readingAMessageMarksItRead() throws Exception {
         MainActivity main = mineTab();
-        android.widget.TabWidget tabs = (android.widget.TabWidget) main.findViewById(android.R.id.tabs);
-        // the last tab's indicator is wrapped together with the unread badge
-        click(((android.view.ViewGroup) tabs.getChildAt(3)).getChildAt(0));
+        touchTab(main, 3);
         click(main.findViewById(R.id.item_notification_center));
         MessageCenterActivity center = waitForStart(MessageCenterActivity.class);
         final PullToRefreshListView list = (PullToRefreshListView) center.findViewById(R.id.lv_notification_center);
