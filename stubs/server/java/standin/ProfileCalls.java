@@ -37,6 +37,8 @@ final class ProfileCalls {
                 String path = "icon/" + user.get("userid").getAsString() + "_" + state.newId()
                         + (name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : ".jpg");
                 server.serveFile(path, request.file);
+                // The same file answers the thumbnail's name too (AppTools.toThumbnailUrl).
+                server.serveFile(path.replace("icon/", "icon/100_100_"), request.file);
                 uploads.put(path, user.get("userid").getAsString());
                 JsonObject data = new JsonObject();
                 data.addProperty("path", path);

@@ -136,7 +136,7 @@ public class BankcardsJobTest extends JobTestSupport {
         assertToast("请先选择银行", add.findViewById(R.id.item_bank_open));
         click(add.findViewById(R.id.item_bank_name));
         BankChooseActivity banks = waitForStart(BankChooseActivity.class);
-        clickRow(waitForRow(listOf(banks, R.id.lv_banks), "工商银行"), "工商银行");
+        clickRow(waitForRow(listOf(banks, R.id.lv_banks), "建设银行"), "建设银行");
         returnTo(add, banks);
         assertToast("银行卡号不能为空", add.findViewById(R.id.btn_add));
         type(add.findViewById(R.id.et_cardno), "62220212345");
@@ -149,8 +149,11 @@ public class BankcardsJobTest extends JobTestSupport {
         assertToast("请先选择所在地", add.findViewById(R.id.item_bank_open));
         click(add.findViewById(R.id.item_bank_address));
         CitySelectActivity cities = waitForStart(CitySelectActivity.class);
-        click(rowWithText((RecyclerView) cities.findViewById(R.id.rv_city_list), "深圳"));
+        // the hot cities come first: 北京 there is the city of its B section, with its branches
+        click(rowWithText((RecyclerView) cities.findViewById(R.id.rv_city_list), "北京"));
         returnTo(add, cities);
+        click(add.findViewById(R.id.item_bank_open));
+        waitForRow(listOf(waitForStart(BranchBanksActivity.class), R.id.lv_branchbanks), "北京西单支行");
         assertToast("请先选择支行", add.findViewById(R.id.btn_add));
     }
 

@@ -34,7 +34,7 @@ public class WithdrawJobTest extends JobTestSupport {
         final WithdrawActivity withdraw = waitForStart(WithdrawActivity.class);
         waitForCard(withdraw);
         assertTrue(BankcardsJobTest.hasText(withdraw.findViewById(R.id.item_bank_open), "中国工商银行杭州西湖支行"));
-        assertTrue(BankcardsJobTest.hasText(withdraw.findViewById(R.id.item_bank_address), "浙江省 杭州"));
+        assertTrue(BankcardsJobTest.hasText(withdraw.findViewById(R.id.item_bank_address), "浙江 杭州"));
         assertEquals("2.00", fee(withdraw, "1000"));
         click(withdraw.findViewById(R.id.btn_ok));
         confirmPassword(R.id.et_trade_password, DEMO_TRADE_PASSWORD);

@@ -136,7 +136,13 @@ public class VipJobTest extends JobTestSupport {
         VIPService service = new VIPService();
         service.setServiceid("S1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VIPJoinInActivity.class).putExtra("service", service);
+        // Until the charge has come (here it never comes: the request fails) payment can't start.
+        System.setProperty("appleinvest.api.base", server.root() + "files/");
         VIPJoinInActivity join = launch(VIPJoinInActivity.class, intent);
+        settle();
+        assertFalse(join.findViewById(R.id.btn_ok).isEnabled());
+        System.setProperty("appleinvest.api.base", server.baseUrl());
+        join = launch(VIPJoinInActivity.class, intent);
         waitForText(join.findViewById(R.id.tv_balance), "账户余额：400.00元");
         assertEquals("无优惠券可使用", text(join.findViewById(R.id.tv_center)));
         click(join.findViewById(R.id.btn_ok));

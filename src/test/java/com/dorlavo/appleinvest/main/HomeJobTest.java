@@ -12,6 +12,7 @@ import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.ui.activity.DemandJoinInActivity;
 import com.dorlavo.appleinvest.ui.activity.InvestmentProjectDetailActivity;
+import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.WebviewActivity;
 import com.dorlavo.appleinvest.ui.fragment.HomeFragment;
@@ -76,6 +77,10 @@ public class HomeJobTest extends JobTestSupport {
         assertEquals("P1003", started(InvestmentProjectDetailActivity.class).getStringExtra("investid"));
         click(demand);
         assertEquals("H1", started(DemandJoinInActivity.class).getStringExtra("hqid"));
+        // Not logged in: the title bar offers login.
+        assertTrue(home.findViewById(R.id.main_titlebar_btn_right).isShown());
+        click(home.findViewById(R.id.main_titlebar_btn_right));
+        assertNotNull(started(LoginActivity.class));
 
         // The banner on show is the first of the two.
         waitFor("banners", new Callable<Boolean>() {

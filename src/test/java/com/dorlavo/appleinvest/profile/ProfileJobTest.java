@@ -5,11 +5,13 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.dorlavo.appleinvest.App;
 import com.dorlavo.appleinvest.JobTestSupport;
@@ -23,6 +25,7 @@ import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.UserInfoActivity;
 import com.dorlavo.appleinvest.ui.activity.UsernameModifyActivity;
 import com.google.gson.JsonObject;
+import com.talraro.library.customview.FloatLabelEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +133,7 @@ public class ProfileJobTest extends JobTestSupport {
         return photo;
     }
 
-    static void waitForIcon(final byte[] cropped) throws Exception {
+    static void waitForIcon(final byte[] cropped, final ImageView icon) throws Exception {
         waitFor("new icon", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -148,6 +151,13 @@ public class ProfileJobTest extends JobTestSupport {
         in.close();
         assertEquals(cropped.length, n);
         assertArrayEquals(cropped, java.util.Arrays.copyOf(served, n));
+        // The screen loads it from the stand-in and shows it (not the image for a failed load).
+        waitFor("new icon shown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return icon.getDrawable() instanceof BitmapDrawable && shadowOf(icon.getDrawable()).getCreatedFromResId() == -1;
+            }
+        });
     }
 
     @Test
@@ -162,7 +172,7 @@ public class ProfileJobTest extends JobTestSupport {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_first));
         answer(info, MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_OK, null, 640);
         byte[] cropped = answer(info, "com.android.camera.action.CROP", Activity.RESULT_OK, new Intent(), 200);
-        waitForIcon(cropped);
+        waitForIcon(cropped, (ImageView) info.findViewById(R.id.iv_item_icon));
     }
 
     @Test
@@ -180,7 +190,7 @@ public class ProfileJobTest extends JobTestSupport {
         answer(main, Intent.ACTION_PICK, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")), 0);
         byte[] cropped = answer(main, "com.android.camera.action.CROP", Activity.RESULT_OK, new Intent(), 120);
-        waitForIcon(cropped);
+        waitForIcon(cropped, (ImageView) main.findViewById(R.id.iv_user_logo));
     }
 
     @Test
@@ -262,6 +272,8 @@ public class ProfileJobTest extends JobTestSupport {
         click(check.findViewById(R.id.item_binding_mobile_change));
         BindingMobileChangeAuthActivity auth = waitForStart(BindingMobileChangeAuthActivity.class);
         type(auth.findViewById(R.id.et_id), "110101199001011234");
+        // the field asks for the password that it is checked as
+        assertEquals(auth.getString(R.string.hint_trade_psw), ((FloatLabelEditText) auth.findViewById(R.id.et_password)).getEditText().getHint().toString());
         type(auth.findViewById(R.id.et_password), "654321");
         click(auth.findViewById(R.id.btn_next_step));
         waitForToast("交易密码错误");

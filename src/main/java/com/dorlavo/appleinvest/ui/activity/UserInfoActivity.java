@@ -175,7 +175,9 @@ public class UserInfoActivity extends BaseTrackActivity
                 ToastUtil.showToast("头像更换成功");
                 // iconPath stays set from the upload result, which is why it can be used here
                 // after the second request returns.
-                IntentUtil.displayImage("http://images.example/" + iconPath, ivItemIcon);
+                // System property "appleinvest.image.base" points the image host elsewhere (as RequestUtil's
+                // "appleinvest.api.base" does the API's); without it the app's own host is used.
+                IntentUtil.displayImage(System.getProperty("appleinvest.image.base", "http://images.example/") + iconPath, ivItemIcon);
                 // Lets other screens reload the user info that now has the new icon.
                 EventBus.getDefault().post(new UserInfoRefreshEvent());
                 break;

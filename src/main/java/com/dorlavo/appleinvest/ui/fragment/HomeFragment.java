@@ -295,9 +295,9 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
      */
     private void updateLoginButton() {
         if (PreferenceUtil.get("logined", false)) {
-            IntentUtil.show(btnRight);
-        } else {
             IntentUtil.hide(btnRight);
+        } else {
+            IntentUtil.show(btnRight);
         }
     }
 

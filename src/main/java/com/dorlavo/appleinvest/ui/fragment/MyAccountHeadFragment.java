@@ -219,7 +219,8 @@ public class MyAccountHeadFragment extends BaseFragment {
 			case 20:
 				ToastUtil.showToast("头像更换成功");
 				// The host prefix is joined to the relative path returned by the upload.
-				IntentUtil.displayImage(AppTools.toThumbnailUrl("http://pic.fundsite.example/" + avatarUrl), ivUserLogo);
+				// "appleinvest.image.base" points this host elsewhere too, as in UserInfoActivity.
+				IntentUtil.displayImage(AppTools.toThumbnailUrl(System.getProperty("appleinvest.image.base", "http://pic.fundsite.example/") + avatarUrl), ivUserLogo);
 				// A Status event is posted so other listeners can refresh after the icon change.
 				EventBus.getDefault().post(new Status());
 				break;
