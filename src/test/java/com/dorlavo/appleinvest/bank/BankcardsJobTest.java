@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorlavo.appleinvest.JobTestSupport;
 import com.dorlavo.appleinvest.R;
+import com.dorlavo.appleinvest.model.citylist.SectionedCityAdapter;
 import com.dorlavo.appleinvest.ui.activity.BankCardAddOrEditActivity;
 import com.dorlavo.appleinvest.ui.activity.BankChooseActivity;
 import com.dorlavo.appleinvest.ui.activity.BranchBanksActivity;
@@ -149,6 +150,10 @@ public class BankcardsJobTest extends JobTestSupport {
         assertToast("请先选择所在地", add.findViewById(R.id.item_bank_open));
         click(add.findViewById(R.id.item_bank_address));
         CitySelectActivity cities = waitForStart(CitySelectActivity.class);
+        // the index bar's last letter jumps to that letter's own header
+        SectionedCityAdapter index = (SectionedCityAdapter) ((RecyclerView) cities.findViewById(R.id.rv_city_list)).getAdapter();
+        int last = index.getSections().length - 1;
+        assertEquals(index.getSections()[last], index.getItemName(index.getPositionForSection(last)));
         // the hot cities come first: 北京 there is the city of its B section, with its branches
         click(rowWithText((RecyclerView) cities.findViewById(R.id.rv_city_list), "北京"));
         returnTo(add, cities);

@@ -112,7 +112,7 @@ public class SectionedCityAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getPositionForSection(int sectionIndex) {
         for (int i = sectionIndex; i >= 0; i--) {
-            for (int j = 0; j < getCityCount(); j++) {
+            for (int j = 0; j < getItemCount(); j++) {
                 // Section 0 is checked against digits using only cities.get(0), which here is a
                 // hot city.
                 if (i == 0) {
@@ -121,9 +121,8 @@ public class SectionedCityAdapter extends RecyclerView.Adapter<RecyclerView.View
                             return j;
                     }
                 } else {
-                    // j ranges over the city count but indexes items, which also contains headers,
-                    // so it only covers the first getCityCount() rows. Header rows have a null
-                    // city and are skipped.
+                    // j ranges over every row of items, which also contains headers. Header rows
+                    // have a null city and are skipped.
                     if (ValueChecks.isNotNull(getCity(j)) && Validator.isSameLetter(getCity(j).getNameSort(), sectionTitles.get(i))) {
                         // Jumps to the header row of the matched section, not to the city row
                         // itself.
