@@ -13,7 +13,7 @@ public class CodeCountdownTimer extends CountdownTimer {
 
     private static long defaultDuration = 60 * 1000;
     private static long defaultInterval = 1000;
-    private static Handler handler;
+    private Handler handler;
     private boolean enabledDuringCountdown = false;
     private Button button;
 
@@ -28,7 +28,7 @@ public class CodeCountdownTimer extends CountdownTimer {
 
     public CodeCountdownTimer(long millisInFuture, Button button, Handler handler) {
         this(millisInFuture, defaultInterval, button);
-        CodeCountdownTimer.handler = handler;
+        this.handler = handler;
     }
 
     @Override
@@ -45,7 +45,9 @@ public class CodeCountdownTimer extends CountdownTimer {
             setFinished(true);
             button.setText(App.getAppContext().getString(R.string.again_send));
             button.setEnabled(true);
-            handler.sendEmptyMessage(300);
+            if (handler != null) {
+                handler.sendEmptyMessage(300);
+            }
         }
     }
 }
