@@ -100,6 +100,7 @@ public class AutoInvestJobTest extends JobTestSupport {
         assertEquals(auto.getString(R.string.modify), text(auto.findViewById(R.id.btn_open_or_edit)));
         save(auto, "请输入投资金额", "");
         save(auto, "每次投资金额不少于200元", "150");
+        save(auto, "投资金额须为整数", "200.5");
         save(auto, "利率范围下限不得低于8%", "500", "7");
         save(auto, "利率范围下限不得超过上限", "500", "11", "10");
         save(auto, "利率范围上限不得超过12%", "500", "9", "13");

@@ -243,9 +243,14 @@ public class AutoInvestActivity extends BaseTrackActivity implements View.OnFocu
             ToastUtil.showToast("请输入投资金额");
             return false;
         } else {
-            // An empty field is caught above, but text that does not parse as an integer, such as
-            // a decimal, throws NumberFormatException.
-            investAmount = Integer.valueOf(amount);
+            // An empty field is caught above, and text that does not parse as an integer, such as
+            // a decimal, is rejected with a toast.
+            try {
+                investAmount = Integer.valueOf(amount);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("投资金额须为整数");
+                return false;
+            }
             if (investAmount < 200) {
                 ToastUtil.showToast("每次投资金额不少于200元");
                 return false;
