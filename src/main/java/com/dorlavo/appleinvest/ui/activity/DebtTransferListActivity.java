@@ -144,9 +144,13 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 				noMoreData = true;
 			}
 			break;
-		// On a failed request, the spinner is only stopped; the list keeps its rows.
+		// On a failed request, the spinner is stopped and a page asked for by pulling up is given
+		// back, so the next pull-up asks for it again; the list keeps its rows.
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (requestPage.getPage() > 1) {
+				requestPage.setPage(requestPage.getPage() - 1);
+			}
 			break;
 		}
 
