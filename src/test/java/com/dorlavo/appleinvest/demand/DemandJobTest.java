@@ -180,6 +180,9 @@ public class DemandJobTest extends JobTestSupport {
         DemandJoinInActivity join = waitForStart(DemandJoinInActivity.class);
         waitForText(join.findViewById(R.id.tv_max), "单人限额：50000.00元");
         ((CheckBox) join.findViewById(R.id.cb_accept)).setChecked(true);
+        type(join.findViewById(R.id.et_amount), ".");
+        click(join.findViewById(R.id.btn_invest));
+        assertEquals("请先输入投资金额", lastToast());
         type(join.findViewById(R.id.et_amount), "50");
         click(join.findViewById(R.id.btn_invest));
         assertEquals("投资金额不能小于起投金额：100", lastToast());

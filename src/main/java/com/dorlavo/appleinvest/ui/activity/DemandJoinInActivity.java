@@ -256,13 +256,18 @@ public class DemandJoinInActivity extends BaseTrackActivity {
     /**
      * Checks run in a fixed order: agreement accepted, amount present, then max, remaining,
      * minimum, balance, and finally login; only the first failing rule is reported. A non-numeric
-     * entry makes parseDouble throw.
+     * entry is reported like a missing amount.
      */
     private boolean validateAmount() {
         if (!cbAccept.isChecked()) {
             ToastUtil.showToast("您必须先同意《" + getString(2131230907) + "》才能投资！");
         } else if (ValueChecks.isNotEmpty(etAmount.getText()) && ValueChecks.isNotEmpty(etAmount.getText().toString().trim())) {
-            joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+            try {
+                joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请先输入投资金额");
+                return false;
+            }
             if (joinAmount > maxAmount) {
                 ToastUtil.showToast("投资金额不能大于投资上限：" + maxAmount);
             } else if (joinAmount > leftMoney) {
