@@ -11,6 +11,7 @@ import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.dorlavo.appleinvest.ui.activity.PasswordChangeActivity;
 import com.dorlavo.appleinvest.ui.activity.ResetPasswordActivity;
+import com.talraro.library.customview.FloatLabelEditText;
 import com.talraro.library.tools.EncryptUtil;
 import com.talraro.library.tools.PreferenceUtil;
 
@@ -107,6 +108,11 @@ public class PasswordJobTest extends JobTestSupport {
         find = launch(FindBackPasswordActivity.class);
         type(find.findViewById(R.id.et_mobile), DEMO_PHONE);
         String code = requestCode(find, DEMO_PHONE);
+        // the number changed after the code went out has no tail digits to show
+        type(find.findViewById(R.id.et_mobile), "1380013");
+        ((FloatLabelEditText) find.findViewById(R.id.et_auth_code)).getEditText().requestFocus();
+        assertEquals("请先获取验证码", text(find.findViewById(R.id.tv_info)));
+        type(find.findViewById(R.id.et_mobile), DEMO_PHONE);
         click(find.findViewById(R.id.btn_next_step));
         assertEquals("请填写验证码", lastToast());
         type(find.findViewById(R.id.et_auth_code), code.equals("123456") ? "654321" : "123456");

@@ -195,10 +195,11 @@ public class FindBackPasswordActivity extends BaseTrackActivity implements Selec
 					}
 					break;
 				case R.id.et_auth_code:
-					// mobileValid is set only after a successful number check on resend, which
-					// guarantees the length needed for subSequence.
-					if (mobileValid) {
-						tvInfo.setText("请输入手机尾号" + etMobile.getString().replace(" ", "").subSequence(7, 11) + "接收的短信验证码");
+					// mobileValid is set only after a successful number check on resend; the
+					// current text is checked again since it may have changed since then.
+					String currentMobile = etMobile.getString().replace(" ", "");
+					if (mobileValid && Validator.isValidPhone(currentMobile)) {
+						tvInfo.setText("请输入手机尾号" + currentMobile.subSequence(7, 11) + "接收的短信验证码");
 					} else {
 						tvInfo.setText("请先获取验证码");
 					}
