@@ -133,6 +133,10 @@ public class InvestJobTest extends JobTestSupport {
         View ok = join.findViewById(R.id.btn_ok);
         click(ok);
         assertEquals("请先输入投资金额", lastToast());
+        // a lone point is no amount
+        type(amount, ".");
+        click(ok);
+        assertEquals("请先输入投资金额", lastToast());
         type(amount, "50");
         click(ok);
         assertEquals("投资金额不能小于起投金额：100.0", lastToast());

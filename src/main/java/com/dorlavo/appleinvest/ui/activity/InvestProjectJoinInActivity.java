@@ -386,11 +386,16 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
             return false;
         }
         // Only projects read the amount from the text field. A wealth plan uses the joinAmount
-        // that refreshAmount already set. The field can hold text that is not a number, and
-        // parseDouble throws on that.
+        // that refreshAmount already set. The field can hold text that is not a number, which is
+        // treated as no amount entered.
         if (isInvest) {
             if (isNotEmpty(etAmount.getText()) && isNotEmpty(etAmount.getText().toString().trim())) {
-                joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+                try {
+                    joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请先输入投资金额");
+                    return false;
+                }
             } else {
                 ToastUtil.showToast("请先输入投资金额");
                 return false;
@@ -449,7 +454,11 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
     final void refreshAmount() {
         if (isInvest) {
             if (isNotEmpty(etAmount.getText()) && isNotEmpty(etAmount.getText().toString().trim())) {
-                joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+                try {
+                    joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    joinAmount = 0.0;
+                }
             } else {
                 joinAmount = 0.0;
             }
