@@ -218,7 +218,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
                     if (timeLeftCounter != null) {
                         timeLeftCounter.cancel();
                     }
-                    timeLeftCounter = new CountDownTextTimer(project.getTimeleft() * 1000, tvTab3Right, btnInvest);
+                    timeLeftCounter = new CountDownTextTimer(project.getTimeleft() * 1000L, tvTab3Right, btnInvest);
                     timeLeftCounter.start();
                 }
                 break;
@@ -256,6 +256,12 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (startCounter != null) {
+            startCounter.cancel();
+        }
+        if (timeLeftCounter != null) {
+            timeLeftCounter.cancel();
+        }
         hideLoading();
         EventBus.getDefault().unregister(this);
     }
@@ -309,9 +315,9 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
             if (timeLeftCounter != null) {
                 timeLeftCounter.cancel();
             }
-            // Multiplied as int before widening; the investment start countdown uses 1000L
-            // instead, so only that one is protected against int overflow for very large values.
-            timeLeftCounter = new CountDownTextTimer(debtTransfer.getTimeleft() * 1000, tvTab3Right, btnInvest);
+            // Multiplied as long, like the investment start countdown, so very large values do
+            // not overflow int.
+            timeLeftCounter = new CountDownTextTimer(debtTransfer.getTimeleft() * 1000L, tvTab3Right, btnInvest);
             timeLeftCounter.start();
 
             wvProductIntroduction.loadUrl(debtTransfer.getProductintroduce());
@@ -363,7 +369,7 @@ public class InvestmentProjectDetailActivity extends BaseTrackActivity {
                 if (timeLeftCounter != null) {
                     timeLeftCounter.cancel();
                 }
-                timeLeftCounter = new CountDownTextTimer(project.getTimeleft() * 1000, tvTab3Right, btnInvest);
+                timeLeftCounter = new CountDownTextTimer(project.getTimeleft() * 1000L, tvTab3Right, btnInvest);
                 timeLeftCounter.start();
             }
             wvProductIntroduction.loadUrl(project.getProductintroduce());
