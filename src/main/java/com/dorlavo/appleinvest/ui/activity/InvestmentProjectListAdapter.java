@@ -61,9 +61,8 @@ class InvestmentProjectListAdapter extends BaseHolderAdapter<InvestmentProject> 
         IntentUtil.invisible(holder.findView(R.id.tv_invest_arctic_word));
         // Defaults to empty text when the unit is missing.
         String unit = AppTools.getStringOrEmpty(investmentProject.getUnit());
-        // Reads the unit directly, so a null unit throws here even though the line above allows
-        // it.
-        if (investmentProject.getUnit().equals("月")) {
+        // Compares against the defaulted unit, so a missing unit keeps the empty text.
+        if ("月".equals(unit)) {
             // Month unit "月" is shown as "个月"; e.g. duration 3 reads as 3个月.
             unit = "个月";
         }
