@@ -236,9 +236,11 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
     }
 
     /**
-     * Any Result posted on the EventBus reloads with the current type and page.
+     * Any Result posted on the EventBus reloads the current type from the first page.
      */
     public void onEventMainThread(Result result) {
+        noMoreData = false;
+        pageRequest.setPage(1);
         initData();
     }
 
