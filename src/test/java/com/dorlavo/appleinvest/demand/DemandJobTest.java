@@ -116,6 +116,8 @@ public class DemandJobTest extends JobTestSupport {
         click(income.findViewById(R.id.btn_ransom));
         RansomActivity ransom = waitForStart(RansomActivity.class);
         waitForText(ransom.findViewById(R.id.tv_ransomable_value), "可赎回金额：5023.45元");
+        type(ransom.findViewById(R.id.et_refund_amount), ".");
+        assertEquals("0.", text(ransom.findViewById(R.id.et_refund_amount)));
         type(ransom.findViewById(R.id.et_refund_amount), "100");
         waitForText(ransom.findViewById(R.id.tv_ransom_fee), "0.20");
         assertEquals("99.80", text(ransom.findViewById(R.id.tv_book_value)));

@@ -21,9 +21,13 @@ class RansomAmountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable paramEditable) {
 		String str = paramEditable.toString();
 		if (ValueChecks.isNotEmpty(str)) {
-			// parseDouble throws NumberFormatException on text that is not a number, such as a
-			// lone dot.
-			this.activity.refundAmount = Double.parseDouble(str);
+			// Text that is not a number, such as a lone dot, is taken as zero.
+			try {
+				this.activity.refundAmount = Double.parseDouble(str);
+			} catch (NumberFormatException e) {
+				this.activity.refundAmount = 0.0D;
+				return;
+			}
 			// Zero or negative input returns silently and leaves the previous fee on screen.
 			if (this.activity.refundAmount <= 0.0D) {
 				return;
