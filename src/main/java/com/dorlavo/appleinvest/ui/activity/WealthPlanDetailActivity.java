@@ -209,6 +209,9 @@ public class WealthPlanDetailActivity extends BaseTrackActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ib_calculator:
+			if (wealthPlan == null) {
+				break;
+			}
 			getBundle().putString("investname", wealthPlan.getInvestname());
 			bundle.putDouble("income", wealthPlan.getIncome());
 			bundle.putString("duration", wealthPlan.getDuration());
