@@ -55,6 +55,8 @@ public class WithdrawJobTest extends JobTestSupport {
         final WithdrawActivity withdraw = launch(WithdrawActivity.class);
         waitForCard(withdraw);
         BankcardsJobTest.assertToast("请输入提现金额", withdraw.findViewById(R.id.btn_ok));
+        type(withdraw.findViewById(R.id.et_refund_amount), ".");
+        BankcardsJobTest.assertToast("请输入提现金额", withdraw.findViewById(R.id.btn_ok));
         type(withdraw.findViewById(R.id.et_refund_amount), "2");
         BankcardsJobTest.assertToast("提现金额必须大于2元", withdraw.findViewById(R.id.btn_ok));
         type(withdraw.findViewById(R.id.et_refund_amount), "2000000.01");

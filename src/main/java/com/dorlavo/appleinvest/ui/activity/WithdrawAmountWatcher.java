@@ -39,12 +39,19 @@ class WithdrawAmountWatcher implements TextWatcher {
 			// example, "1.234" becomes "1.24".
 			if (dotPos > 0) {
 				int len = text.length() - dotPos - 1;
-				if (len > 2)
+				if (len > 2) {
 					editable.delete(dotPos + 3, dotPos + 4);
+					return;
+				}
 			}
-			// This parses the text as it was read before the deletion above. A lone "." or other
-			// text that is not a number makes parseDouble throw.
-			activity.refundAmount = Double.parseDouble(text);
+			// A lone "." or other text that is not a number makes parseDouble throw; the amount
+			// is then taken as zero.
+			try {
+				activity.refundAmount = Double.parseDouble(text);
+			} catch (NumberFormatException e) {
+				activity.refundAmount = 0;
+				return;
+			}
 			if (activity.refundAmount <= 2) {
 				// amounts of 2 or less get no fee lookup
 			} else if (activity.refundAmount > 2000000)
