@@ -29,10 +29,14 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 	
 	@Override
 	public void bindView(ViewHolderHelper paramViewHolderHelper, InvestmentProject paramInvestmentProject, int paramInt) {
-		// A timer left from an earlier bind of this slot is stopped first, so a recycled row never
-		// keeps counting down for another project.
+		// A timer left from an earlier bind of this slot or of this row view is stopped first, so a
+		// recycled row never keeps counting down for another project.
 		if (ValueChecks.isNotEmpty(this.homeFragment.requestTasks[paramInt]))
 			this.homeFragment.requestTasks[paramInt].cancel();
+		Object rowTimer = paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class).getTag(R.id.status_text);
+		if (rowTimer instanceof InvestProgressTimer)
+			((InvestProgressTimer) rowTimer).cancel();
+		paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class).setTag(R.id.status_text, null);
 		// Only the first row shows the header line and divider and gets a top margin equal to the
 		// card title height; side margins are 3.4% of screen width on every row, e.g. 1080 px
 		// gives 36 px.
@@ -82,6 +86,7 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 				// The timer is stored per position so the next bind of this position can stop it.
 				this.homeFragment.requestTasks[paramInt] = new InvestProgressTimer(l, (CustomTextView) paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class), paramViewHolderHelper.getView(R.id.entry_btn, Button.class));
 				this.homeFragment.requestTasks[paramInt].start();
+				paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class).setTag(R.id.status_text, this.homeFragment.requestTasks[paramInt]);
 				paramViewHolderHelper.getView(R.id.entry_btn, Button.class).setText("即将开始");
 				break;
 			// Statuses 2 and 8 share the full-and-under-review label.
