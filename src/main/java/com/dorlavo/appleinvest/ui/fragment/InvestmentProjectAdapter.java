@@ -51,8 +51,8 @@ class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 		String str2 = AppTools.getStringOrEmpty(paramInvestmentProject.getUnit());
 		String str1 = str2;
 		// The month unit is shown as its longer form; any other unit is shown as returned.
-		// getUnit() is called directly here, not through the empty-string guard above.
-		if (paramInvestmentProject.getUnit().equals("月")) {
+		// The unit is checked through the empty-string guard above.
+		if (str2.equals("月")) {
 			str1 = "个月";
 		}
 		str1 = FormatUtils.getFormattedString(R.string.project_prj_invest_time, new Object[] {paramInvestmentProject.getDuration(), str1});
