@@ -31,6 +31,7 @@ class JoinRecordHandler extends Handler {
 			this.fragment.joinRecordFragment.records.add(timedValue);
 		}
 		this.fragment.joinRecordFragment.lvJoinRecord.stopRefresh();
+		this.fragment.joinRecordFragment.lvJoinRecord.stopLoadMore();
 		this.fragment.joinRecordFragment.adapter.notifyDataSetChanged();
 		// Below API 14 the list is shown explicitly after loading.
 		if (Build.VERSION.SDK_INT < 14) {

@@ -19,7 +19,7 @@ import com.talraro.library.R;
  * Written from its callers: a ListView with its own header and footer. Pulled down at the top
  * past the header's height it refreshes (onRefresh); pulled up at the bottom by more than
  * PULL_LOAD_MORE_DELTA, or with its footer tapped, it loads more (onLoadMore). The owner ends
- * a refresh with stopRefresh.
+ * a refresh with stopRefresh and a load with stopLoadMore.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
     /**
@@ -130,6 +130,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             pullRefreshing = false;
             setHeaderState(false);
             resetHeaderHeight();
+        }
+    }
+
+    public void stopLoadMore() {
+        if (pullLoading) {
+            pullLoading = false;
+            setFooterState(false);
         }
     }
 
