@@ -56,10 +56,9 @@ public class MyAccountHeadFragment extends BaseFragment {
 	private File uploadFile;
 	private String avatarUrl;
 	/**
-	 * Static, so every instance shares it; each initPage replaces it with a dialog tied to the
-	 * current activity.
+	 * Owned by this instance; initPage creates it with a dialog tied to the current activity.
 	 */
-	private static ProgressDialog progressDialog;
+	private ProgressDialog progressDialog;
 	private double amount;
 	private String url;
 	private String title;
