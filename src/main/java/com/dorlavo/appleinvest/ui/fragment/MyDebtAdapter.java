@@ -51,6 +51,8 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt>{
                     new ForegroundColorSpan(BaseApplication.getAppContext().getResources().getColor(R.color.gold));
             StyleSpan span2 = new StyleSpan(Typeface.BOLD);
             h.setCharText(R.id.tv_canuse_redmoney, IntentUtil.buildNumberSpans(spanr,span1, span2));
+        } else {
+            h.getView(R.id.tv_canuse_redmoney, TextView.class).setText("");
         }
         String topMsg = FormatUtils.formatDecimal(item.getIncome()) + "%";
         SpannableStringBuilder spanBuild = new SpannableStringBuilder(topMsg);
