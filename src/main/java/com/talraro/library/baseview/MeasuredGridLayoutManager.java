@@ -35,7 +35,7 @@ public class MeasuredGridLayoutManager extends StaggeredGridLayoutManager{
         if (count > 0) {
             View child = recycler.getViewForPosition(0);
             if (child != null) {
-                measureChild(child, widthSpec, heightSpec);
+                measureChild(child, 0, 0);
                 int height = child.getMeasuredHeight();
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
                 // the item's vertical margins count towards the row height
