@@ -85,6 +85,7 @@ public class CircleProgressBar extends View {
 
     public void setCircleWidth(float width) {
         this.circleWidth = width;
+        paint.setStrokeWidth(width);
     }
 
 
