@@ -57,19 +57,18 @@ public class CustomTextView extends TextView {
                     drawables[i].setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
                     switch (i) {
                         case 0:
-                            // Each setCompoundDrawables call clears the other three sides, so when
-                            // more than one drawable is present only the last one in index order
-                            // stays.
-                            this.setCompoundDrawables(drawables[i], null, null, null);
+                            // Each setCompoundDrawables call re-applies all four sides, so every
+                            // drawable that is present stays in place.
+                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                             break;
                         case 1:
-                            this.setCompoundDrawables(null, drawables[i], null, null);
+                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                             break;
                         case 2:
-                            this.setCompoundDrawables(null, null, drawables[i], null);
+                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                             break;
                         case 3:
-                            this.setCompoundDrawables(null, null, null, drawables[i]);
+                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                             break;
                         default:
                             break;
