@@ -59,8 +59,11 @@ public class DividerLinearLayout extends LinearLayout {
         if (divider != null) {
             dividerWidth = divider.getIntrinsicWidth();
             dividerHeight = divider.getIntrinsicHeight();
-            // Drawables without a height, such as plain colours, get the y1 dimension, and at
-            // least 1px.
+            // Drawables without a width or height, such as plain colours, get the y1 dimension,
+            // and at least 1px.
+            if (dividerWidth == -1) {
+                dividerWidth = Math.max(((int) getResources().getDimension(R.dimen.y1)), 1);
+            }
             if (dividerHeight == -1) {
                 dividerHeight = Math.max(((int) getResources().getDimension(R.dimen.y1)), 1);
             }
