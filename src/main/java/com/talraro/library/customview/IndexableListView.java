@@ -13,8 +13,8 @@ import android.widget.ListView;
  * fast-scroll thumb; the scroller exists only while fast scroll is enabled.
  */
 public class IndexableListView extends ListView {
-	private boolean fastScrollEnabled = false;
-	FastScroller fastScroller = null;
+	private boolean fastScrollEnabled;
+	FastScroller fastScroller;
 
 	private GestureDetector gestureDetector = null;
 
