@@ -73,6 +73,7 @@ public class RateTextCircularProgressBar extends FrameLayout implements Progress
      */
     public void setProgressWithAnimator(int progress){
         resetStyle();
+        circularProgressBar.setOnProgressChangeListener(this);
         this.animatedProgress = 0;
         this.animationHandler.removeMessages(this.currentProgress);
         this.currentProgress = progress;
@@ -83,7 +84,7 @@ public class RateTextCircularProgressBar extends FrameLayout implements Progress
     public void setProgressWithAnimatorNotText(int progress){
         resetStyle();
         // Text is fixed to the final value and the listener is removed, so the label no longer
-        // follows the ring; setProgressWithAnimator does not re-attach it.
+        // follows the ring; setProgressWithAnimator re-attaches it.
         textView.setText(progress+"%");
         circularProgressBar.setOnProgressChangeListener(null);
         this.animatedProgress = 0;
