@@ -63,6 +63,7 @@ public class RateTextCircularProgressBar2 extends RelativeLayout implements Prog
     private int currentProgress = 0;
     public void setProgressWithAnimator(int progress){
         resetStyle();
+        circularProgressBar.setOnProgressChangeListener(this);
         this.animatedProgress = 0;
         this.animationHandler.removeMessages(this.currentProgress);
         this.currentProgress = progress;
