@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -73,7 +74,7 @@ public class TitleView extends FrameLayout {
 			leftButtonText = typedArray.getString(R.styleable.TitleView_leftBtnText);
 			// Text size is only set when left text is given. The default is 16 sp converted to
 			// pixels.
-			leftButton.setTextSize(typedArray.getDimension(R.styleable.TitleView_leftBtnTextSize, SystemUtil.spToPx(context, 16)));
+			leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(R.styleable.TitleView_leftBtnTextSize, SystemUtil.spToPx(context, 16)));
 		}
 		if (ValueChecks.allNotEmpty(typedArray.getString(R.styleable.TitleView_rightBtnText))) {
 			rightButtonText = typedArray.getString(R.styleable.TitleView_rightBtnText);
