@@ -21,7 +21,7 @@ import com.talraro.library.R;
 
 public class UISwitchButton extends CheckBox {
 	private boolean notifyingChecked;
-	private boolean checked = false;
+	private boolean checked;
 	// 图片参数
 	private final float referenceDpi = 350;
 	private final int defaultWidth = 90;
