@@ -60,8 +60,8 @@ public class DiskCache {
 
 		long newSize = sizeOf(newFile);
 		long totalSize = this.totalSize.get();
-		// Then evicts until the new file's bytes fit under maxSize.
-		while (totalSize + newSize > maxSize) {// 移除指定空间
+		// Then evicts until the new file's bytes fit under maxSize or no tracked file is left.
+		while (totalSize + newSize > maxSize && !lastAccess.isEmpty()) {// 移除指定空间
 			long removedSize = evictOldest();
 			totalSize = this.totalSize.addAndGet(-removedSize);
 		}
