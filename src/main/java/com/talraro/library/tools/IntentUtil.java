@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.format.DateUtils;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,10 +131,13 @@ public class IntentUtil {
 		while (matcher.find()) {
 			String scontent = matcher.group();
 			if (!"".equals(scontent)) {
-				int start = content.toString().indexOf(scontent);
+				int start = matcher.start();
 				int end = start + scontent.length();
 				for (Object span : spans) {
-					sstr.setSpan(span, start, end,
+					Object s = span instanceof CharacterStyle
+							&& sstr.getSpanStart(span) >= 0 ? CharacterStyle
+							.wrap((CharacterStyle) span) : span;
+					sstr.setSpan(s, start, end,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 			}
@@ -213,20 +217,20 @@ public class IntentUtil {
 						ds[i].setBounds(0, 0, width, height);
 						switch (i) {
 						case 0:
-							textView.setCompoundDrawables(ds[i], null, null,
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 1:
-							textView.setCompoundDrawables(null, ds[i], null,
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 2:
-							textView.setCompoundDrawables(null, null, ds[i],
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 3:
-							textView.setCompoundDrawables(null, null, null,
-									ds[i]);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						}
 					}
@@ -241,20 +245,20 @@ public class IntentUtil {
 						ds[i].setBounds(0, 0, width, height);
 						switch (i) {
 						case 0:
-							textView.setCompoundDrawables(ds[i], null, null,
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 1:
-							textView.setCompoundDrawables(null, ds[i], null,
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 2:
-							textView.setCompoundDrawables(null, null, ds[i],
-									null);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						case 3:
-							textView.setCompoundDrawables(null, null, null,
-									ds[i]);
+							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
+									ds[3]);
 							break;
 						}
 					}
