@@ -101,9 +101,13 @@ public class ActivityCenterActviity extends BaseTrackActivity implements Adapter
                     noMoreData = true;
                 }
                 break;
-            // 911 just stops the spinner and keeps the current list.
+            // 911 stops the spinner, gives back a page asked for by pulling up and keeps the current
+            // list.
             case 911:
                 ptrListView.onRefreshComplete();
+                if (page.getPage() > 1) {
+                    page.setPage(page.getPage() - 1);
+                }
                 break;
         }
         return true;

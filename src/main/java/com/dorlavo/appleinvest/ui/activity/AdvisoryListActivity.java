@@ -162,6 +162,9 @@ public class AdvisoryListActivity extends BaseTrackActivity {
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (advisoryPage.getPage() > 1) {
+                    advisoryPage.setPage(advisoryPage.getPage() - 1);
+                }
                 break;
             // After a successful publish the input is cleared and the list is refreshed so the new
             // consult shows up.

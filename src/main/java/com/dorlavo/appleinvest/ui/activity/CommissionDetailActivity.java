@@ -105,6 +105,9 @@ public class CommissionDetailActivity extends BaseTrackActivity {
 			break;
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (pageRequest.getPage() > 1) {
+				pageRequest.setPage(pageRequest.getPage() - 1);
+			}
 			break;
 		default:
 			break;

@@ -142,6 +142,9 @@ public class DemandJoinInRecordActivity extends BaseTrackActivity {
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (recordRequest.getPage() > 1) {
+                    recordRequest.setPage(recordRequest.getPage() - 1);
+                }
                 break;
         }
         return true;

@@ -116,6 +116,9 @@ public class IncomeDetailActivity extends BaseTrackActivity {
 
             case 911:
                 ptrListView.onRefreshComplete();
+                if (requestParams.getPage() > 1) {
+                    requestParams.setPage(requestParams.getPage() - 1);
+                }
                 break;
 
             // Error codes 201 and 202 stop the refresh and show the matching error dialog.

@@ -139,9 +139,13 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                     noMoreData = true;
                 }
                 break;
-            // Only the refresh spinner is stopped here; the list is left unchanged.
+            // The refresh spinner is stopped and a page asked for by pulling up is given back; the
+            // list is left unchanged.
             case 911:
                 ptrListView.onRefreshComplete();
+                if (projectPage.getPage() > 1) {
+                    projectPage.setPage(projectPage.getPage() - 1);
+                }
                 break;
             case 201:
             case 202:

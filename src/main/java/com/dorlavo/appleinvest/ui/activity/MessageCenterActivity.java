@@ -100,6 +100,9 @@ public class MessageCenterActivity extends BaseTrackActivity implements AdapterV
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (pageRequest.getPage() > 1) {
+                    pageRequest.setPage(pageRequest.getPage() - 1);
+                }
                 break;
             case 201:
             case 202:

@@ -118,6 +118,9 @@ public class MyCouponsActivity extends BaseTrackActivity implements OnItemClickL
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (pageRequest.getPage() > 1) {
+                    pageRequest.setPage(pageRequest.getPage() - 1);
+                }
                 break;
         }
 

@@ -214,6 +214,9 @@ public class MyDebtActivity extends BaseTrackActivity implements OnItemClickList
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (pageRequest.getPage() > 1) {
+                    pageRequest.setPage(pageRequest.getPage() - 1);
+                }
                 break;
         }
         return true;

@@ -141,9 +141,13 @@ public class MyWealthPlanActivity extends BaseTrackActivity implements RadioGrou
 
 			AppTools.showErrorDialog(context, msg.what);
 			break;
-		// This code only stops the refresh spinner and leaves the list as it is.
+		// This code stops the refresh spinner, gives back a page asked for by pulling up and
+		// leaves the list as it is.
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (request.getPage() > 1) {
+				request.setPage(request.getPage() - 1);
+			}
 			break;
 		}
 		return true;

@@ -73,6 +73,9 @@ public class TradeRecordActivity extends BaseTrackActivity {
 		// Only stops the refresh spinner; the list is left as it was.
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (pageRequest.getPage() > 1) {
+				pageRequest.setPage(pageRequest.getPage() - 1);
+			}
 			break;
 		case 20:
 			ptrListView.onRefreshComplete();

@@ -120,6 +120,9 @@ public class WealthPlanListActivity extends BaseTrackActivity implements
 			break;
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (pageRequest.getPage() > 1) {
+				pageRequest.setPage(pageRequest.getPage() - 1);
+			}
 			break;
 		default:
 			break;

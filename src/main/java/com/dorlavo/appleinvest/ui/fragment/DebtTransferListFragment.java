@@ -104,9 +104,12 @@ public class DebtTransferListFragment extends BaseFragment implements AdapterVie
                 this.ptrListView.onRefreshComplete();
                 AppTools.showErrorDialog(this.activity, msg.what);
                 break;
-            // This code only stops the refresh spinner.
+            // This code stops the refresh spinner and gives back a page asked for by pulling up.
             case 911:
                 this.ptrListView.onRefreshComplete();
+                if (requestPage.getPage() > 1) {
+                    requestPage.setPage(requestPage.getPage() - 1);
+                }
                 break;
         }
         return true;

@@ -86,6 +86,9 @@ public class DemandRecordFragment extends BaseFragment {
                 break;
             case 911:
                 this.ptrListView.onRefreshComplete();
+                if (requestPage.getPage() > 1) {
+                    requestPage.setPage(requestPage.getPage() - 1);
+                }
                 break;
         }
         return true;

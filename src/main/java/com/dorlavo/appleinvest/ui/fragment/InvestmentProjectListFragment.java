@@ -105,6 +105,9 @@ public class InvestmentProjectListFragment extends BaseFragment implements
                 break;
             case 911:
                 ptrListView.onRefreshComplete();
+                if (page.getPage() > 1) {
+                    page.setPage(page.getPage() - 1);
+                }
                 break;
         }
         return true;

@@ -214,6 +214,9 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 			break;
 		case 911:
 			ptrListView.onRefreshComplete();
+			if (wealthPlanRequest.getPage() > 1) {
+				wealthPlanRequest.setPage(wealthPlanRequest.getPage() - 1);
+			}
 			break;
 		}
 		return true;
