@@ -276,6 +276,9 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isNotEmpty(countdown)) {
+            countdown.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 

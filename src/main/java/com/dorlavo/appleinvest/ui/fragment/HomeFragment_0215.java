@@ -133,6 +133,11 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (InvestProgressTimer task : requestTasks) {
+            if (ValueChecks.isNotEmpty(task)) {
+                task.cancel();
+            }
+        }
         EventBus.getDefault().unregister(this);
     }
 
