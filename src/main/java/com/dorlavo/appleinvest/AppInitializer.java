@@ -47,7 +47,7 @@ class AppInitializer implements Runnable {
 
         //初始化CustomView
         CustomViewConfig.init(new CustomViewConfigBuilder()
-                .setThemeRes(2130771973)
+                .setThemeRes(R.attr.fontPath)
                 .build());
 
         // 信鸽通知处理

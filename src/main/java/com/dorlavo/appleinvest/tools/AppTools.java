@@ -212,7 +212,7 @@ public class AppTools {
 
                 Drawable badge = App.getAppContext().getResources().getDrawable(id);
                 textView.setCompoundDrawables(null, null, badge, null);
-                IntentUtil.setDrawableSize(textView, 2131165599, 2131165599);
+                IntentUtil.setDrawableSize(textView, R.dimen.drawable_size_small, R.dimen.drawable_size_small);
             }
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
         CityViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(2130968747, null);
+            convertView = inflater.inflate(R.layout.item_city, null);
             holder = new CityViewHolder(this);
 
             holder.letterView = (TextView) convertView.findViewById(R.id.sort_key);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 
+import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.City;
 import com.talraro.library.baseview.ItemClickListener;
 import com.talraro.library.customview.superslim.SlimLayoutParams;
@@ -171,9 +172,9 @@ public class SectionedCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 1) {
             // View type 1 is a header row (see the item type method below); every other type uses
             // the city row layout.
-            view = LayoutInflater.from(parent.getContext()).inflate(2130968719, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_header, parent, false);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(2130968787, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_row, parent, false);
         }
 
         CityTitleHolder cityTitleHolder = new CityTitleHolder(view, clickListener);
@@ -207,7 +208,7 @@ public class SectionedCityAdapter extends RecyclerView.Adapter<RecyclerView.View
         layoutParams.setItemType(SlimType.ITEM);
 
 
-        layoutParams.setSpacing(context.getResources().getDimensionPixelSize(2131168271));
+        layoutParams.setSpacing(context.getResources().getDimensionPixelSize(R.dimen.city_section_spacing));
 
         // SlimLayoutParams needs each row's section header position to group it under the right
         // header.

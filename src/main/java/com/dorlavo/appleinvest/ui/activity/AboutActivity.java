@@ -38,7 +38,7 @@ public class AboutActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968601;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AboutActivity extends BaseTrackActivity {
         // before this page opens.
         itemVersion.setRightText(App.versionName);
         // Label resource and version on two lines.
-        tvAppInfo.setText(getString(2131230775) + "\n" + App.versionName);
+        tvAppInfo.setText(getString(R.string.app_name) + "\n" + App.versionName);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AboutActivity extends BaseTrackActivity {
                 IntentUtil.openUrl(context, weiboUrl);
                 break;
             case R.id.item_tel:
-                IntentUtil.callPhone(context, getString(2131230750));
+                IntentUtil.callPhone(context, getString(R.string.about_tel_no));
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class AccountAuthActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968602;
+        return R.layout.activity_account_auth;
     }
 
     @Override

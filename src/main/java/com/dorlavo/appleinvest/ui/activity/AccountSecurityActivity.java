@@ -57,7 +57,7 @@ public class AccountSecurityActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968603;
+        return R.layout.activity_account_security;
     }
 
     @Override
@@ -116,20 +116,20 @@ public class AccountSecurityActivity extends BaseTrackActivity {
             // 是否已认证
             certified = safeSetting.getIsauth() == 1;
             if (certified) {
-                itemCertification.setRightText(getString(2131230756));
-                itemCertification.setRightTextColor(2131492995);
+                itemCertification.setRightText(getString(R.string.accountsecurity_authed));
+                itemCertification.setRightTextColor(R.color.main_color);
             } else {
-                itemCertification.setRightText(getString(2131230755));
-                itemCertification.setRightTextColor(2131492889);
+                itemCertification.setRightText(getString(R.string.accountsecurity_auth_now));
+                itemCertification.setRightTextColor(R.color.black);
             }
             // 是否已设置交易密码
             tradePasswordSet = safeSetting.getIstradepasswdset() == 1;
             if (tradePasswordSet) {
-                itemTraderPassword.setRightText(getString(2131230761));
-                itemTraderPassword.setRightTextColor(2131492995);
+                itemTraderPassword.setRightText(getString(R.string.accountsecurity_setted));
+                itemTraderPassword.setRightTextColor(R.color.main_color);
             } else {
-                itemTraderPassword.setRightText(getString(2131230760));
-                itemTraderPassword.setRightTextColor(2131492889);
+                itemTraderPassword.setRightText(getString(R.string.accountsecurity_not_set));
+                itemTraderPassword.setRightTextColor(R.color.black);
             }
 
             // These rows get listeners only after a reply, because their targets depend on
@@ -241,15 +241,15 @@ public class AccountSecurityActivity extends BaseTrackActivity {
             // clickable to set one.
             if (App.getUserInfo().getUsername().equals(App.getUserInfo().getPhonenum())) {
                 // 已绑定手机没有注册用户名时
-                itemUsername.setRightText(getString(2131230849));
+                itemUsername.setRightText(getString(R.string.edit));
                 itemUsername.showArrow();
                 itemUsername.setClickable(true);
-                itemUsername.setRightTextColor(2131492889);
+                itemUsername.setRightTextColor(R.color.black);
             } else {
                 itemUsername.setRightText(App.getUserInfo().getUsername());
                 itemUsername.hideArrow();
                 itemUsername.setClickable(false);
-                itemUsername.setRightTextColor(2131492995);
+                itemUsername.setRightTextColor(R.color.main_color);
             }
         }
     }

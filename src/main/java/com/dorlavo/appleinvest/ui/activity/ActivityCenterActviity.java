@@ -46,7 +46,7 @@ public class ActivityCenterActviity extends BaseTrackActivity implements Adapter
 
     @Override
     public int getLayoutId() {
-        return 2130968604;
+        return R.layout.activity_activity_center;
     }
 
     @Override
@@ -58,10 +58,10 @@ public class ActivityCenterActviity extends BaseTrackActivity implements Adapter
 
         listView = (ListView) ptrListView.getRefreshableView();
 
-        adapter = new ActivityCenterAdapter(this, context, activityList, 2130968743);
+        adapter = new ActivityCenterAdapter(this, context, activityList, R.layout.item_activity_center);
         listView.setAdapter(adapter);
 
-        ptrListView.setEmptyView(LayoutInflater.from(context).inflate(2130968693, null));
+        ptrListView.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_view, null));
         ptrListView.setMode(Mode.PULL_FROM_START);
         // Starts a refresh at once, which presumably runs the first page request through the
         // refresh listener.

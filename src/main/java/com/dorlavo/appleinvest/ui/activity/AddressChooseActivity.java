@@ -26,7 +26,7 @@ public class AddressChooseActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968605;
+        return R.layout.activity_address_choose;
     }
 
     @Override

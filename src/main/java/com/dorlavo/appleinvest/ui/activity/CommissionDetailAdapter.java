@@ -2,6 +2,7 @@ package com.dorlavo.appleinvest.ui.activity;
 
 import android.content.Context;
 
+import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.response.CommissionDetail;
 import com.talraro.library.adapter.BaseHolderAdapter;
 import com.talraro.library.baseview.ViewHolderHelper;
@@ -24,16 +25,16 @@ class CommissionDetailAdapter extends BaseHolderAdapter<CommissionDetail> {
 
     @Override
     public void bindView(ViewHolderHelper helper, CommissionDetail item, int position) {
-        helper.setText2(2131558565, item.getTitle());
+        helper.setText2(R.id.tv_name, item.getTitle());
         // the date is delivered in seconds
-        helper.setText2(2131558892, DateFormatUtils.formatMillis(((long) item.getDate()) * 1000, DateFormatUtils.dotDateTimeFormat));
+        helper.setText2(R.id.tv_time, DateFormatUtils.formatMillis(((long) item.getDate()) * 1000, DateFormatUtils.dotDateTimeFormat));
         // amounts are delivered in cents
         if (item.getAmount() > 0.0d) {
             // Only strictly positive amounts get a "+" sign; zero and negatives print as
             // formatted, e.g. 1250 cents shows as +12.5 by the formatter.
-            helper.setText2(2131558910, "+" + FormatUtils.formatDouble(item.getAmount() / 100.0d));
+            helper.setText2(R.id.tv_money, "+" + FormatUtils.formatDouble(item.getAmount() / 100.0d));
         } else {
-            helper.setText2(2131558910, FormatUtils.formatDouble(item.getAmount() / 100.0d));
+            helper.setText2(R.id.tv_money, FormatUtils.formatDouble(item.getAmount() / 100.0d));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dorlavo.appleinvest.ui.activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.dorlavo.appleinvest.R;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.talraro.library.adapter.BaseHolderAdapter;
@@ -36,7 +37,7 @@ public class CoverFlowAdapter<T> extends BaseHolderAdapter<T> {
 	@Override
 	public void bindView(ViewHolderHelper paramViewHolderHelper, T paramT,
 			int paramInt) {
-		ImageView view = (ImageView) paramViewHolderHelper.findView(2131558929);
+		ImageView view = (ImageView) paramViewHolderHelper.findView(R.id.iv_service);
 		// 选中项放大，相邻项缩到中等，其余缩小
 		if (paramInt == this.position) {
 			ObjectAnimator.ofFloat(view,
@@ -57,6 +58,6 @@ public class CoverFlowAdapter<T> extends BaseHolderAdapter<T> {
 		}
 
 		// The item's string form is wrapped as a drawable URI for the image loader.
-		paramViewHolderHelper.setImageUrl(2131558929, ImageDownloader.Scheme.DRAWABLE.wrap(paramT+""));
+		paramViewHolderHelper.setImageUrl(R.id.iv_service, ImageDownloader.Scheme.DRAWABLE.wrap(paramT+""));
 	}
 }

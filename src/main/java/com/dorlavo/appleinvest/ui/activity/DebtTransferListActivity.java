@@ -33,7 +33,7 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 		AdapterView.OnItemClickListener, RadioGroup.OnCheckedChangeListener {
 	@Override
 	public int getLayoutId() {
-		return 2130968621;
+		return R.layout.activity_debt_transfer_list;
 	}
 
 	LinkedList<DebtTransfer> items = new LinkedList<DebtTransfer>();
@@ -74,17 +74,17 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			items.addAll((LinkedList<DebtTransfer>) App.appCache.get(cacheKey));
 		}
 
-		IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710, 2131165710);
+		IntentUtil.setDrawableSizeRes(rbTimeLimit, R.dimen.sort_icon_size, R.dimen.sort_icon_size);
 
-		IntentUtil.setDrawableSizeRes(rbRate, 2131165710, 2131165710);
+		IntentUtil.setDrawableSizeRes(rbRate, R.dimen.sort_icon_size, R.dimen.sort_icon_size);
 
 		listView = ptrListView.getRefreshableView();
 		adapter = new DebtTransferListAdapter(this, context, items,
-				2130968750);
+				R.layout.item_debt_transfer);
 		listView.setAdapter(adapter);
 
 		ptrListView.setEmptyView(getLayoutInflater().inflate(
-				2130968693, null));
+				R.layout.empty_view, null));
 		ptrListView.setMode(Mode.PULL_FROM_START);
 		// Starting a refresh here is what triggers the first request; the base refresh listener is
 		// expected to call initData.
@@ -182,14 +182,14 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			if (sortMode == 2) {
 				sortMode = 3;
 				rbTimeLimit.setCompoundDrawables(null, null, getResources()
-						.getDrawable(2130837622), null);
+						.getDrawable(R.drawable.ic_sort_down), null);
 			} else {
 				sortMode = 2;
 				rbTimeLimit.setCompoundDrawables(null, null, getResources()
-						.getDrawable(2130837621), null);
+						.getDrawable(R.drawable.ic_sort_up), null);
 			}
-			IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710,
-					2131165710);
+			IntentUtil.setDrawableSizeRes(rbTimeLimit, R.dimen.sort_icon_size,
+					R.dimen.sort_icon_size);
 			reloadList();
 			break;
 		case R.id.rb_rate:// 4 -> 5
@@ -201,14 +201,14 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 			if (sortMode == 4) {
 				sortMode = 5;
 				rbRate.setCompoundDrawables(null, null, getResources()
-						.getDrawable(2130837622), null);
+						.getDrawable(R.drawable.ic_sort_down), null);
 			} else {
 				sortMode = 4;
 				rbRate.setCompoundDrawables(null, null, getResources()
-						.getDrawable(2130837621), null);
+						.getDrawable(R.drawable.ic_sort_up), null);
 			}
-			IntentUtil.setDrawableSizeRes(rbRate, 2131165710,
-					2131165710);
+			IntentUtil.setDrawableSizeRes(rbRate, R.dimen.sort_icon_size,
+					R.dimen.sort_icon_size);
 			reloadList();
 			break;
 		}
@@ -261,16 +261,16 @@ public class DebtTransferListActivity extends BaseTrackActivity implements
 		case R.id.rb_time_limit:
 			sortMode = 2;
 			rbTimeLimit.setCompoundDrawables(null, null, getResources()
-					.getDrawable(2130837621), null);
-			IntentUtil.setDrawableSizeRes(rbTimeLimit, 2131165710,
-					2131165710);
+					.getDrawable(R.drawable.ic_sort_up), null);
+			IntentUtil.setDrawableSizeRes(rbTimeLimit, R.dimen.sort_icon_size,
+					R.dimen.sort_icon_size);
 			break;
 		case R.id.rb_rate:
 			sortMode = 4;
 			rbRate.setCompoundDrawables(null, null, getResources().getDrawable(
-					2130837621), null);
-			IntentUtil.setDrawableSizeRes(rbRate, 2131165710,
-					2131165710);
+					R.drawable.ic_sort_up), null);
+			IntentUtil.setDrawableSizeRes(rbRate, R.dimen.sort_icon_size,
+					R.dimen.sort_icon_size);
 			break;
 		}
 

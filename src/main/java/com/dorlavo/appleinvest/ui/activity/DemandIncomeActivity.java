@@ -74,7 +74,7 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 	
 	@Override
 	public int getLayoutId() {
-		return 2130968622;
+		return R.layout.activity_demand_income;
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class DemandIncomeActivity extends BaseTrackActivity {
 			break;
 		case R.id.btn_ransom:
 			// checkLoginAndAuth gates ransom; when it fails, no screen is opened here.
-			if (AppTools.checkLoginAndAuth(context, getString(2131230884),
+			if (AppTools.checkLoginAndAuth(context, getString(R.string.info_not_auth_ransom),
 					12)) {
 				IntentUtil.openActivity(context, RansomActivity.class);
 			}

@@ -139,12 +139,12 @@ public class DemandJoinInActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968623;
+        return R.layout.activity_demand_join_in;
     }
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        dialogView = getLayoutInflater().inflate(2130968691, null);
+        dialogView = getLayoutInflater().inflate(R.layout.dialog_trade_password, null);
         etPassword = (EditTextWithDel) dialogView.findViewById(R.id.et_password);
         IntentUtil.styleCompoundButton(cbAccept);
         DialogUtil.showProgress(context, false);
@@ -174,22 +174,22 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         //fill base
         titleView.setTitleText(hqName);
         tvTotalMoney.setText(FormatUtils.formatDouble(detailResponse.getTotal() / 100.0));
-        tvLeftMoney.setText(FormatUtils.getFormattedString(2131230916,
+        tvLeftMoney.setText(FormatUtils.getFormattedString(R.string.joininhead_left,
                 FormatUtils.formatDouble(leftMoney)));
         tvIncomePercent.setText(FormatUtils.formatDecimal(income));
         tvMonthLimit.setText(FormatUtils.formatDouble(detailResponse.getEarn() / 100.0));
 
-        tvThreshold.setText(FormatUtils.getFormattedString(2131230841,
+        tvThreshold.setText(FormatUtils.getFormattedString(R.string.demandjoinin_tv_threshold,
                 threshold));
-        etAmount.setHint(FormatUtils.getFormattedString(2131230836,
+        etAmount.setHint(FormatUtils.getFormattedString(R.string.demandjoinin_hint_amount,
                 threshold));
-        tvLockday.setText(FormatUtils.getFormattedString(2131230838, lockDay));
-        tvMax.setText(FormatUtils.getFormattedString(2131230839,
+        tvLockday.setText(FormatUtils.getFormattedString(R.string.demandjoinin_tv_lockday, lockDay));
+        tvMax.setText(FormatUtils.getFormattedString(R.string.demandjoinin_tv_max,
                 FormatUtils.formatDouble(maxAmount)));
-        tvPaystart.setText(FormatUtils.getFormattedString(2131230840, payStart));
+        tvPaystart.setText(FormatUtils.getFormattedString(R.string.demandjoinin_tv_paystart, payStart));
 
         pbCompletePercent.setProgress(detailResponse.getProcess());
-        tvProgress.setText(FormatUtils.getFormattedString(2131231184,
+        tvProgress.setText(FormatUtils.getFormattedString(R.string.wealthplandetail_tv_progress,
                 detailResponse.getProcess() + ""));
     }
 
@@ -260,7 +260,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
      */
     private boolean validateAmount() {
         if (!cbAccept.isChecked()) {
-            ToastUtil.showToast("您必须先同意《" + getString(2131230907) + "》才能投资！");
+            ToastUtil.showToast("您必须先同意《" + getString(R.string.joinin_accept_user_agreement_demand_title) + "》才能投资！");
         } else if (ValueChecks.isNotEmpty(etAmount.getText()) && ValueChecks.isNotEmpty(etAmount.getText().toString().trim())) {
             try {
                 joinAmount = Double.parseDouble(etAmount.getText().toString().trim());
@@ -282,7 +282,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
                 } else {
                     AppTools.goToRechargeWithMessage(context, "您的余额不足，请先充值");
                 }
-            } else if (AppTools.checkLogin(context, getString(2131230883))) {
+            } else if (AppTools.checkLogin(context, getString(R.string.info_not_auth_invest))) {
                 return true;
             }
 
@@ -331,7 +331,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         retryCount++;
         if (retryCount > 20) {
             hideLoading();
-            CustomDialog.show(context, getString(2131230910), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
+            CustomDialog.show(context, getString(R.string.joinin_demand_tip), "确定", new DemandJoinInExitDialogListener(DemandJoinInActivity.this));
         } else {
             handler.postDelayed(new DemandJoinInQueryRunnable(DemandJoinInActivity.this), 1000L);
         }
@@ -421,7 +421,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
             // 点击协议
             case R.id.tv_agreement:
                 if (ValueChecks.isNotEmpty(agreementUrl)) {
-                    getBundle().putString("title", getString(2131230907));
+                    getBundle().putString("title", getString(R.string.joinin_accept_user_agreement_demand_title));
                     // The "?h=1" suffix is appended to both web pages; an empty URL means the
                     // click does nothing.
                     bundle.putString("url", agreementUrl + "?h=1");
@@ -460,8 +460,8 @@ public class DemandJoinInActivity extends BaseTrackActivity {
         // The same dialog view is reused for every attempt, so the previous password is cleared
         // first.
         etPassword.setText("");
-        CustomDialog.show(context, dialogView, getString(2131230876), null,
-                getString(2131230804), getString(2131230802), new DemandJoinInPasswordDialogListener(DemandJoinInActivity.this));
+        CustomDialog.show(context, dialogView, getString(R.string.hint_trade_psw), null,
+                getString(R.string.btn_ok), getString(R.string.btn_cancel), new DemandJoinInPasswordDialogListener(DemandJoinInActivity.this));
         InputMethodUtils.showKeyboard(dialogView, context);
     }
 

@@ -70,20 +70,20 @@ public class DemandJoinInRecordActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968624;
+        return R.layout.activity_demand_join_in_record;
     }
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        headerView = getLayoutInflater().inflate(2130968742, null);
+        headerView = getLayoutInflater().inflate(R.layout.header_demand_join_in_record, null);
         listView = ptrListView.getRefreshableView();
         // The adapter holds the records list itself, so later changes to records only need
         // notifyDataSetChanged.
-        adapter = new DemandJoinInRecordAdapter(this, context, records, 2130968755);
+        adapter = new DemandJoinInRecordAdapter(this, context, records, R.layout.item_demand_join_in_record);
         // The header is added before setAdapter so it appears above the records.
         listView.addHeaderView(headerView);
         listView.setAdapter(adapter);
-        ptrListView.setEmptyView(LayoutInflater.from(context).inflate(2130968693, null));
+        ptrListView.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_view, null));
         ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
@@ -105,13 +105,13 @@ public class DemandJoinInRecordActivity extends BaseTrackActivity {
                     JSONObject jsonResult = new JSONObject((String) msg.obj);
                     if (ValueChecks.isNotEmpty(jsonResult)) {
                         total = jsonResult.optInt("total");
-                        ((TextView) headerView.findViewById(R.id.tv_totalperson)).setText(FormatUtils.getFormattedString(2131230837, total));
+                        ((TextView) headerView.findViewById(R.id.tv_totalperson)).setText(FormatUtils.getFormattedString(R.string.demandjoinin_tv_join_count, total));
                         pageItems = JsonResultUtils.getGson().fromJson(jsonResult.optString("person"), new DemandJoinInRecordPersonListType(DemandJoinInRecordActivity.this).getType());
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(2131230927);
+                    ToastUtil.showToast(R.string.json_parse_failed);
 
                 }
 

@@ -52,7 +52,7 @@ public class IncomeDetailActivity extends BaseTrackActivity {
             // The stored total is divided by 100 before display, so 12345 shows as 123.45.
             totalEarning = App.getUserInfo().getTotalearning() / 100.0;
             // Fallback header icon for users with no icon URL; a set icon URL replaces it.
-            headerIconUrl = ImageDownloader.Scheme.DRAWABLE.wrap("2130837694");
+            headerIconUrl = ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.ic_default_avatar");
             if (ValueChecks.isNotEmpty(App.getUserInfo().getIconurl())) {
                 headerIconUrl = App.getUserInfo().getIconurl();
             }

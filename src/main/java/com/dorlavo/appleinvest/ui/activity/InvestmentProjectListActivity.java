@@ -75,7 +75,7 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
 
     @Override
     public int getLayoutId() {
-        return 2130968637;
+        return R.layout.activity_investment_project_list;
     }
 
     @Override
@@ -85,13 +85,13 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
         if (ValueChecks.isNotEmpty(App.appCache.get(listKey)))
             projects.addAll((LinkedList) App.appCache.get(listKey));
 
-        IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
-        IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
+        IntentUtil.setDrawableSizeRes(rbTimeLimit,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
+        IntentUtil.setDrawableSizeRes(rbRate,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
         listView = ptrListView.getRefreshableView();
         adapter = new InvestmentProjectListAdapter(this, context, projects,
-                2130968754);
+                R.layout.item_investment_project);
         listView.setAdapter(adapter);
-        ptrListView.setEmptyView(getLayoutInflater().inflate(2130968693, null));
+        ptrListView.setEmptyView(getLayoutInflater().inflate(R.layout.empty_view, null));
         ptrListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // Starting the refresh here triggers the first load through the refresh listener.
         ptrListView.setRefreshing(true);
@@ -181,14 +181,14 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                 // and 5 work the same way for the rate button.
                 if (sortType == 2) {
                     sortType = 3;
-                    rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(2130837622),null);
+                    rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_down),null);
                 } else {
                     sortType = 2;
-                    rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
+                    rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_up),null);
                 }
                 // The new drawable has no bounds yet, so its size must be set again or it will not
                 // draw.
-                IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbTimeLimit,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
                 reloadWithSort();
                 break;
             case R.id.rb_rate:
@@ -198,12 +198,12 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                 }
                 if (sortType == 4) {
                     sortType = 5;
-                    rbRate.setCompoundDrawables(null,null,getResources().getDrawable(2130837622),null);
+                    rbRate.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_down),null);
                 } else {
                     sortType = 4;
-                    rbRate.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
+                    rbRate.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_up),null);
                 }
-                IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
+                IntentUtil.setDrawableSizeRes(rbRate,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
                 reloadWithSort();
                 break;
         }
@@ -254,13 +254,13 @@ public class InvestmentProjectListActivity extends BaseTrackActivity implements 
                 break;
             case R.id.rb_time_limit:
                 sortType=2;
-                rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
-                IntentUtil.setDrawableSizeRes(rbTimeLimit,2131165710,2131165710);
+                rbTimeLimit.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_up),null);
+                IntentUtil.setDrawableSizeRes(rbTimeLimit,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
                 break;
             case R.id.rb_rate:
                 sortType=4;
-                rbRate.setCompoundDrawables(null,null,getResources().getDrawable(2130837621),null);
-                IntentUtil.setDrawableSizeRes(rbRate,2131165710,2131165710);
+                rbRate.setCompoundDrawables(null,null,getResources().getDrawable(R.drawable.ic_sort_up),null);
+                IntentUtil.setDrawableSizeRes(rbRate,R.dimen.sort_icon_size,R.dimen.sort_icon_size);
                 break;
         }
         reloadWithSort();

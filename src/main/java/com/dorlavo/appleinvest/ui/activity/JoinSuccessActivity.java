@@ -78,7 +78,7 @@ public class JoinSuccessActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968638;
+        return R.layout.activity_join_success;
     }
 
     @Override
@@ -102,33 +102,33 @@ public class JoinSuccessActivity extends BaseTrackActivity {
                         .finishActivities(DebtTransferBuyActivity.class, InvestmentProjectDetailActivity.class);
                 break;
         }
-        textColor=getResources().getColor(2131493020);
+        textColor=getResources().getColor(R.color.red);
         tvName.setText(investName);
         // Flag 5 uses its own string set, and also shows the start date, which is hidden
         // otherwise.
         if (flag == 5) {
             tvApr.setText(highlightLeading(
-                    FormatUtils.getFormattedString(2131230920,
+                    FormatUtils.getFormattedString(R.string.joinsuccess_tv_income,
                             FormatUtils.formatDecimal(income)), 8));
             tvPaybackPeriod.setText(highlightLeading(
-                    FormatUtils.getFormattedString(2131230922,
+                    FormatUtils.getFormattedString(R.string.joinsuccess_tv_lockday,
                             duration), 4));
             tvPaystart.setText(highlightLeading(
-                    FormatUtils.getFormattedString(2131230925, payStart), 6));
+                    FormatUtils.getFormattedString(R.string.joinsuccess_tv_paystart, payStart), 6));
             IntentUtil.show(tvPaystart);
         } else {
-            tvApr.setText(highlightLeading(FormatUtils.getFormattedString(2131230919,
+            tvApr.setText(highlightLeading(FormatUtils.getFormattedString(R.string.joinsuccess_tv_apr,
                     FormatUtils.formatDecimal(income)), 5));
-            int stringId=2131230923;
+            int stringId=R.string.joinsuccess_tv_payback_period;
             // Flag 4 uses a different payback-period wording from the other flags.
             if(flag==4)
-                stringId=2131230924;
+                stringId=R.string.joinsuccess_tv_payback_period_left;
             tvPaybackPeriod.setText(highlightLeading(
                     FormatUtils.getFormattedString(stringId,
                             duration,unit), 5));
         }
         tvPurchaseAmount.setText(highlightLeading(
-                FormatUtils.getFormattedString(flag == 5 ? 2131230921 : 2131230926,
+                FormatUtils.getFormattedString(flag == 5 ? R.string.joinsuccess_tv_join_amount : R.string.joinsuccess_tv_purchase_amount,
                         FormatUtils.formatDouble(amount)), 5));
     }
 

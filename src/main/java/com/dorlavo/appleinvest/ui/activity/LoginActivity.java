@@ -54,7 +54,7 @@ public class LoginActivity extends BaseTrackActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968639;
+        return R.layout.activity_login;
     }
 
     @Override

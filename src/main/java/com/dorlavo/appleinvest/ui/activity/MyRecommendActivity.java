@@ -57,7 +57,7 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 
 	@Override
 	public int getLayoutId() {
-		return 2130968648;
+		return R.layout.activity_my_recommend;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 		if (ValueChecks.isNotEmpty(recommend))
 			updateView();
 		// Stored in a static field so the share sheet can read the saved logo path later.
-		shareImagePath  =  BitmapUtils.saveResourceBitmap(2130903040, "/share_logo.png",
+		shareImagePath  =  BitmapUtils.saveResourceBitmap(R.mipmap.ic_launcher, "/share_logo.png",
 				false);
 	}
 
@@ -76,11 +76,11 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 		// Keeps the default share link when the server sends no link.
 		if (ValueChecks.isNotEmpty(recommend.getRecommendurl()))
 			shareUrl = recommend.getRecommendurl();
-		tvRecommendNo.setText(FormatUtils.getFormattedString(2131230975, new Object[]{recommend.getRecommendcode() + " 或 " + App.getUserInfo().getPhonenum()}));
+		tvRecommendNo.setText(FormatUtils.getFormattedString(R.string.myrecommend_no, new Object[]{recommend.getRecommendcode() + " 或 " + App.getUserInfo().getPhonenum()}));
 		tvLevel.setText(recommend.getLevel());
-		tvPersonCount.setText(FormatUtils.getFormattedString(2131230976, new Object[]{recommend.getPersoncount()}));
+		tvPersonCount.setText(FormatUtils.getFormattedString(R.string.myrecommend_person_count, new Object[]{recommend.getPersoncount()}));
 		// Commission is divided by 100 before formatting, so 12345 shows as 123.45.
-		tvCommissionNum.setText(FormatUtils.getFormattedString(2131230739, new Object[]{FormatUtils.formatDouble(recommend.getCommission() / 100.00)}));
+		tvCommissionNum.setText(FormatUtils.getFormattedString(R.string._price, new Object[]{FormatUtils.formatDouble(recommend.getCommission() / 100.00)}));
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class MyRecommendActivity extends BaseTrackActivity implements View.OnLon
 		oks.setText("示例金融-专业的互联网+供应链金融平台，实现财富增值，更加安全可靠！" + shareUrl);
 		 oks.setImagePath(shareImagePath);
 		oks.setUrl(shareUrl);
-		oks.setSite(getString(2131230775));
+		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(shareUrl);
 		oks.show(context);
 	}

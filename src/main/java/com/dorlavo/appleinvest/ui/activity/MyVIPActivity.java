@@ -48,7 +48,7 @@ public class MyVIPActivity extends BaseTrackActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968649;
+		return R.layout.activity_my_vip;
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class MyVIPActivity extends BaseTrackActivity {
 		tvExpireddate.setText(DateFormatUtils.formatMillis(vipInfo.getExpireddate() * 1000L, DateFormatUtils.dateFormat));
 		tvVipName.setText(vipInfo.getServicename());
 		tvVipNo.setText(vipInfo.getBadgenum());
-		tvVipLine.setText(2131230750);
+		tvVipLine.setText(R.string.about_tel_no);
 		IntentUtil.displayImage(vipInfo.getServiceicon(), ivHead);
 	}
 

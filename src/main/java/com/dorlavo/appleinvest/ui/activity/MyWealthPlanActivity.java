@@ -46,16 +46,16 @@ public class MyWealthPlanActivity extends BaseTrackActivity implements RadioGrou
 
 	@Override
 	public int getLayoutId() {
-		return 2130968650;
+		return R.layout.activity_my_wealth_plan;
 	}
 
 	@Override
 	public void initPage(Bundle savedInstanceState) {
 		listView = ptrListView.getRefreshableView();
-		adapter = new MyWealthPlanAdapter(this, context, plans, 2130968760);
+		adapter = new MyWealthPlanAdapter(this, context, plans, R.layout.item_my_investment);
 		listView.setAdapter(adapter);
 
-		ptrListView.setEmptyView(LayoutInflater.from(context).inflate(2130968693, null));
+		ptrListView.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_view, null));
 		// 下拉刷新
 		ptrListView.setMode(com.talraro.library.customview.androidpulltorefresh.PullToRefreshBase.Mode.PULL_FROM_START);
 		// Starting the refresh here triggers the first load, so no request is sent from initData
@@ -70,16 +70,16 @@ public class MyWealthPlanActivity extends BaseTrackActivity implements RadioGrou
 		int iconResId = 0;
 		switch (typeInt) {
 		case 1:
-			iconResId = 2130837859;
+			iconResId = R.drawable.ic_plan_status_repaid;
 			break;
 		case 2:
-			iconResId = 2130837854;
+			iconResId = R.drawable.ic_plan_status_holding;
 			break;
 		case 3:
-			iconResId = 2130837862;
+			iconResId = R.drawable.ic_plan_status_closed;
 			break;
 		case 4:
-			iconResId = 2130837846;
+			iconResId = R.drawable.ic_plan_status_bidding;
 			break;
 		}
 		return iconResId;

@@ -35,7 +35,7 @@ class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
 		paramViewHolderHelper.setText2(R.id.tv_name, paramMyWealthPlan.getInvestname());
 		// getJoindate is in seconds, so it is multiplied by 1000 for formatMillis; the long
 		// literal keeps the product from overflowing int.
-		paramViewHolderHelper.setText2(2131558918,
+		paramViewHolderHelper.setText2(R.id.tv_join_in_time,
 				FormatUtils.getFormattedString(R.string.add_date_label,
 						new Object[] {
 								DateFormatUtils.formatMillis(
@@ -44,37 +44,37 @@ class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
 		paramViewHolderHelper.setText2(R.id.tv_status,
 				this.activity.getPlanStatusName(paramMyWealthPlan.getStatus()));
 		// Amounts arrive in cents: 1234500 becomes 12345.0 before thousands formatting.
-		paramViewHolderHelper.setText2(2131558920,
+		paramViewHolderHelper.setText2(R.id.tv_tab_1,
 				FormatUtils.formatThousands(
 						String.valueOf(paramMyWealthPlan.getAmount() / 100.0D),
 						false));
-		paramViewHolderHelper.setText2(2131558922,
+		paramViewHolderHelper.setText2(R.id.tv_tab_2,
 				paramMyWealthPlan.getDuration());
 		// Any checked id other than the two handled cases leaves the tab-specific fields as the
 		// recycled view last had them.
 		switch (this.activity.rgPlan.getCheckedRadioButtonId()) {
-		case 2131558707:
+		case R.id.rb_holding:
 			
-			paramViewHolderHelper.setText2(2131558925,
+			paramViewHolderHelper.setText2(R.id.tv_tab_3,
 					paramMyWealthPlan.getHold() + "\u5929");
-			paramViewHolderHelper.setText2(2131558926, "\u5df2\u6301\u6709\u5929\u6570");
-			paramViewHolderHelper.setText2(2131558927,
+			paramViewHolderHelper.setText2(R.id.tv_tab_3_below, "\u5df2\u6301\u6709\u5929\u6570");
+			paramViewHolderHelper.setText2(R.id.tv_tab_4,
 					FormatUtils.formatDouble(paramMyWealthPlan.getEarn() / 100.0D));
-			paramViewHolderHelper.setText2(2131558928, "\u5df2\u8d5a\u91d1\u989d");
+			paramViewHolderHelper.setText2(R.id.tv_tab_4_below, "\u5df2\u8d5a\u91d1\u989d");
 			// This row view is hidden on this tab and shown again on the other, so recycled views
 			// never keep the wrong visibility.
-			IntentUtil.hide(paramViewHolderHelper.findView(2131558919));
+			IntentUtil.hide(paramViewHolderHelper.findView(R.id.tv_red_money));
 			break;
-		case 2131558708:
-			paramViewHolderHelper.setText2(2131558925,
+		case R.id.rb_exited:
+			paramViewHolderHelper.setText2(R.id.tv_tab_3,
 					FormatUtils.formatDouble(paramMyWealthPlan.getEarn()/ 100.0D));
-			paramViewHolderHelper.setText2(2131558926, "\u5df2\u8d5a\u91d1\u989d");
-			paramViewHolderHelper.setText2(2131558927,
+			paramViewHolderHelper.setText2(R.id.tv_tab_3_below, "\u5df2\u8d5a\u91d1\u989d");
+			paramViewHolderHelper.setText2(R.id.tv_tab_4,
 					FormatUtils.formatDouble(paramMyWealthPlan.getRefund()/ 100.0D));
-			paramViewHolderHelper.setText2(2131558928, "\u5230\u8d26\u91d1\u989d");
-			IntentUtil.show(paramViewHolderHelper.findView(2131558919));
+			paramViewHolderHelper.setText2(R.id.tv_tab_4_below, "\u5230\u8d26\u91d1\u989d");
+			IntentUtil.show(paramViewHolderHelper.findView(R.id.tv_red_money));
 			// getQuitdate is also in seconds and is scaled to milliseconds like the join date.
-			paramViewHolderHelper.setText2(2131558919,
+			paramViewHolderHelper.setText2(R.id.tv_red_money,
 					FormatUtils.getFormattedString(R.string.str_refund_date,
 							new Object[] { DateFormatUtils.formatMillis(1000L*paramMyWealthPlan.getQuitdate(),
 									DateFormatUtils.dateFormat) }));

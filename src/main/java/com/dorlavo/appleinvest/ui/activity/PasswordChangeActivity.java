@@ -59,7 +59,7 @@ public class PasswordChangeActivity extends BaseTrackActivity implements Selecti
 
 	@Override
 	public int getLayoutId() {
-		return 2130968657;
+		return R.layout.activity_password_change;
 	}
 
 	@Override

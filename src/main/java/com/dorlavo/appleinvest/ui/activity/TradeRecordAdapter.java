@@ -29,7 +29,7 @@ class TradeRecordAdapter extends BaseHolderAdapter<TradeRecord> {
 		paramViewHolderHelper.setText2(R.id.tv_order_name,
 				paramTradeRecord.getTitle());
 		// getDate is in seconds and is scaled to milliseconds.
-		paramViewHolderHelper.setText2(2131558892,
+		paramViewHolderHelper.setText2(R.id.tv_time,
 				DateFormatUtils.formatMillis(1000L * paramTradeRecord.getDate(),
 						DateFormatUtils.dotDateTimeFormat));
 		// Cents are shown in yuan; positive values get an explicit "+", while negative ones carry

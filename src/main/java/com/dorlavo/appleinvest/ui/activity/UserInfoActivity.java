@@ -80,7 +80,7 @@ public class UserInfoActivity extends BaseTrackActivity
     @Override
     public int getLayoutId()
     {
-        return 2130968663;
+        return R.layout.activity_user_info;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseTrackActivity
             tvUserBirthday.setText(birthday);
         }
 
-        IntentUtil.setDrawableSizeRes(tvUserNameUp, 2131165710, 2131167630);
+        IntentUtil.setDrawableSizeRes(tvUserNameUp, R.dimen.sort_icon_size, R.dimen.user_name_text_size);
         // Must run on every page init, because handleMessage and the crop flow use uploadDialog
         // without a null check.
         initUploadDialog();
@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseTrackActivity
             case R.id.rl_user_info:
                 if (null == dialog) {
                     // Created lazily and kept, so later clicks reuse the same sheet.
-                    dialog = new UserInfoDialogView(this, context, 2130968690);
+                    dialog = new UserInfoDialogView(this, context, R.layout.dialog_photo_choose);
                 }
                 dialog.showBottom();
                 break;
@@ -225,7 +225,7 @@ public class UserInfoActivity extends BaseTrackActivity
         uploadDialog = new ProgressDialog(this);
         uploadDialog.setMessage("正在上传中...");
         uploadDialog.setTitle("上传中");
-        uploadDialog.setIcon(2130903040);
+        uploadDialog.setIcon(R.mipmap.ic_launcher);
         uploadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         uploadDialog.setMax(100);
         uploadDialog.setIndeterminate(false);

@@ -58,7 +58,7 @@ public class UsernameModifyActivity extends BaseTrackActivity
     @Override
     public int getLayoutId()
     {
-        return 2130968664;
+        return R.layout.activity_username_modify;
     }
 
     @Override

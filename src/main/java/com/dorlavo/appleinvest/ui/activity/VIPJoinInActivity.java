@@ -111,11 +111,11 @@ public class VIPJoinInActivity extends BaseTrackActivity
                 if (ValueChecks.isNotEmpty(vipCharge)) {
                     // The server gives fen, so 12345 becomes 123.45.
                     balance = vipCharge.getMoneyavailable() * 1.00 / 100;
-                    tvBalance.setText(FormatUtils.getFormattedString(2131230913,
+                    tvBalance.setText(FormatUtils.getFormattedString(R.string.joininhead_blance,
                             new Object[]{FormatUtils.formatDouble(balance)}));
 
                     vipFee = vipCharge.getVipfee() * 1.00 / 100;
-                    tvName.setText(FormatUtils.getFormattedString(2131231166,
+                    tvName.setText(FormatUtils.getFormattedString(R.string.vipjoinin_one_year_vipfee,
                             new Object[]{FormatUtils.formatDouble(vipFee)}));
                     tvVipAmount.setText(FormatUtils.formatDouble(vipFee));
                     // Must follow the vipFee assignment, otherwise the pay amount uses the old
@@ -152,7 +152,7 @@ public class VIPJoinInActivity extends BaseTrackActivity
     @Override
     public int getLayoutId()
     {
-        return 2130968665;
+        return R.layout.activity_vip_join_in;
     }
 
     @Override
@@ -163,13 +163,13 @@ public class VIPJoinInActivity extends BaseTrackActivity
         }
 
         // Inflated once and reused each time the password dialog opens.
-        dialogView = getLayoutInflater().inflate(2130968691, null);
+        dialogView = getLayoutInflater().inflate(R.layout.dialog_trade_password, null);
         passwordInput = (EditTextWithDel) dialogView.findViewById(R.id.et_password);
 
         if (ValueChecks.isNotEmpty(App.getUserInfo())) {
             // A cached balance is shown until the server answer replaces it, and there it is not
             // divided by 100.
-            tvBalance.setText(FormatUtils.getFormattedString(2131230913,
+            tvBalance.setText(FormatUtils.getFormattedString(R.string.joininhead_blance,
                     new Object[]{FormatUtils.formatDouble(App.getUserInfo().getMoneyavailable())}));
         }
     }
@@ -179,8 +179,8 @@ public class VIPJoinInActivity extends BaseTrackActivity
         // Cleared so a password from an earlier try is not shown again.
         passwordInput.setText("");
         CustomDialog.show(
-                context, dialogView, getString(2131230876), null, getString(2131230804),
-                getString(2131230802), new VipJoinPasswordDialogListener(this)
+                context, dialogView, getString(R.string.hint_trade_psw), null, getString(R.string.btn_ok),
+                getString(R.string.btn_cancel), new VipJoinPasswordDialogListener(this)
         );
         InputMethodUtils.showKeyboard(dialogView, context);
     }
@@ -189,7 +189,7 @@ public class VIPJoinInActivity extends BaseTrackActivity
     {
         // Can go negative when the discount is larger than the fee; 100.00 - 150.00 gives -50.00.
         realPayAmount = vipFee - couponDiscount;
-        tvRealPayAmount.setText(FormatUtils.getFormattedString(2131230911,
+        tvRealPayAmount.setText(FormatUtils.getFormattedString(R.string.joinin_real_pay,
                 new Object[]{FormatUtils.formatDouble(realPayAmount)}));
     }
 
@@ -231,13 +231,13 @@ public class VIPJoinInActivity extends BaseTrackActivity
                 if (realPayAmount > balance) {
                     AppTools.goToRecharge(context);
                 } else {
-                    if (AppTools.checkLogin(context, getString(2131230886))) {
+                    if (AppTools.checkLogin(context, getString(R.string.info_not_auth_vip))) {
                         showPasswordDialog();
                     }
                 }
                 break;
             case R.id.rl_red_packet:
-                if (AppTools.checkLogin(context, getString(2131230886))) {
+                if (AppTools.checkLogin(context, getString(R.string.info_not_auth_vip))) {
                     // obtainBundle must be called before bundle is used here.
                     getBundle().putInt("condition", 1);
                     bundle.putDouble("loanmoney", 150.00);

@@ -26,7 +26,7 @@ public class VIPOnlyServiceChooseActivity extends BaseTrackActivity
      * 定义特权图标
      */
     private int[] serviceIcons = {
-            2130837694, 2130837694, 2130837694, 2130837694, 2130837694, 2130837694, 2130837694, 2130837694, 2130837694
+            R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar, R.drawable.ic_default_avatar
     };
 
     /**
@@ -37,7 +37,7 @@ public class VIPOnlyServiceChooseActivity extends BaseTrackActivity
     @Override
     public int getLayoutId()
     {
-        return 2130968666;
+        return R.layout.activity_vip_only_service_choose;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class VIPOnlyServiceChooseActivity extends BaseTrackActivity
         gyServices.setUnselectedAlpha(0.3f);
         // Negative spacing makes neighbouring items overlap in the cover-flow look.
         gyServices.setSpacing(-40);
-        adapter = new CoverFlowAdapter<>(this, context, serviceIconList, 2130968762);
+        adapter = new CoverFlowAdapter<>(this, context, serviceIconList, R.layout.item_vip_cover_flow);
         gyServices.setAdapter(adapter);
     }
 

@@ -43,7 +43,7 @@ class VipServiceAdapter extends
 				+ ((VIPService) this.items.get(position))
 						.getBadgenum());
 		IntentUtil.displayImage(((VIPService) this.items.get(position))
-				.getServiceicon(), holder.getView(2131558842,
+				.getServiceicon(), holder.getView(R.id.iv_icon,
 				ImageView.class));
 	}
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import butterknife.InjectView;
 
 import com.dorlavo.appleinvest.App;
+import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.request.InvestmentProjectPage;
 import com.dorlavo.appleinvest.model.bean.response.DebtTransfer;
 import com.dorlavo.appleinvest.tools.AppTools;
@@ -29,7 +30,7 @@ import java.util.LinkedList;
  * append.
  */
 public class DebtTransferListFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    @InjectView(2131558630)
+    @InjectView(R.id.lv_debt_transfer)
     PullToRefreshListView ptrListView;
 
     boolean endReached;
@@ -43,7 +44,7 @@ public class DebtTransferListFragment extends BaseFragment implements AdapterVie
 
     @Override
     public int getLayoutId() {
-        return 2130968700;
+        return R.layout.fragment_debt_transfer_list;
     }
 
     @Override
@@ -56,9 +57,9 @@ public class DebtTransferListFragment extends BaseFragment implements AdapterVie
         // The pull-to-refresh wrapper holds the real ListView; the adapter and click listener go
         // on that inner view.
         this.listView = (ListView) this.ptrListView.getRefreshableView();
-        this.adapter = new DebtTransferAdapter(this, this.activity, this.items, 2130968750);
+        this.adapter = new DebtTransferAdapter(this, this.activity, this.items, R.layout.item_debt_transfer);
         this.listView.setAdapter(this.adapter);
-        this.ptrListView.setEmptyView(this.activity.getLayoutInflater().inflate(2130968693, null));
+        this.ptrListView.setEmptyView(this.activity.getLayoutInflater().inflate(R.layout.empty_view, null));
         // Only pull-down refresh until a first page arrives; load-more is enabled once page one is
         // in.
         this.ptrListView.setMode(Mode.PULL_FROM_START);

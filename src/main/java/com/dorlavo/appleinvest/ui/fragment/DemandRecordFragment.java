@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import butterknife.InjectView;
 
+import com.dorlavo.appleinvest.R;
 import com.dorlavo.appleinvest.model.bean.request.MyPageBase;
 import com.dorlavo.appleinvest.model.bean.response.DemandRecordResponse;
 import com.dorlavo.appleinvest.tools.AppTools;
@@ -30,7 +31,7 @@ public class DemandRecordFragment extends BaseFragment {
     LinkedList<DemandRecordResponse> items = new LinkedList<>();
     private ListView listView;
     LinkedList<DemandRecordResponse> newItems = new LinkedList<>();
-    @InjectView(2131558659)
+    @InjectView(R.id.lv_demand_record)
     PullToRefreshListView ptrListView;
     MyPageBase requestPage;
     int type;
@@ -38,15 +39,15 @@ public class DemandRecordFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2130968701;
+        return R.layout.fragment_demand_record;
     }
 
     @Override
     public void initPage(Bundle savedInstanceState) {
         this.listView = (ListView) this.ptrListView.getRefreshableView();
-        this.adapter = new DemandRecordAdapter(this, this.activity, this.items, 2130968761);
+        this.adapter = new DemandRecordAdapter(this, this.activity, this.items, R.layout.item_demand_record);
         this.listView.setAdapter(this.adapter);
-        this.ptrListView.setEmptyView(LayoutInflater.from(this.activity).inflate(2130968693, null));
+        this.ptrListView.setEmptyView(LayoutInflater.from(this.activity).inflate(R.layout.empty_view, null));
         this.ptrListView.setMode(Mode.PULL_FROM_START);
     }
 

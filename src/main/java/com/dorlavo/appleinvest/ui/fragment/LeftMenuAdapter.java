@@ -55,7 +55,7 @@ class LeftMenuAdapter extends BaseRecyclerAdapter<SettingItem> {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130968715;
+		return R.layout.item_left_menu;
 	}
 
 }

@@ -54,7 +54,7 @@ public class LeftMenuFragment extends BaseFragment
 	@Override
 	public int getLayoutId()
 	{
-		return 2130968707;
+		return R.layout.fragment_left_menu;
 	}
 
 	/**
@@ -67,9 +67,9 @@ public class LeftMenuFragment extends BaseFragment
 	 * other. Both must keep the same length and order.
 	 */
 	private int[] iconResIds =
-	{ 2130837818, 2130837821, 2130837822, 2130837823, 2130837820, 2130837819 };
+	{ R.drawable.ic_menu_account, R.drawable.ic_menu_recharge, R.drawable.ic_menu_setting, R.drawable.ic_menu_vip, R.drawable.ic_menu_help, R.drawable.ic_menu_exit };
 	private int[] titleResIds =
-	{ 2131230754, 2131231002, 2131231044, 2131231165, 2131230871, 2131230854 };
+	{ R.string.account_security, R.string.recharge, R.string.setting, R.string.vip_service, R.string.help_center, R.string.exit };
 
 	@Override
 	public void initPage(Bundle savedInstanceState)
@@ -121,7 +121,7 @@ public class LeftMenuFragment extends BaseFragment
 	{
 		// This is the default avatar, a drawable-scheme URI. It is used when the user is logged
 		// out or has no icon URL.
-		String url = ImageDownloader.Scheme.DRAWABLE.wrap("2130837694");
+		String url = ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.ic_default_avatar");
 		String userName = "您还未登录";
 		IntentUtil.hide(tvVip);
 		if (PreferenceUtil.get("logined", false))

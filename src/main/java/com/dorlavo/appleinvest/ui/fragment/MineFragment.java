@@ -133,8 +133,8 @@ public class MineFragment extends BaseFragment {
                 if (ValueChecks.isNotEmpty(autoInvestInfo)) {
                     itemAutoInvest.setRightText(autoInvestInfo.getIsauto() == 0 ? "未开启" : "已开启");
                     itemAutoInvest
-                            .setRightTextColor(autoInvestInfo.getIsauto() == 0 ? 2131492889
-                                    : 2131492995);
+                            .setRightTextColor(autoInvestInfo.getIsauto() == 0 ? R.color.black
+                                    : R.color.main_color);
                 }
                 break;
             case 27:
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment {
      */
     public void onEventMainThread(DataItem event) {
 
-        String url = ImageDownloader.Scheme.DRAWABLE.wrap("2130837694");
+        String url = ImageDownloader.Scheme.DRAWABLE.wrap("R.drawable.ic_default_avatar");
         needRefresh = false;
 
         if (PreferenceUtil.get("logined", false) && ValueChecks.isNotEmpty(App.getUserInfo())) {
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2130968708;
+        return R.layout.fragment_mine;
     }
 
     @Override

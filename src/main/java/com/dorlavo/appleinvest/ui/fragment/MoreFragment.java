@@ -84,7 +84,7 @@ public class MoreFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968709;
+		return R.layout.fragment_more;
 	}
 
 	@Override
@@ -104,11 +104,11 @@ public class MoreFragment extends BaseFragment {
 		updateManager = new AppUpdateManager(activity);
 		badgeView = new BadgeView(activity);
 		badgeView.setTargetView(itemNotificationCenter);
-		badgeView.setMargins(0, (int)getResources().getDimension(2131166654), (int)getResources().getDimension(2131165355), 0);
+		badgeView.setMargins(0, (int)getResources().getDimension(R.dimen.badge_margin_top), (int)getResources().getDimension(R.dimen.badge_margin_right), 0);
 		// Starts from App.sessionCounter; later counts arrive as IntValue events through
 		// onEventMainThread.
 		badgeView.setBadgeCount(App.sessionCounter);
-		shareLogoPath = BitmapUtils.saveResourceBitmap(2130903040, "/share_logo.png", false);
+		shareLogoPath = BitmapUtils.saveResourceBitmap(R.mipmap.ic_launcher, "/share_logo.png", false);
 	}
 	
 	@Override
@@ -197,7 +197,7 @@ public class MoreFragment extends BaseFragment {
 		RequestUtil.sendPost("checkversion", attributes, handler, 30);
 		// The progress dialog shows after the request is sent; handleMessage dismisses it when the
 		// reply arrives.
-		DialogUtil.showProgress(activity, 2131231153, 2131231154);
+		DialogUtil.showProgress(activity, R.string.update, R.string.update_info);
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class MoreFragment extends BaseFragment {
 		case R.id.item_check_update:
 			// When App.initialized is set, only a toast is shown and no version request is sent.
 			if (App.initialized) {
-				ToastUtil.showToast(2131231155);
+				ToastUtil.showToast(R.string.updating_info);
 			} else {
 				checkVersion();
 			}
@@ -266,7 +266,7 @@ public class MoreFragment extends BaseFragment {
 		// url是分享链接
 		oks.setUrl(shareUrl);
 		// site是分享此内容的网站名称
-		oks.setSite(getString(2131230775));
+		oks.setSite(getString(R.string.app_name));
 		// siteUrl是分享此内容的网站地址
 		oks.setSiteUrl(shareUrl);
 		oks.show(activity);

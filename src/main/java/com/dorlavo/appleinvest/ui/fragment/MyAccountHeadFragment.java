@@ -92,7 +92,7 @@ public class MyAccountHeadFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968710;
+		return R.layout.fragment_my_account_head;
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class MyAccountHeadFragment extends BaseFragment {
 			switch (v.getId()) {
 			case R.id.iv_user_logo:
 				if (avatarPopup == null) {
-					avatarPopup = new MyAccountHeadPopup(this, activity, 2130968690);
+					avatarPopup = new MyAccountHeadPopup(this, activity, R.layout.dialog_photo_choose);
 				}
 				avatarPopup.showBottom();
 				break;
@@ -180,7 +180,7 @@ public class MyAccountHeadFragment extends BaseFragment {
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage("正在上传中...");
 		progressDialog.setTitle("上传中");
-		progressDialog.setIcon(2130903040);
+		progressDialog.setIcon(R.mipmap.ic_launcher);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog.setMax(100);
 		progressDialog.setIndeterminate(false);

@@ -59,7 +59,7 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 
 	@Override
 	public int getLayoutId() {
-		return 2130968711;
+		return R.layout.fragment_my_debt;
 	}
 
 	@Override
@@ -67,9 +67,9 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 		listView = ptrListView.getRefreshableView();
 		// The adapter is bound to debts itself, so mutating that list and calling
 		// notifyDataSetChanged is what updates the screen.
-		adapter = new MyDebtAdapter(this, activity, debts, 2130968760);
+		adapter = new MyDebtAdapter(this, activity, debts, R.layout.item_my_investment);
 		listView.setAdapter(adapter);
-		ptrListView.setEmptyView(LayoutInflater.from(activity).inflate(2130968693, null));
+		ptrListView.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_view, null));
 		// Starts with pull-down only; loading more from the bottom is enabled once a first page
 		// arrives.
 		ptrListView.setMode(Mode.PULL_FROM_START);
@@ -90,30 +90,30 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 		case 1:
 			switch (status) {
 			case 2:
-				imgId = 2130837868;
+				imgId = R.drawable.ic_debt_status_repaid;
 				break;
 			case 3:
-				imgId = 2130837869;
+				imgId = R.drawable.ic_debt_status_repaying;
 				break;
 			}
 			break;
 		case 2:
 			switch (status) {
 			case 1:
-				imgId = 2130837850;
+				imgId = R.drawable.ic_debt_status_holding;
 				break;
 			default:
-				imgId = 2130837851;
+				imgId = R.drawable.ic_debt_status_transferable;
 				break;
 			}
 			break;
 		case 3:
 			switch (status) {
 			case 2:
-				imgId = 2130837866;
+				imgId = R.drawable.ic_debt_status_transferring;
 				break;
 			case 3:
-				imgId = 2130837867;
+				imgId = R.drawable.ic_debt_status_transferred;
 				break;
 			}
 			break;
@@ -169,7 +169,7 @@ public class MyDebtFragment extends BaseFragment implements AdapterView.OnItemCl
 
 	public void showActionDialog() {
 		if (actionDialog == null) {
-			actionDialog = new MyDebtHeadPopup(this, activity, 2130968688);
+			actionDialog = new MyDebtHeadPopup(this, activity, R.layout.dialog_debt_action);
 		}
 		actionDialog.showBottom();
 	}

@@ -36,7 +36,7 @@ public class ProductIntroductionFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968712;
+		return R.layout.fragment_product_introduction;
 	}
 
 }

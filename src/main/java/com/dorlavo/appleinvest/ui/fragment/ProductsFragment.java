@@ -37,7 +37,7 @@ public class ProductsFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968713;
+		return R.layout.fragment_products;
 	}
 
 	@Override

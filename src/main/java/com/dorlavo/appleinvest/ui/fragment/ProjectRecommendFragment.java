@@ -71,7 +71,7 @@ public class ProjectRecommendFragment extends BaseFragment {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968714;
+		return R.layout.fragment_project_recommend;
 	}
 
 	public void refreshContent() {
