@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 
-/** Accounts (J11-J16): log in and out; register, passwords, real name and trade password. */
+/** Accounts: log in and out; register, passwords, real name and trade password. */
 final class AccountCalls {
     private AccountCalls() {
     }

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Bank cards, recharge and withdraw (J17-J19). Seed (seed.json): banks (type =
+ * Bank cards, recharge and withdraw. Seed (seed.json): banks (type =
  * the payment company's bank code, card number prefixes, recharge limits in fen), areas (names of
  * province and city ids), branches, bankcards (bound cards of each user), paycards (userid -> the
  * card a user has recharged with, which withdrawals go to; the user's "hasbank" says one exists),

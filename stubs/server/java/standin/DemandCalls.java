@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Demand product, wealth plans, VIP and automatic investing (J8-J10, J24). Amounts in fen, dates
+ * Demand product, wealth plans, VIP and automatic investing. Amounts in fen, dates
  * in seconds; the app's request amounts (joinamount, money, investmoney, saveamount) are in yuan.
  * What the calls read and change in the seed state:
  * "huoqi" (seed.json: the demand product; left falls as users join) with "huoqiterms"
@@ -55,7 +55,7 @@ final class DemandCalls {
         registerAutoInvest(server);
     }
 
-    // ---- J8 demand product ----
+    // ---- demand product ----
 
     static void registerDemand(final ApiServer server) {
         final ApiState state = server.state;
@@ -320,7 +320,7 @@ final class DemandCalls {
         return Math.round(fen * ApiState.num(state.seed.getAsJsonObject("huoqiterms"), "refundfeerate"));
     }
 
-    // ---- J9 wealth plans ----
+    // ---- wealth plans ----
 
     static void registerWealthPlans(final ApiServer server) {
         final ApiState state = server.state;
@@ -407,7 +407,7 @@ final class DemandCalls {
         return plan;
     }
 
-    // ---- J10 VIP ----
+    // ---- VIP ----
 
     static void registerVip(final ApiServer server) {
         final ApiState state = server.state;
@@ -544,7 +544,7 @@ final class DemandCalls {
         return (long) ApiState.num(state.seed.getAsJsonObject("vip"), "days");
     }
 
-    // ---- J24 automatic investing ----
+    // ---- automatic investing ----
 
     static void registerAutoInvest(final ApiServer server) {
         final ApiState state = server.state;

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Recommend, info screens and settings (J25-J27): my recommendations, the activity center (paged),
+ * Recommend, info screens and settings: my recommendations, the activity center (paged),
  * the help center and feedback. Activity and help pages are served under /files/ from the seed
  * (seed.json).
  */

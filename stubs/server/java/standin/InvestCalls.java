@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Investing in a project and debt transfer (J6-J7). Amounts in fen, dates in seconds; the
+ * Investing in a project and debt transfer. Amounts in fen, dates in seconds; the
  * app's joinamount is in yuan. What the calls read and change in the seed state:
  * "projects" / "debts" (seed.json, by investid; "wealthplans" for a wealth plan join):
  * left, process, status, isbuy, and "joinrecords" ({username, joindate, money} per join);

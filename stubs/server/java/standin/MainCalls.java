@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The main screen, home tab, product lists and project detail (J2-J5): account figures, unread
+ * The main screen, home tab, product lists and project detail: account figures, unread
  * messages, push status, banners, the demand teaser, recommended and VIP projects, the paged and
  * sorted project and debt lists, and one project or debt. Projects and debts are the seed's
  * "projects" and "debts" objects (money in fen, income in percent, times in seconds); other

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Profile, records, messages and advisory (J20-J23). Seed (seed.json), lists of
+ * Profile, records, messages and advisory. Seed (seed.json), lists of
  * plain records with the owner's userid ("traderecords", "earningrecords", "commissionrecords",
  * "mycoupons", "messages" with their read flag isread) and "consults" by investid. Lists page by
  * 10, newest first; dates in seconds, amounts in fen.

@@ -2,7 +2,7 @@ package standin;
 
 import com.google.gson.JsonObject;
 
-/** The start of the app (J1): the version check, and the APK file an update downloads. */
+/** The start of the app: the version check, and the APK file an update downloads. */
 final class StartCalls {
     private StartCalls() {
     }

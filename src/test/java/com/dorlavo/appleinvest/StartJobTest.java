@@ -24,7 +24,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start - splash, version check, guide once per version, then the main screen. */
+/** The start - splash, version check, guide once per version, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends JobTestSupport {
     @Test

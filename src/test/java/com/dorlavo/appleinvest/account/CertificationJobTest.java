@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J15: real-name authentication and its result (account verification: see GestureJobTest). */
+/** Real-name authentication and its result (account verification: see GestureJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobTest extends JobTestSupport {
     /** The seed user of this area: not certified, no trade password. */

@@ -33,7 +33,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: gesture password - draw and confirm, verify on return to the app, forgot, switch off, reset. */
+/** Gesture password - draw and confirm, verify on return to the app, forgot, switch off, reset. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureJobTest extends JobTestSupport {
     @Before

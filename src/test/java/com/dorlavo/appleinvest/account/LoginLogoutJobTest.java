@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J12: log in (user cached, preferences, push, where to go next) and log out. */
+/** Log in (user cached, preferences, push, where to go next) and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLogoutJobTest extends JobTestSupport {
     static void clickMenuRow(MainActivity main, int position) {

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J13: find back the login password by SMS; change the login or the trade password. */
+/** Find back the login password by SMS; change the login or the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest extends JobTestSupport {
     static String passwd(String phone) {

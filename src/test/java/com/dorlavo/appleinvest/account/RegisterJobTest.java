@@ -29,7 +29,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: register with phone, password, recommend code and SMS code, then the automatic login. */
+/** Register with phone, password, recommend code and SMS code, then the automatic login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest extends JobTestSupport {
     /** Fills in the first register screen and submits it; returns the SMS code screen. */

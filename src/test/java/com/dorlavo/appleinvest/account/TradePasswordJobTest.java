@@ -24,7 +24,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.account.CertificationJobTest.NEW_PHONE;
 import static org.junit.Assert.*;
 
-/** J16: set the trade password with an SMS code; reset it by ID card and SMS code. */
+/** Set the trade password with an SMS code; reset it by ID card and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordJobTest extends JobTestSupport {
     static String tradepasswd(String phone) {

@@ -31,7 +31,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: bank cards - list, add (bank, city, branch, SMS code), edit, delete. */
+/** Bank cards - list, add (bank, city, branch, SMS code), edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BankcardsJobTest extends JobTestSupport {
     @Test

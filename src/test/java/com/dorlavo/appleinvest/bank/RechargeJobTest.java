@@ -26,7 +26,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: recharge through the payment stand-in, and its result. */
+/** Recharge through the payment stand-in, and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest extends JobTestSupport {
     @After

@@ -22,7 +22,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: withdraw to the recharge card, with fee or fee waiver, and the trade password. */
+/** Withdraw to the recharge card, with fee or fee waiver, and the trade password. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest extends JobTestSupport {
     @Test

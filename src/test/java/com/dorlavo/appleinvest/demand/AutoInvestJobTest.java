@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J24: automatic investing - the mine tab shows it; set, change or close it. */
+/** Automatic investing - the mine tab shows it; set, change or close it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoInvestJobTest extends JobTestSupport {
     ActivityController<MainActivity> main;

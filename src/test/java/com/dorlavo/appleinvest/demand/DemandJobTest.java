@@ -34,7 +34,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the demand product - join, redeem with fee, records, my demand income. The seed user holds
+ * The demand product - join, redeem with fee, records, my demand income. The seed user holds
  * 5023.45 yuan in it (6000 joined, 23.45 earned, 1000 redeemed).
  */
 @RunWith(RobolectricTestRunner.class)

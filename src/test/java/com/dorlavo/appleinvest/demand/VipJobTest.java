@@ -37,7 +37,7 @@ import static com.dorlavo.appleinvest.demand.DemandJobTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: VIP - choose a service, join (with a coupon) or renew with the trade password, my VIP. */
+/** VIP - choose a service, join (with a coupon) or renew with the trade password, my VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest extends JobTestSupport {
     static final long YEAR = 365 * 86400L;

@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: wealth plans - list, detail, join (through the invest screen), my plans. No screen starts the
+ * Wealth plans - list, detail, join (through the invest screen), my plans. No screen starts the
  * plan list or my plans: the app opens them from a push that names them, and so do the tests.
  */
 @RunWith(RobolectricTestRunner.class)

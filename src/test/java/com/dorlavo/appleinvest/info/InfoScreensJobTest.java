@@ -36,7 +36,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: info screens - activity center, help center, feedback, about, the web pages they open. */
+/** Info screens - activity center, help center, feedback, about, the web pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensJobTest extends JobTestSupport {
     @Test

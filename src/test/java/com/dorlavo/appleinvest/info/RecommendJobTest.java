@@ -31,7 +31,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: recommend friends - my recommendations, share, QR code, the WeChat callback. */
+/** Recommend friends - my recommendations, share, QR code, the WeChat callback. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendJobTest extends JobTestSupport {
     @Test

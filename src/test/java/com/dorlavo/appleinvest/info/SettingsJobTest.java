@@ -35,7 +35,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: settings - push on/off, gesture settings, clear cache, check for update, log out. */
+/** Settings - push on/off, gesture settings, clear cache, check for update, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest extends JobTestSupport {
     @Test

@@ -27,7 +27,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.invest.InvestJobTest.*;
 import static org.junit.Assert.*;
 
-/** J7: buy a listed debt; offer one of my debts for transfer; my debts by state. */
+/** Buy a listed debt; offer one of my debts for transfer; my debts by state. */
 @RunWith(RobolectricTestRunner.class)
 public class DebtTransferJobTest extends JobTestSupport {
     static DebtTransferBuyActivity openBuy(String investid) throws Exception {

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J6: invest in a project from its detail screen with the trade password, optionally a coupon. */
+/** Invest in a project from its detail screen with the trade password, optionally a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestJobTest extends JobTestSupport {
     /** The detail screen as a list item opens it (flag 1 for a listed debt), once loaded. */

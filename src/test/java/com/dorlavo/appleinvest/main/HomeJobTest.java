@@ -32,7 +32,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the home tab - banners, the demand teaser, the recommended project and the VIP list. */
+/** The home tab - banners, the demand teaser, the recommended project and the VIP list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTestSupport {
     @Before

@@ -7,7 +7,7 @@ import android.view.View;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the J2-J5 tests share: a finger's drag. */
+/** What the main screen tests share: a finger's drag. */
 final class MainJobViews {
     private MainJobViews() {
     }

@@ -34,7 +34,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the main screen - tabs, account figures, unread badge, push status, drawer, back twice. */
+/** The main screen - tabs, account figures, unread badge, push status, drawer, back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest extends JobTestSupport {
     @Before

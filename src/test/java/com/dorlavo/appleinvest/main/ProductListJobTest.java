@@ -29,7 +29,7 @@ import static com.dorlavo.appleinvest.main.MainJobViews.drag;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the product lists - projects and debts, pull to refresh, the next page, sorting. */
+/** The product lists - projects and debts, pull to refresh, the next page, sorting. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListJobTest extends JobTestSupport {
     @Before

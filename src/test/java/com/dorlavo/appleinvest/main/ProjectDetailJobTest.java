@@ -29,7 +29,7 @@ import static com.dorlavo.appleinvest.main.MainJobViews.drag;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the project detail - its figures, countdowns, the two pages, refresh; the income forecast. */
+/** The project detail - its figures, countdowns, the two pages, refresh; the income forecast. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailJobTest extends JobTestSupport {
     @Before

@@ -30,7 +30,7 @@ import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: advisory - the questions and answers of a project; ask one with emoticons. */
+/** Advisory - the questions and answers of a project; ask one with emoticons. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisoryJobTest extends JobTestSupport {
     @Before

@@ -24,7 +24,7 @@ import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: messages - list, detail and its read state; a push notification opens its screen. */
+/** Messages - list, detail and its read state; a push notification opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest extends JobTestSupport {
     static JsonObject message(int msgid) {

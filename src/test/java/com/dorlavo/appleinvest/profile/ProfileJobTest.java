@@ -51,7 +51,7 @@ import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: profile - avatar by camera or gallery, crop and upload; user name; bound phone; security. */
+/** Profile - avatar by camera or gallery, crop and upload; user name; bound phone; security. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest extends JobTestSupport {
     /**

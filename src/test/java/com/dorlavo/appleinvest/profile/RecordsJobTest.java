@@ -27,7 +27,7 @@ import static com.dorlavo.appleinvest.JobTestSupport.*;
 import static com.dorlavo.appleinvest.profile.ProfileSteps.*;
 import static org.junit.Assert.*;
 
-/** J21: records - trades, income, commission, coupons, funds management. */
+/** Records - trades, income, commission, coupons, funds management. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsJobTest extends JobTestSupport {
     @Test
