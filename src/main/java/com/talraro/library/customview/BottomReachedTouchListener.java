@@ -16,7 +16,7 @@ class BottomReachedTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         ScrollView scrollContentView;
         if (v instanceof PullToRefreshScrollView) {
-            scrollContentView = (ScrollView) ((PullToRefreshScrollView) v).getRefreshableView();
+            scrollContentView = ((PullToRefreshScrollView) v).getRefreshableView();
         } else {
             scrollContentView = (ScrollView) v;
         }

@@ -152,7 +152,7 @@ public class TitleView extends FrameLayout {
 
 	public void setUnderLineVisible(boolean visible) {
 		if (visible) {
-			IntentUtil.show((View) findViewById(R.id.gray_line));
+			IntentUtil.show(findViewById(R.id.gray_line));
 		} else {
 			IntentUtil.hide(findViewById(R.id.gray_line));
 		}

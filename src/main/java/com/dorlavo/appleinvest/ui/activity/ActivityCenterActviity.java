@@ -56,7 +56,7 @@ public class ActivityCenterActviity extends BaseTrackActivity implements Adapter
             activityList.addAll((LinkedList<ActivityCenter>) App.appCache.get(cacheKey));
         }
 
-        listView = (ListView) ptrListView.getRefreshableView();
+        listView = ptrListView.getRefreshableView();
 
         adapter = new ActivityCenterAdapter(this, context, activityList, R.layout.item_activity_center);
         listView.setAdapter(adapter);

@@ -52,7 +52,7 @@ class AdvisoryListAdapter extends BaseHolderAdapter<Advisory> {
 		// row never shows a stale reply.
 		if (ValueChecks.isNotEmpty(data.getReply())) {
 			helper.setText2(R.id.tvReply, data.getReply());
-			IntentUtil.show((View)helper.findView(R.id.layoutReply));
+			IntentUtil.show(helper.findView(R.id.layoutReply));
 		} else {
 			IntentUtil.hide(helper.findView(R.id.layoutReply));
 		}

@@ -70,7 +70,7 @@ public class BankChooseActivity extends BaseTrackActivity implements AdapterView
 			// it returns.
 			banks.addAll((LinkedList<Bank>) App.appCache.get(bankListKey));
 		}
-		listView = (ListView) ptrListView.getRefreshableView();
+		listView = ptrListView.getRefreshableView();
 		adapter = new BankChooseAdapter(this, context, banks,
 				R.layout.item_listview_bank_choose);
 		listView.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class BankcardsChooseActivity extends BaseTrackActivity implements Adapte
 
 	@Override
 	public void initPage(Bundle savedInstanceState) {
-		listView = (ListView) ptrBankcards.getRefreshableView();
+		listView = ptrBankcards.getRefreshableView();
 		adapter = new BankcardsChooseAdapter(this, context, bankcards,
 				R.layout.item_listview_bankcard_choose);
 		listView.setAdapter(adapter);

@@ -27,7 +27,7 @@ class CommissionDetailAdapter extends BaseHolderAdapter<CommissionDetail> {
     public void bindView(ViewHolderHelper helper, CommissionDetail item, int position) {
         helper.setText2(R.id.tv_name, item.getTitle());
         // the date is delivered in seconds
-        helper.setText2(R.id.tv_time, DateFormatUtils.formatMillis(((long) item.getDate()) * 1000, DateFormatUtils.dotDateTimeFormat));
+        helper.setText2(R.id.tv_time, DateFormatUtils.formatMillis(item.getDate() * 1000, DateFormatUtils.dotDateTimeFormat));
         // amounts are delivered in cents
         if (item.getAmount() > 0.0d) {
             // Only strictly positive amounts get a "+" sign; zero and negatives print as

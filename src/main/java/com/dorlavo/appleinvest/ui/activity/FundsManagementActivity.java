@@ -47,12 +47,12 @@ public class FundsManagementActivity extends BaseTrackActivity {
 	public void initPage(Bundle savedInstanceState) {
 		if (ValueChecks.isNotEmpty(App.getUserInfo())) {
 			// Amounts are stored in cents; 12345 becomes 123.45 before formatting.
-			amount = (double) App.getUserInfo().getTotalamount() / (double) 100;
-			tvMoneyavailable.setText(FormatUtils.formatDouble((double) App.getUserInfo().getMoneyavailable() / (double) 100));
-			tvMoneyfreeze.setText(FormatUtils.formatDouble((double) App.getUserInfo().getMoneyfreeze() / (double) 100));
-			tvTotalearning.setText(FormatUtils.formatDouble((double) App.getUserInfo().getTotalearning() / (double) 100));
+			amount = App.getUserInfo().getTotalamount() / 100;
+			tvMoneyavailable.setText(FormatUtils.formatDouble(App.getUserInfo().getMoneyavailable() / 100));
+			tvMoneyfreeze.setText(FormatUtils.formatDouble(App.getUserInfo().getMoneyfreeze() / 100));
+			tvTotalearning.setText(FormatUtils.formatDouble(App.getUserInfo().getTotalearning() / 100));
 			// This field is bound to the tv_moneyfund view but shows the dsbenxi value.
-			tvDsbenjin.setText(FormatUtils.formatDouble((double) App.getUserInfo().getDsbenxi() / (double) 100));
+			tvDsbenjin.setText(FormatUtils.formatDouble(App.getUserInfo().getDsbenxi() / 100));
 			// 默认头像，有头像地址时使用头像地址
 			iconUrl = Scheme.DRAWABLE.wrap(com.dorlavo.appleinvest.R.drawable.my_account_head_btn_default + "");
 			if (ValueChecks.isNotEmpty(App.getUserInfo().getIconurl())) {

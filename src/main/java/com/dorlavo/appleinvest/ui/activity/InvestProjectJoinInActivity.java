@@ -146,7 +146,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
             // The server sends amounts in hundredths, so every amount is divided by 100 here: a
             // threshold of 50000 becomes 500.0.
             threshold = (double) investmentProject.getThreshold() / 100;
-            leftMoney = (double) investmentProject.getLeft() / 100;
+            leftMoney = investmentProject.getLeft() / 100;
             // lastMoney is the smallest amount that lets a coupon be used. refreshAmount reads a
             // stored value of -1 (giving -0.01 here) as "no coupon allowed at all".
             lastMoney = (double) investmentProject.getLastmoney() / 100;
@@ -163,7 +163,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                 // Wealth plans always show "月" as their unit, whatever the extra holds.
                 unit = "月";
                 threshold = (double) wealthPlan.getThreshold() / 100;
-                leftMoney = (double) wealthPlan.getLeft() / 100;
+                leftMoney = wealthPlan.getLeft() / 100;
             }
         }
         // The listener is attached before the first refreshAmount, so later text edits recompute
@@ -188,7 +188,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
         // The balance is read again on every resume, so returning from a recharge screen updates
         // the balance check in validateJoin.
         if (PreferenceUtil.get("logined", false) && isNotEmpty(App.getUserInfo())) {
-            balance = (double) App.getUserInfo().getMoneyavailable() / 100;
+            balance = App.getUserInfo().getMoneyavailable() / 100;
             IntentUtil.show(tvBalance);
             tvBalance.setText(FormatUtils.getFormattedString(R.string.text_balance, formatDouble(balance)));
         }
@@ -367,7 +367,7 @@ public class InvestProjectJoinInActivity extends BaseTrackActivity {
                 tvCenter.setText(data.getStringExtra("couponName"));
                 selectedCoupon = (AvailableCoupon) data.getSerializableExtra("coupon");
                 if (isNotEmpty(selectedCoupon)) {
-                    couponAmount = (double) selectedCoupon.getAmount() / 100;
+                    couponAmount = selectedCoupon.getAmount() / 100;
                 }
             } else if (resultCode == 301) {
                 tvCenter.setText("不使用优惠券");

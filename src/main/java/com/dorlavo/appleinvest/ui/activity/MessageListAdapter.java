@@ -32,7 +32,7 @@ class MessageListAdapter extends BaseHolderAdapter<Message> {
         if (item.getIsread() == 0) {
             // INVISIBLE rather than GONE in the else branch keeps the row layout the same whether
             // or not the marker shows.
-            IntentUtil.show((View) helper.findView(R.id.tv_new));
+            IntentUtil.show(helper.findView(R.id.tv_new));
         } else {
             IntentUtil.invisible(helper
                     .findView(R.id.tv_new));

@@ -44,7 +44,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
         // The layout follows the radio button checked on the activity, not any field of the item.
         switch (activity.rgDebt.getCheckedRadioButtonId()) {
             case R.id.rbInvesting:
-                IntentUtil.show((View) helper.findView(R.id.iv_status));
+                IntentUtil.show(helper.findView(R.id.iv_status));
                 helper.setText2(R.id.iv_status, activity.getStatus(item.getStatus()));
                 // 投资日期
                 helper.setText2(R.id.tv_date, FormatUtils.getFormattedString(R.string.debt_date_format, DateFormatUtils.formatMillis(item.getJoindate() * 1000L,
@@ -71,7 +71,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 // The transfer badge shows only when istransfer is 1; otherwise the view stays
                 // gone from the reset above.
                 if (item.getIstransfer() == 1) {
-                    IntentUtil.show((View) helper.findView(R.id.iv_status));
+                    IntentUtil.show(helper.findView(R.id.iv_status));
                     helper.setImageResource2(R.id.iv_status, R.drawable.btn_zhuanrang);
                 }
                 // 投资日期
@@ -87,7 +87,7 @@ class MyDebtAdapter extends BaseHolderAdapter<MyDebt> {
                 helper.setText2(R.id.tv_month_title, "待收本息(元)");
                 helper.setText2(R.id.tv_goal, item.getStage());
                 helper.setText2(R.id.tv_goal_title, "期数");
-                IntentUtil.show((View) helper.findView(R.id.tv_affiliated));
+                IntentUtil.show(helper.findView(R.id.tv_affiliated));
                 helper.setText2(R.id.tv_affiliated, FormatUtils.getFormattedString(R.string.daishoubenxi_pay_format, DateFormatUtils.formatMillis(item.getPaydate() * 1000L,
                         DateFormatUtils.dateFormat)));
                 break;

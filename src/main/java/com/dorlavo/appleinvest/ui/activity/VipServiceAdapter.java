@@ -37,12 +37,12 @@ class VipServiceAdapter extends
 	 */
 	public void bindServiceItem(ClickViewHolder holder,  int position) {
 		holder.getView(R.id.tv_order_name,
-				TextView.class).setText(((VIPService) this.items
-				.get(position)).getServicename()
+				TextView.class).setText(this.items
+				.get(position).getServicename()
 				+ " "
-				+ ((VIPService) this.items.get(position))
+				+ this.items.get(position)
 						.getBadgenum());
-		IntentUtil.displayImage(((VIPService) this.items.get(position))
+		IntentUtil.displayImage(this.items.get(position)
 				.getServiceicon(), holder.getView(R.id.iv_icon,
 				ImageView.class));
 	}

@@ -56,7 +56,7 @@ public class DebtTransferListFragment extends BaseFragment implements AdapterVie
         }
         // The pull-to-refresh wrapper holds the real ListView; the adapter and click listener go
         // on that inner view.
-        this.listView = (ListView) this.ptrListView.getRefreshableView();
+        this.listView = this.ptrListView.getRefreshableView();
         this.adapter = new DebtTransferAdapter(this, this.activity, this.items, R.layout.item_debt_transfer);
         this.listView.setAdapter(this.adapter);
         this.ptrListView.setEmptyView(this.activity.getLayoutInflater().inflate(R.layout.empty_view, null));

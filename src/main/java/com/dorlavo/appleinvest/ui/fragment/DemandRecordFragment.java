@@ -44,7 +44,7 @@ public class DemandRecordFragment extends BaseFragment {
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        this.listView = (ListView) this.ptrListView.getRefreshableView();
+        this.listView = this.ptrListView.getRefreshableView();
         this.adapter = new DemandRecordAdapter(this, this.activity, this.items, R.layout.item_demand_record);
         this.listView.setAdapter(this.adapter);
         this.ptrListView.setEmptyView(LayoutInflater.from(this.activity).inflate(R.layout.empty_view, null));

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
             case 27:
                 // A demand without an hqid counts as no demand: the cache entry is dropped and the
                 // empty view shown, because clicks need the hqid.
-                demand = (DemandDescription) JsonResultUtils.parseData(DemandDescription.class, msg);
+                demand = JsonResultUtils.parseData(DemandDescription.class, msg);
                 if (isNotEmpty(demand) && isNotEmpty(demand.getHqid())) {
                     App.appCache.put(demandKey, demand);
                     PreferenceUtil.put("hasDemand", true);
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
                 // The adapter holds this same list instance, so it is cleared and refilled in
                 // place rather than replaced; an empty reply leaves the grid empty.
                 vipFinances.clear();
-                temp = (LinkedList<VipFinance>) JsonResultUtils.parseData(new VipFinanceListType(this), msg);
+                temp = JsonResultUtils.parseData(new VipFinanceListType(this), msg);
                 if (hasItems(temp)) {
                     App.appCache.put(vipFinancesKey, temp);
                     vipFinances.addAll(temp);
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
                 break;
 
             case 20:
-                temp = (LinkedList<Banner>) JsonResultUtils.parseData(new BannerListType(this), msg);
+                temp = JsonResultUtils.parseData(new BannerListType(this), msg);
                 // When the reply is empty the old sliders stay on screen, since bindBanners is
                 // only called with new items.
                 banners.clear();
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment implements OnSliderClickListener 
                 projectRequestTime=System.currentTimeMillis();
                 PreferenceUtil.put("requestProjectTime",projectRequestTime);
                 projects.clear();
-                LinkedList<InvestmentProject> projectsTemp = (LinkedList<InvestmentProject>) JsonResultUtils.parseData(
+                LinkedList<InvestmentProject> projectsTemp = JsonResultUtils.parseData(
                         new InvestmentProjectListType(this), msg);
                 if (hasItems(projectsTemp)) {
                     App.appCache.put(projectsKey, projectsTemp);

@@ -210,7 +210,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
                     PreferenceUtil.put("hasDemand", true);
                     tvIncome.setText(FormatUtils.roundToTwoDecimals(demand.getIncome()));
                     // Earn arrives in hundredths, e.g. 725 becomes 7.25.
-                    tvEarnRate.setText(FormatUtils.formatDouble((double) (demand.getEarn()) / 100));
+                    tvEarnRate.setText(FormatUtils.formatDouble(demand.getEarn() / 100));
                     tvProcess.setText("投资进度 " + demand.getProcess() + "%");
                     // Status 2 or 100% progress disables joining and greys out the income text.
                     if (demand.getStatus() == 2 || demand.getProcess() == 100) {

@@ -84,7 +84,7 @@ class HomeProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 				// remaining time until start, minus the time elapsed since the list was requested
 				long l = paramInvestmentProject.getStartleft() * 1000L - (System.currentTimeMillis() - HomeFragment_0215.lastRequestTime);
 				// The timer is stored per position so the next bind of this position can stop it.
-				this.homeFragment.requestTasks[paramInt] = new InvestProgressTimer(l, (CustomTextView) paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class), paramViewHolderHelper.getView(R.id.entry_btn, Button.class));
+				this.homeFragment.requestTasks[paramInt] = new InvestProgressTimer(l, paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class), paramViewHolderHelper.getView(R.id.entry_btn, Button.class));
 				this.homeFragment.requestTasks[paramInt].start();
 				paramViewHolderHelper.getView(R.id.status_text, CustomTextView.class).setTag(R.id.status_text, this.homeFragment.requestTasks[paramInt]);
 				paramViewHolderHelper.getView(R.id.entry_btn, Button.class).setText("即将开始");

@@ -128,7 +128,7 @@ public class InvestmentProjectListFragment extends BaseFragment implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         getBundle().putString("investid",
-                projects.get((int) Math.max(0, position - 1)).getInvestid());
+                projects.get(Math.max(0, position - 1)).getInvestid());
         IntentUtil.openActivity(activity,
                 InvestmentProjectDetailActivity.class, bundle);
     }

@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragment {
 
             // This compares against the previous total before overwriting it, so only a real
             // change forces a header update.
-            if (totalAmount != (double) (App.getUserInfo().getTotalamount() / 100.0))
+            if (totalAmount != App.getUserInfo().getTotalamount() / 100.0)
                 needRefresh = true;
 
             totalEarning = App.getUserInfo().getTotalearning() / 100.0;
