@@ -1,4 +1,0 @@
-package com.dorlavo.appleinvest;
-
-public final class R {
-}
