@@ -127,10 +127,10 @@ public class AppUpdateManager {
 
         progressDialog.setCancelable(false);
         Window window = progressDialog.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
 
-        localLayoutParams.width = (int) (SystemUtil.getScreenWidth(context) * 0.8d);
-        window.setAttributes(localLayoutParams);
+        layoutParams.width = (int) (SystemUtil.getScreenWidth(context) * 0.8d);
+        window.setAttributes(layoutParams);
 
         progressDialog.show();
 

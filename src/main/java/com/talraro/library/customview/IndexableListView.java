@@ -18,17 +18,17 @@ public class IndexableListView extends ListView {
 
 	private GestureDetector gestureDetector = null;
 
-	public IndexableListView(Context paramContext) {
-		super(paramContext);
+	public IndexableListView(Context context) {
+		super(context);
 
 	}
 
-	public IndexableListView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public IndexableListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public IndexableListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public IndexableListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	@Override
@@ -37,15 +37,15 @@ public class IndexableListView extends ListView {
 	}
 
 	@Override
-	public void setFastScrollEnabled(boolean paramBoolean) {
+	public void setFastScrollEnabled(boolean enabled) {
 		// Enabling creates the scroller once and keeps it on repeat calls; disabling releases it
 		// and drops the reference so draw and touch skip it.
-		fastScrollEnabled = paramBoolean;
+		fastScrollEnabled = enabled;
 		// 是否修改滚动条
 		if (fastScrollEnabled) {
 			if (this.fastScroller == null) {
-				Context localContext = getContext();
-				this.fastScroller = new FastScroller(localContext, this);
+				Context context = getContext();
+				this.fastScroller = new FastScroller(context, this);
 			}
 		} else if (this.fastScroller != null) {
 			this.fastScroller.release();
@@ -54,20 +54,20 @@ public class IndexableListView extends ListView {
 	}
 
 	@Override
-	public void draw(Canvas paramCanvas) {
+	public void draw(Canvas canvas) {
 		// The scroller is drawn after the list so it paints on top of the rows.
-		super.draw(paramCanvas);
+		super.draw(canvas);
 		if (this.fastScroller != null) {
-			this.fastScroller.draw(paramCanvas);
+			this.fastScroller.draw(canvas);
 		}
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		boolean flag;
 		// A touch the scroller consumes never reaches the gesture detector or the list, so
 		// dragging the index does not also scroll the rows.
-		if (this.fastScroller != null && this.fastScroller.onTouchEvent(paramMotionEvent)) {
+		if (this.fastScroller != null && this.fastScroller.onTouchEvent(event)) {
 			flag = true;
 		} else {
 			// The detector is built lazily on the first touch the scroller does not take.
@@ -76,35 +76,35 @@ public class IndexableListView extends ListView {
 						new ListGestureListener(this));
 			}
 			// 传递滑动事件
-			this.gestureDetector.onTouchEvent(paramMotionEvent);
-			flag = super.onTouchEvent(paramMotionEvent);
+			this.gestureDetector.onTouchEvent(event);
+			flag = super.onTouchEvent(event);
 		}
 		return flag;
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// Always intercepts, so every touch comes to this view's onTouchEvent before any child row
 		// sees it.
 		return true;
 	}
 
 	@Override
-	public void setAdapter(ListAdapter paramListAdapter) {
-		super.setAdapter(paramListAdapter);
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
 		// The scroller gets the adapter only if it exists at this point; enabling fast scroll
 		// after setAdapter leaves it without one here.
 		if (this.fastScroller != null) {
-			this.fastScroller.setAdapter(paramListAdapter);
+			this.fastScroller.setAdapter(adapter);
 		}
 	}
 
 	@Override
-	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
 		// The scroller is told the new size so its layout follows the list's size.
 		if (this.fastScroller != null) {
-			this.fastScroller.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+			this.fastScroller.onSizeChanged(w, h, oldw, oldh);
 		}
 	}
 }

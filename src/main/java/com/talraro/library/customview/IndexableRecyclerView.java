@@ -20,18 +20,18 @@ public class IndexableRecyclerView extends RecyclerView {
 
 	private GestureDetector gestureDetector = null;
 
-	public IndexableRecyclerView(Context paramContext) {
-		super(paramContext);
+	public IndexableRecyclerView(Context context) {
+		super(context);
 		this.initFastScroll();
 	}
 
-	public IndexableRecyclerView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public IndexableRecyclerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.initFastScroll();
 	}
 
-	public IndexableRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public IndexableRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		this.initFastScroll();
 	}
 
@@ -41,14 +41,14 @@ public class IndexableRecyclerView extends RecyclerView {
 		this.setFastScrollEnabled(true);
 	}
 
-	public void setFastScrollEnabled(boolean paramBoolean) {
+	public void setFastScrollEnabled(boolean enabled) {
 		// Same rule as the list version: create once when enabled, release and null when disabled.
-		fastScrollEnabled = paramBoolean;
+		fastScrollEnabled = enabled;
 		// 是否修改滚动条
 		if (fastScrollEnabled) {
 			if (this.fastScroller == null) {
-				Context localContext = getContext();
-				this.fastScroller = new RecyclerFastScroller(localContext, this);
+				Context context = getContext();
+				this.fastScroller = new RecyclerFastScroller(context, this);
 			}
 		} else if (this.fastScroller != null) {
 			this.fastScroller.release();
@@ -57,19 +57,19 @@ public class IndexableRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	public void draw(Canvas paramCanvas) {
-		super.draw(paramCanvas);
+	public void draw(Canvas canvas) {
+		super.draw(canvas);
 		if (this.fastScroller != null) {
-			this.fastScroller.draw(paramCanvas);
+			this.fastScroller.draw(canvas);
 		}
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		boolean flag;
 		// Touches the scroller consumes stop here; others go to the gesture detector and then to
 		// RecyclerView.
-		if (this.fastScroller != null && this.fastScroller.onTouchEvent(paramMotionEvent)) {
+		if (this.fastScroller != null && this.fastScroller.onTouchEvent(event)) {
 			flag = true;
 		} else {
 			if (this.gestureDetector == null) {
@@ -77,26 +77,26 @@ public class IndexableRecyclerView extends RecyclerView {
 						new RecyclerGestureListener(this));
 			}
 			// 传递滑动事件
-			this.gestureDetector.onTouchEvent(paramMotionEvent);
-			flag = super.onTouchEvent(paramMotionEvent);
+			this.gestureDetector.onTouchEvent(event);
+			flag = super.onTouchEvent(event);
 		}
 		return flag;
 	}
 
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		boolean result = false;
 		// The scroller sees each event before child views do; when it returns true the event is
 		// not dispatched further.
 		if (this.fastScroller != null) {
-			result = this.fastScroller.onTouchEvent(paramMotionEvent);
+			result = this.fastScroller.onTouchEvent(event);
 		}
 		if (result) {
 			return result;
 		}
 		// This path and onTouchEvent both pass events to the scroller, so one event can reach it
 		// twice when no child handles it.
-		return super.dispatchTouchEvent(paramMotionEvent);
+		return super.dispatchTouchEvent(event);
 	}
 
 	@Override
@@ -114,10 +114,10 @@ public class IndexableRecyclerView extends RecyclerView {
 	}
 
 	@Override
-	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
 		if (this.fastScroller != null) {
-			fastScroller.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+			fastScroller.onSizeChanged(w, h, oldw, oldh);
 		}
 	}
 

@@ -11,8 +11,8 @@ class ActivityCenterRefreshListener implements OnLastItemVisibleListener {
 	final ActivityCenterActviity activity;
 
 	ActivityCenterRefreshListener(
-			ActivityCenterActviity paramActivityCenterActviity) {
-		this.activity = paramActivityCenterActviity;
+			ActivityCenterActviity activity) {
+		this.activity = activity;
 	}
 
 	@Override

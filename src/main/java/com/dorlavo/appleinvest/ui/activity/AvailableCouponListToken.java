@@ -15,7 +15,7 @@ class AvailableCouponListToken extends
 	 */
 	final UseRedPacketActivity activity;
 
-	AvailableCouponListToken(UseRedPacketActivity paramUseRedPacketActivity) {
-		this.activity = paramUseRedPacketActivity;
+	AvailableCouponListToken(UseRedPacketActivity activity) {
+		this.activity = activity;
 	}
 }

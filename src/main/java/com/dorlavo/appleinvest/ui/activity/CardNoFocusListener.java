@@ -10,14 +10,14 @@ import com.talraro.library.tools.BankCardUtil;
 class CardNoFocusListener implements View.OnFocusChangeListener {
 	final RechargeActivity activity;
 
-	CardNoFocusListener(RechargeActivity paramRechargeActivity) {
-		this.activity = paramRechargeActivity;
+	CardNoFocusListener(RechargeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFocusChange(View paramView, boolean paramBoolean) {
+	public void onFocusChange(View v, boolean hasFocus) {
 		// Validates only when focus leaves the field.
-		if (!paramBoolean) {
+		if (!hasFocus) {
 			// A card already on record is not re-read from the input.
 			if (!this.activity.hasRecord) {
 				this.activity.cardNo = this.activity.etCardno.getText()

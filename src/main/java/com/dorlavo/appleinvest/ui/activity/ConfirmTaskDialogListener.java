@@ -8,14 +8,14 @@ class ConfirmTaskDialogListener implements
 		DialogInterface.OnClickListener {
 	final SettingActivity activity;
 
-	ConfirmTaskDialogListener(SettingActivity paramSettingActivity) {
-		this.activity = paramSettingActivity;
+	ConfirmTaskDialogListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Only the positive button, -1, starts the task; every button dismisses.
-		switch (paramInt) {
+		switch (which) {
 		case -1:
 			this.activity.helper = new InitTask(this.activity.context,
 					this.activity);
@@ -23,6 +23,6 @@ class ConfirmTaskDialogListener implements
 			this.activity.helper.execute(new String[] { "" });
 
 		}
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

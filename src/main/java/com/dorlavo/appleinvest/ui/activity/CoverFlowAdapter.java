@@ -18,34 +18,34 @@ public class CoverFlowAdapter<T> extends BaseHolderAdapter<T> {
 	final  VIPOnlyServiceChooseActivity activity;
 	private int position;
 
-	public CoverFlowAdapter(VIPOnlyServiceChooseActivity paramVIPOnlyServiceChooseActivity,
-			Context paramContext, List paramList, int paramInt) {
-		super(paramContext, paramList, paramInt);
-		this.activity = paramVIPOnlyServiceChooseActivity;
+	public CoverFlowAdapter(VIPOnlyServiceChooseActivity activity,
+			Context context, List items, int layoutId) {
+		super(context, items, layoutId);
+		this.activity = activity;
 	}
 
 	/**
 	 * Rebinds only when the selection really moves, so the animations do not rerun.
 	 */
-	public void setPosition(int paramInt) {
-		if (this.position != paramInt) {
-			this.position = paramInt;
+	public void setPosition(int position) {
+		if (this.position != position) {
+			this.position = position;
 			notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void bindView(ViewHolderHelper paramViewHolderHelper, T paramT,
-			int paramInt) {
-		ImageView view = (ImageView) paramViewHolderHelper.findView(R.id.iv_service);
+	public void bindView(ViewHolderHelper helper, T item,
+			int position) {
+		ImageView view = (ImageView) helper.findView(R.id.iv_service);
 		// 选中项放大，相邻项缩到中等，其余缩小
-		if (paramInt == this.position) {
+		if (position == this.position) {
 			ObjectAnimator.ofFloat(view,
 					"scaleX", new float[] { 0.75F, 1.0F }).start();
 			ObjectAnimator.ofFloat(view, "scaleY", new float[] { 0.75F, 1.0F })
 					.start();
-		} else if ((paramInt == 1 + this.position)
-				|| (paramInt == -1 + this.position)) {
+		} else if ((position == 1 + this.position)
+				|| (position == -1 + this.position)) {
 			ObjectAnimator.ofFloat(view,
 					"scaleX", new float[] { 0.5F, 0.75F }).start();
 			ObjectAnimator.ofFloat(view,
@@ -58,6 +58,6 @@ public class CoverFlowAdapter<T> extends BaseHolderAdapter<T> {
 		}
 
 		// The item's string form is wrapped as a drawable URI for the image loader.
-		paramViewHolderHelper.setImageUrl(R.id.iv_service, ImageDownloader.Scheme.DRAWABLE.wrap(paramT+""));
+		helper.setImageUrl(R.id.iv_service, ImageDownloader.Scheme.DRAWABLE.wrap(item+""));
 	}
 }

@@ -227,7 +227,7 @@ public class DemandJoinInActivity extends BaseTrackActivity {
      * A posted Flag starts a pull-to-refresh; this activity posts one itself just before it
      * finishes on an unexpected message.
      */
-    public void onEventMainThread(Flag f) {
+    public void onEventMainThread(Flag flag) {
         psvDetail.setRefreshing(true);
     }
 
@@ -354,12 +354,12 @@ public class DemandJoinInActivity extends BaseTrackActivity {
                 // The join reply returns a time value that is echoed back in the query request to
                 // identify this join.
                 retryCount = 0;
-                InvestTimeResponse paramResponse = JsonResultUtils.parseData(InvestTimeResponse.class, msg);
-                if (ValueChecks.isNotEmpty(paramResponse)) {
+                InvestTimeResponse timeResponse = JsonResultUtils.parseData(InvestTimeResponse.class, msg);
+                if (ValueChecks.isNotEmpty(timeResponse)) {
                     queryRequest = AppTools.fillUserBase(new QueryHuoqiRequest());
                     if (ValueChecks.isNotEmpty(queryRequest)) {
                         queryRequest.setHqid(hqid);
-                        queryRequest.setTime(paramResponse.getTime());
+                        queryRequest.setTime(timeResponse.getTime());
                         RequestUtil.sendPost("queryhuoqi", queryRequest, handler, queryRequestCode);
                     }
                 }

@@ -79,12 +79,12 @@ public class GesturePasswordAddActivity extends BaseTrackActivity {
 	}
 
 	/**
-	 * @param paramPassword
+	 * @param password
 	 * @return 判断路径是否合法
 	 */
-	final boolean isValidPath(String paramPassword) {
+	final boolean isValidPath(String password) {
 		// A path needs at least 4 points; null or empty is rejected.
-		return !TextUtils.isEmpty(paramPassword) && paramPassword.length() >= 4;
+		return !TextUtils.isEmpty(password) && password.length() >= 4;
 	}
 
 	@Override

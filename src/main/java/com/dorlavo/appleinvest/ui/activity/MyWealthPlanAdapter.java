@@ -23,60 +23,60 @@ class MyWealthPlanAdapter extends BaseHolderAdapter<MyWealthPlan> {
 	 * The list is passed raw to the base adapter; it must hold MyWealthPlan items or bindView's
 	 * cast fails.
 	 */
-	MyWealthPlanAdapter(MyWealthPlanActivity paramMyWealthPlanActivity,
-			Context paramContext, List paramList, int paramInt) {
-		super(paramContext, paramList, paramInt);
-		this.activity = paramMyWealthPlanActivity;
+	MyWealthPlanAdapter(MyWealthPlanActivity activity,
+			Context context, List items, int layoutId) {
+		super(context, items, layoutId);
+		this.activity = activity;
 	}
 
 	@Override
-	public void bindView(ViewHolderHelper paramViewHolderHelper,
-			MyWealthPlan paramMyWealthPlan, int paramInt) {
-		paramViewHolderHelper.setText2(R.id.tv_name, paramMyWealthPlan.getInvestname());
+	public void bindView(ViewHolderHelper helper,
+			MyWealthPlan plan, int position) {
+		helper.setText2(R.id.tv_name, plan.getInvestname());
 		// getJoindate is in seconds, so it is multiplied by 1000 for formatMillis; the long
 		// literal keeps the product from overflowing int.
-		paramViewHolderHelper.setText2(R.id.tv_join_in_time,
+		helper.setText2(R.id.tv_join_in_time,
 				FormatUtils.getFormattedString(R.string.add_date_label,
 						new Object[] {
 								DateFormatUtils.formatMillis(
-										1000L * paramMyWealthPlan.getJoindate(),
+										1000L * plan.getJoindate(),
 										DateFormatUtils.dateFormat) }));
-		paramViewHolderHelper.setText2(R.id.tv_status,
-				this.activity.getPlanStatusName(paramMyWealthPlan.getStatus()));
+		helper.setText2(R.id.tv_status,
+				this.activity.getPlanStatusName(plan.getStatus()));
 		// Amounts arrive in cents: 1234500 becomes 12345.0 before thousands formatting.
-		paramViewHolderHelper.setText2(R.id.tv_tab_1,
+		helper.setText2(R.id.tv_tab_1,
 				FormatUtils.formatThousands(
-						String.valueOf(paramMyWealthPlan.getAmount() / 100.0D),
+						String.valueOf(plan.getAmount() / 100.0D),
 						false));
-		paramViewHolderHelper.setText2(R.id.tv_tab_2,
-				paramMyWealthPlan.getDuration());
+		helper.setText2(R.id.tv_tab_2,
+				plan.getDuration());
 		// Any checked id other than the two handled cases leaves the tab-specific fields as the
 		// recycled view last had them.
 		switch (this.activity.rgPlan.getCheckedRadioButtonId()) {
 		case R.id.rb_holding:
 			
-			paramViewHolderHelper.setText2(R.id.tv_tab_3,
-					paramMyWealthPlan.getHold() + "\u5929");
-			paramViewHolderHelper.setText2(R.id.tv_tab_3_below, "\u5df2\u6301\u6709\u5929\u6570");
-			paramViewHolderHelper.setText2(R.id.tv_tab_4,
-					FormatUtils.formatDouble(paramMyWealthPlan.getEarn() / 100.0D));
-			paramViewHolderHelper.setText2(R.id.tv_tab_4_below, "\u5df2\u8d5a\u91d1\u989d");
+			helper.setText2(R.id.tv_tab_3,
+					plan.getHold() + "\u5929");
+			helper.setText2(R.id.tv_tab_3_below, "\u5df2\u6301\u6709\u5929\u6570");
+			helper.setText2(R.id.tv_tab_4,
+					FormatUtils.formatDouble(plan.getEarn() / 100.0D));
+			helper.setText2(R.id.tv_tab_4_below, "\u5df2\u8d5a\u91d1\u989d");
 			// This row view is hidden on this tab and shown again on the other, so recycled views
 			// never keep the wrong visibility.
-			IntentUtil.hide(paramViewHolderHelper.findView(R.id.tv_red_money));
+			IntentUtil.hide(helper.findView(R.id.tv_red_money));
 			break;
 		case R.id.rb_exited:
-			paramViewHolderHelper.setText2(R.id.tv_tab_3,
-					FormatUtils.formatDouble(paramMyWealthPlan.getEarn()/ 100.0D));
-			paramViewHolderHelper.setText2(R.id.tv_tab_3_below, "\u5df2\u8d5a\u91d1\u989d");
-			paramViewHolderHelper.setText2(R.id.tv_tab_4,
-					FormatUtils.formatDouble(paramMyWealthPlan.getRefund()/ 100.0D));
-			paramViewHolderHelper.setText2(R.id.tv_tab_4_below, "\u5230\u8d26\u91d1\u989d");
-			IntentUtil.show(paramViewHolderHelper.findView(R.id.tv_red_money));
+			helper.setText2(R.id.tv_tab_3,
+					FormatUtils.formatDouble(plan.getEarn()/ 100.0D));
+			helper.setText2(R.id.tv_tab_3_below, "\u5df2\u8d5a\u91d1\u989d");
+			helper.setText2(R.id.tv_tab_4,
+					FormatUtils.formatDouble(plan.getRefund()/ 100.0D));
+			helper.setText2(R.id.tv_tab_4_below, "\u5230\u8d26\u91d1\u989d");
+			IntentUtil.show(helper.findView(R.id.tv_red_money));
 			// getQuitdate is also in seconds and is scaled to milliseconds like the join date.
-			paramViewHolderHelper.setText2(R.id.tv_red_money,
+			helper.setText2(R.id.tv_red_money,
 					FormatUtils.getFormattedString(R.string.str_refund_date,
-							new Object[] { DateFormatUtils.formatMillis(1000L*paramMyWealthPlan.getQuitdate(),
+							new Object[] { DateFormatUtils.formatMillis(1000L*plan.getQuitdate(),
 									DateFormatUtils.dateFormat) }));
 			break;
 		default:

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 class MyWealthPlanListToken extends TypeToken<LinkedList<MyWealthPlan>> {
 	final MyWealthPlanActivity activity;
 
-	MyWealthPlanListToken(MyWealthPlanActivity paramMyWealthPlanActivity) {
-		this.activity = paramMyWealthPlanActivity;
+	MyWealthPlanListToken(MyWealthPlanActivity activity) {
+		this.activity = activity;
 	}
 }

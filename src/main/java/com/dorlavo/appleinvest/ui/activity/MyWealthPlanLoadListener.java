@@ -15,17 +15,17 @@ class MyWealthPlanLoadListener implements
 		OnRefreshListener2<ListView> {
 	final MyWealthPlanActivity activity;
 
-	MyWealthPlanLoadListener(MyWealthPlanActivity paramMyWealthPlanActivity) {
-		this.activity = paramMyWealthPlanActivity;
+	MyWealthPlanLoadListener(MyWealthPlanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onPullDownToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		// Stamps the refresh header with the current time before the request is sent.
-		String str = DateUtils.formatDateTime(App.getAppContext(),
+		String label = DateUtils.formatDateTime(App.getAppContext(),
 				System.currentTimeMillis(), 524305);
-		paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(str);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Page must be reset before initData so the reload fetches the first page.
 		this.activity.request.setPage(1);
 		this.activity.initData();
@@ -35,7 +35,7 @@ class MyWealthPlanLoadListener implements
 
 	@Override
 	public void onPullUpToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		// Page is advanced before initData, which reads it when building the request.
 		this.activity.request.setPage(1 + this.activity.request.getPage());
 		this.activity.initData();

@@ -10,8 +10,8 @@ import com.talraro.library.tools.ToastUtil;
 class MyWealthPlanRefreshListener implements OnLastItemVisibleListener {
 	final MyWealthPlanActivity activity;
 
-	MyWealthPlanRefreshListener(MyWealthPlanActivity paramMyWealthPlanActivity) {
-		this.activity = paramMyWealthPlanActivity;
+	MyWealthPlanRefreshListener(MyWealthPlanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,30 +10,30 @@ import com.talraro.library.tools.PreferenceUtil;
 class PushSwitchListener implements CustomItemCheckedListener {
 	final SettingActivity activity;
 
-	PushSwitchListener(SettingActivity paramSettingActivity) {
-		this.activity = paramSettingActivity;
+	PushSwitchListener(SettingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onChecked(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
+	public void onChecked(CompoundButton button,
+			boolean isChecked) {
 		// The preference is written first, on every change, including changes made by the
 		// callbacks.
-		PreferenceUtil.put("pushable", Boolean.valueOf(paramBoolean));
+		PreferenceUtil.put("pushable", Boolean.valueOf(isChecked));
 		// Only acts when the flag is true; when false the event is swallowed once and the flag set
 		// back to true, which lets the callbacks revert the switch without re-triggering
 		// registration.
 		if (this.activity.ignorePushSwitchEvent) {
 			this.activity.showLoading();
-			if (paramBoolean) {
+			if (isChecked) {
 				// The checked value is passed on so the callback can report the requested state.
 				XGPushManager.registerPush(App.getAppContext(),
-						new PushRegisterCallback(this, paramBoolean));
+						new PushRegisterCallback(this, isChecked));
 				return;
 			}
 			
 			XGPushManager.unregisterPush(App.getAppContext(),
-					new PushUnregisterCallback(this, paramBoolean));
+					new PushUnregisterCallback(this, isChecked));
 			return;
 		}
 		this.activity.ignorePushSwitchEvent = true;

@@ -12,21 +12,21 @@ class PushUnregisterCallback implements XGIOperateCallback {
 	final PushSwitchListener outer;
 	final boolean enabled;
 
-	PushUnregisterCallback(PushSwitchListener paramPushSwitchListener,
-			boolean paramBoolean) {
-		this.outer = paramPushSwitchListener;
-		this.enabled = paramBoolean;
+	PushUnregisterCallback(PushSwitchListener outer,
+			boolean enabled) {
+		this.outer = outer;
+		this.enabled = enabled;
 	}
 
 	@Override
-	public void onSuccess(Object paramObject, int paramInt) {
+	public void onSuccess(Object data, int flag) {
 		// Reports 1 for enabled and 0 for disabled.
 		this.outer.activity.setPushStatus(this.enabled ? 1 : 0);
 	}
 
 	@Override
-	public void onFail(Object paramObject, int paramInt,
-			String paramString) {
+	public void onFail(Object data, int errCode,
+			String msg) {
 		// Clearing the flag makes the listener swallow the setSBCheck change below instead of
 		// unregistering again.
 		this.outer.activity.ignorePushSwitchEvent = false;
@@ -34,9 +34,9 @@ class PushUnregisterCallback implements XGIOperateCallback {
 		this.outer.activity.itemPushSwitch.setSBCheck(true);
 		// Restores the flag so later user taps are handled.
 		this.outer.activity.ignorePushSwitchEvent = true;
-		ToastUtil.showToast(paramString);
+		ToastUtil.showToast(msg);
 		this.outer.activity.hideLoading();
-		TraceLog.logError("TPush-\u53cd\u6ce8\u518c\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + paramInt
-				+ ",\u9519\u8bef\u4fe1\u606f\uff1a" + paramString);
+		TraceLog.logError("TPush-\u53cd\u6ce8\u518c\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + errCode
+				+ ",\u9519\u8bef\u4fe1\u606f\uff1a" + msg);
 	}
 }

@@ -13,17 +13,17 @@ import com.talraro.library.tools.ValueChecks;
 class RansomAmountWatcher implements TextWatcher {
 	final RansomActivity activity;
 
-	RansomAmountWatcher(RansomActivity paramRansomActivity) {
-		this.activity = paramRansomActivity;
+	RansomAmountWatcher(RansomActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
-		String str = paramEditable.toString();
-		if (ValueChecks.isNotEmpty(str)) {
+	public void afterTextChanged(Editable s) {
+		String text = s.toString();
+		if (ValueChecks.isNotEmpty(text)) {
 			// Text that is not a number, such as a lone dot, is taken as zero.
 			try {
-				this.activity.refundAmount = Double.parseDouble(str);
+				this.activity.refundAmount = Double.parseDouble(text);
 			} catch (NumberFormatException e) {
 				this.activity.refundAmount = 0.0D;
 				return;
@@ -56,12 +56,12 @@ class RansomAmountWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 	}
 }

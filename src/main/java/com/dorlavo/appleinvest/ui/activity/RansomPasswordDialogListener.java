@@ -12,14 +12,14 @@ import com.talraro.library.tools.ValueChecks;
 class RansomPasswordDialogListener implements DialogInterface.OnClickListener {
 	final RansomActivity activity;
 
-	RansomPasswordDialogListener(RansomActivity paramRansomActivity) {
-		this.activity = paramRansomActivity;
+	RansomPasswordDialogListener(RansomActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE.
-		switch (paramInt) {
+		switch (which) {
 		case -1:
 			this.activity.tradePassword = this.activity.dialogPasswordInput
 					.getText().toString().trim();
@@ -34,7 +34,7 @@ class RansomPasswordDialogListener implements DialogInterface.OnClickListener {
 		default:
 			InputMethodUtils.hideKeyboard(this.activity.dialogView,
 					this.activity.context);
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 			break;
 		}
 	}

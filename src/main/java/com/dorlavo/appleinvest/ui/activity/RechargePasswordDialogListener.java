@@ -12,14 +12,14 @@ import com.talraro.library.tools.ValueChecks;
 class RechargePasswordDialogListener implements DialogInterface.OnClickListener {
 	final RechargeActivity activity;
 
-	RechargePasswordDialogListener(RechargeActivity paramRechargeActivity) {
-		this.activity = paramRechargeActivity;
+	RechargePasswordDialogListener(RechargeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE.
-		switch (paramInt) {
+		switch (which) {
 		case -1:
 			this.activity.tradePassword = this.activity.dialogPasswordInput
 					.getText().toString().trim();
@@ -35,7 +35,7 @@ class RechargePasswordDialogListener implements DialogInterface.OnClickListener 
 		default:
 			InputMethodUtils.hideKeyboard(this.activity.dialogView,
 					this.activity.context);
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 			break;
 		}
 	}

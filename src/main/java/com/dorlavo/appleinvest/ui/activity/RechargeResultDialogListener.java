@@ -12,16 +12,16 @@ class RechargeResultDialogListener implements
 	final RechargeActivity activity;
 	final boolean goToFunds;
 
-	RechargeResultDialogListener(RechargeActivity paramRechargeActivity,
-			boolean paramBoolean) {
-		this.activity = paramRechargeActivity;
-		this.goToFunds = paramBoolean;
+	RechargeResultDialogListener(RechargeActivity activity,
+			boolean goToFunds) {
+		this.activity = activity;
+		this.goToFunds = goToFunds;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Every button takes the same path; -1 only marks the positive button.
-		switch (paramInt) {
+		switch (which) {
 		case -1:
 		default:
 			// When set, the back stack is unwound from RechargeActivity to FundsManagementActivity
@@ -30,7 +30,7 @@ class RechargeResultDialogListener implements
 				ActivityStack instance = ActivityStack.getInstance();
 				instance.returnTo(RechargeActivity.class, FundsManagementActivity.class);
 			}
-			 paramDialogInterface.dismiss();
+			 dialog.dismiss();
 			break;
 		}
 	}

@@ -10,14 +10,14 @@ class TradePasswordDialogListener implements
 	final TradePasswordSetActivity activity;
 
 	TradePasswordDialogListener(
-			TradePasswordSetActivity paramTradePasswordSetActivity) {
-		this.activity = paramTradePasswordSetActivity;
+			TradePasswordSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// -1 is DialogInterface.BUTTON_POSITIVE.
-		switch (paramInt) {
+		switch (which) {
 		case -1:
 			this.activity.authCode = this.activity.authCodeInput.getText()
 					.toString().trim();
@@ -29,7 +29,7 @@ class TradePasswordDialogListener implements
 			// Falls through so a submitted code also closes the dialog.
 			this.activity.setTradePassword();
 		default:
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 		}
 	}
 }

@@ -17,30 +17,30 @@ import java.util.List;
 class TradeRecordAdapter extends BaseHolderAdapter<TradeRecord> {
 	final TradeRecordActivity activity;
 
-	TradeRecordAdapter(TradeRecordActivity paramTradeRecordActivity,
-			Context paramContext, List paramList, int paramInt) {
-		super(paramContext, paramList, paramInt);
-		this.activity = paramTradeRecordActivity;
+	TradeRecordAdapter(TradeRecordActivity activity,
+			Context context, List items, int layoutId) {
+		super(context, items, layoutId);
+		this.activity = activity;
 	}
 
 	@Override
-	public void bindView(ViewHolderHelper paramViewHolderHelper,
-			TradeRecord paramTradeRecord, int paramInt) {
-		paramViewHolderHelper.setText2(R.id.tv_order_name,
-				paramTradeRecord.getTitle());
+	public void bindView(ViewHolderHelper helper,
+			TradeRecord record, int position) {
+		helper.setText2(R.id.tv_order_name,
+				record.getTitle());
 		// getDate is in seconds and is scaled to milliseconds.
-		paramViewHolderHelper.setText2(R.id.tv_time,
-				DateFormatUtils.formatMillis(1000L * paramTradeRecord.getDate(),
+		helper.setText2(R.id.tv_time,
+				DateFormatUtils.formatMillis(1000L * record.getDate(),
 						DateFormatUtils.dotDateTimeFormat));
 		// Cents are shown in yuan; positive values get an explicit "+", while negative ones carry
 		// their own sign, e.g. 1500 gives "+15.00" and -1500 gives "-15.00" if formatDouble keeps
 		// two decimals. Zero has no sign.
-		paramViewHolderHelper.setText2(
+		helper.setText2(
 				R.id.tv_amount,
-				paramTradeRecord.getChange() > 0.0D ? "+"
-						+ FormatUtils.formatDouble(paramTradeRecord
+				record.getChange() > 0.0D ? "+"
+						+ FormatUtils.formatDouble(record
 								.getChange() / 100.0D) + "\u5143"
-						: FormatUtils.formatDouble(paramTradeRecord.getChange() / 100.0D)
+						: FormatUtils.formatDouble(record.getChange() / 100.0D)
 								+ "\u5143");
 	}
 }

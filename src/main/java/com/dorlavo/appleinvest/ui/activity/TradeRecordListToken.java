@@ -11,7 +11,7 @@ import java.util.LinkedList;
 class TradeRecordListToken extends TypeToken<LinkedList<TradeRecord>> {
 	final TradeRecordActivity activity;
 
-	TradeRecordListToken(TradeRecordActivity paramTradeRecordActivity) {
-		this.activity = paramTradeRecordActivity;
+	TradeRecordListToken(TradeRecordActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -14,16 +14,16 @@ class TradeRecordLoadListener implements
 		OnRefreshListener2<ListView> {
 	final TradeRecordActivity activity;
 
-	TradeRecordLoadListener(TradeRecordActivity paramTradeRecordActivity) {
-		this.activity = paramTradeRecordActivity;
+	TradeRecordLoadListener(TradeRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onPullDownToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		// The end flag is cleared so a fresh reload can show the toast again.
 		this.activity.endReached = false;
-		IntentUtil.setLastUpdatedNow(paramPullToRefreshBase);
+		IntentUtil.setLastUpdatedNow(refreshView);
 		// Page is reset before initData reads it.
 		this.activity.pageRequest.setPage(1);
 		this.activity.initData();
@@ -33,7 +33,7 @@ class TradeRecordLoadListener implements
 
 	@Override
 	public void onPullUpToRefresh(
-			PullToRefreshBase<ListView> paramPullToRefreshBase) {
+			PullToRefreshBase<ListView> refreshView) {
 		// Page is advanced before initData builds the request.
 		this.activity.pageRequest.setPage(1 + this.activity.pageRequest
 				.getPage());

@@ -11,8 +11,8 @@ class TradeRecordRefreshListener implements OnLastItemVisibleListener {
 	final TradeRecordActivity activity;
 
 	TradeRecordRefreshListener(
-			TradeRecordActivity paramTradeRecordActivity) {
-		this.activity = paramTradeRecordActivity;
+			TradeRecordActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ import com.talraro.library.http.HttpManager;
 class UserInfoCancelListener implements DialogInterface.OnCancelListener {
 	final UserInfoActivity activity;
 
-	UserInfoCancelListener(UserInfoActivity paramUserInfoActivity) {
-		this.activity = paramUserInfoActivity;
+	UserInfoCancelListener(UserInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		HttpManager.getInstance(App.getAppContext()).enableLogging();
 	}
 }

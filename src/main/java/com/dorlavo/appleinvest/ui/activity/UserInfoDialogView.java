@@ -13,26 +13,26 @@ import com.talraro.library.customview.BottomSheetDialog;
 class UserInfoDialogView extends BottomSheetDialog {
 	final UserInfoActivity activity;
 
-	UserInfoDialogView(UserInfoActivity paramUserInfoActivity,
-			Context paramContext, int paramInt) {
-		super(paramContext, paramInt);
-		this.activity = paramUserInfoActivity;
+	UserInfoDialogView(UserInfoActivity activity,
+			Context context, int layoutId) {
+		super(context, layoutId);
+		this.activity = activity;
 	}
 
 	@Override
-	public void initContentView(View paramView) {
+	public void initContentView(View contentView) {
 		// The buttons must be assigned before listeners are set; the activity tells them apart in
 		// its own onClick.
-		this.activity.btnFirst = ((Button) paramView
+		this.activity.btnFirst = ((Button) contentView
 				.findViewById(R.id.bt_first));
-		this.activity.btnSecond = ((Button) paramView
+		this.activity.btnSecond = ((Button) contentView
 				.findViewById(R.id.bt_second));
-		this.activity.btnThird = ((Button) paramView
+		this.activity.btnThird = ((Button) contentView
 				.findViewById(R.id.bt_third));
 		this.activity.btnFirst.setOnClickListener(this.activity);
 		this.activity.btnSecond.setOnClickListener(this.activity);
 		this.activity.btnThird.setOnClickListener(this.activity);
 		// The sheet's layout also holds MyAccountHeadPopup's buttons, which this sheet doesn't use.
-		paramView.findViewById(R.id.ll_photo_account_head).setVisibility(View.GONE);
+		contentView.findViewById(R.id.ll_photo_account_head).setVisibility(View.GONE);
 	}
 }

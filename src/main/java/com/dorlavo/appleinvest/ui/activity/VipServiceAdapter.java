@@ -21,10 +21,10 @@ import java.util.List;
 class VipServiceAdapter extends
 		BaseRecyclerAdapter<VIPService> {
 	final VIPServiceChooseActivity activity;
-	VipServiceAdapter(VIPServiceChooseActivity paramVIPServiceChooseActivity,
-			Context paramContext, List<VIPService> paramList) {
-		super(paramContext, paramList);
-		this.activity = paramVIPServiceChooseActivity;
+	VipServiceAdapter(VIPServiceChooseActivity activity,
+			Context context, List<VIPService> items) {
+		super(context, items);
+		this.activity = activity;
 	}
 
 	@Override

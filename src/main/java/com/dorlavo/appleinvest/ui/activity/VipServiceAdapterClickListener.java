@@ -12,16 +12,16 @@ class VipServiceAdapterClickListener implements
 	final VipServiceAdapter adapter;
 
 	VipServiceAdapterClickListener(
-			VipServiceAdapter paramVipServiceAdapter) {
-		this.adapter = paramVipServiceAdapter;
+			VipServiceAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
-	public void onItemClick(View paramView, int paramInt) {
+	public void onItemClick(View v, int position) {
 		// The chosen item goes into the activity bundle under "service" before the join screen
 		// starts with that bundle.
 		this.adapter.activity.getBundle().putSerializable("service",
-					(Serializable) this.adapter.items.get(paramInt));
+					(Serializable) this.adapter.items.get(position));
 		IntentUtil.openActivity(this.adapter.context, VIPJoinInActivity.class,
 						this.adapter.activity.bundle);
 	}

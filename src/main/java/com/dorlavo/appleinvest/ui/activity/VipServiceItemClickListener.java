@@ -9,16 +9,16 @@ class VipServiceItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final VIPOnlyServiceChooseActivity activity;
 
-	VipServiceItemClickListener(VIPOnlyServiceChooseActivity paramVIPOnlyServiceChooseActivity) {
-		this.activity = paramVIPOnlyServiceChooseActivity;
+	VipServiceItemClickListener(VIPOnlyServiceChooseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Opens the join screen only for a tap on the selected item; other taps just scroll the
 		// gallery.
-		if (this.activity.gyServices.getSelectedItemPosition() == paramInt) {
+		if (this.activity.gyServices.getSelectedItemPosition() == position) {
 			IntentUtil.openActivity(this.activity.context, VIPJoinInActivity.class);
 		}
 	}

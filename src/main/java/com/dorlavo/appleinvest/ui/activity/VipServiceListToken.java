@@ -11,7 +11,7 @@ import java.util.LinkedList;
 class VipServiceListToken extends TypeToken<LinkedList<VIPService>> {
 	final VIPServiceChooseActivity activity;
 
-	VipServiceListToken(VIPServiceChooseActivity paramVIPServiceChooseActivity) {
-		this.activity = paramVIPServiceChooseActivity;
+	VipServiceListToken(VIPServiceChooseActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -7,18 +7,18 @@ class VipServiceSelectedListener implements
 		AdapterView.OnItemSelectedListener {
 	final VIPOnlyServiceChooseActivity activity;
 
-	VipServiceSelectedListener(VIPOnlyServiceChooseActivity paramVIPOnlyServiceChooseActivity) {
-		this.activity = paramVIPOnlyServiceChooseActivity;
+	VipServiceSelectedListener(VIPOnlyServiceChooseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public void onItemSelected(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Lets the cover-flow adapter rescale items around the new selection.
-		this.activity.adapter.setPosition(paramInt);
+		this.activity.adapter.setPosition(position);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -11,7 +11,7 @@ class VipServiceTouchListener implements View.OnTouchListener{
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Stops the parent from taking horizontal swipes away from the gallery.
 		this.activity.gyServices.getParent().requestDisallowInterceptTouchEvent(
 				true);

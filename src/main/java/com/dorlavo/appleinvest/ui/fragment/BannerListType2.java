@@ -11,7 +11,7 @@ import java.util.LinkedList;
 class BannerListType2 extends TypeToken<LinkedList<Banner>> {
 	final HomeFragment_0215 homeFragment;
 	
-	BannerListType2(HomeFragment_0215 paramHomeFragment) {
-		this.homeFragment = paramHomeFragment;
+	BannerListType2(HomeFragment_0215 homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 }

@@ -16,7 +16,7 @@ class HomeProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
 		this(null);
 	}
 
-	HomeProjectListType(HomeFragment_0215 paramHomeFragment) {
-		this.homeFragment = paramHomeFragment;
+	HomeProjectListType(HomeFragment_0215 homeFragment) {
+		this.homeFragment = homeFragment;
 	}
 }

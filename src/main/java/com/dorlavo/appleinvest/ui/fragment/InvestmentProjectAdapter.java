@@ -20,45 +20,45 @@ import java.util.List;
 class InvestmentProjectAdapter extends BaseHolderAdapter<InvestmentProject> {
 	final InvestmentProjectListFragment listFragment;
 	
-	InvestmentProjectAdapter(InvestmentProjectListFragment paramInvestmentProjectListFragment, Context paramContext, List<InvestmentProject> paramList, int paramInt) {
-		super(paramContext, paramList, paramInt);
-		this.listFragment = paramInvestmentProjectListFragment;
+	InvestmentProjectAdapter(InvestmentProjectListFragment fragment, Context context, List<InvestmentProject> items, int layoutId) {
+		super(context, items, layoutId);
+		this.listFragment = fragment;
 	}
 	
 	@Override
-	public void bindView(ViewHolderHelper paramViewHolderHelper, InvestmentProject paramInvestmentProject, int paramInt) {
+	public void bindView(ViewHolderHelper helper, InvestmentProject project, int position) {
 		
-		paramViewHolderHelper.setText2(R.id.project_name, paramInvestmentProject.getInvestname());
+		helper.setText2(R.id.project_name, project.getInvestname());
 		// The tag is reset on every bind because rows are recycled; only status 1 sets a different
 		// tag below.
-		paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setTag("222");
-		switch (paramInvestmentProject.getStatus()) {
+		helper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setTag("222");
+		switch (project.getStatus()) {
 		case 1:
-			paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setTag("111");
+			helper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setTag("111");
 			// Status 1 animates progress without text; 0 and every other status show a fixed
 			// style-2 label instead.
-			paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setProgressWithAnimatorNotText(paramInvestmentProject.getProcess());
+			helper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setProgressWithAnimatorNotText(project.getProcess());
 			break;
 		case 0:
-			paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setStyle(2, "即将开始");
+			helper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setStyle(2, "即将开始");
 			break;
 		default:
-			paramViewHolderHelper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setStyle(2, "已售馨");
+			helper.getView(R.id.rate_progress_bar, RateTextCircularProgressBar.class).setStyle(2, "已售馨");
 			break;
 		}
-		IntentUtil.hide(paramViewHolderHelper.findView(R.id.iv_home_card_head_line));
+		IntentUtil.hide(helper.findView(R.id.iv_home_card_head_line));
 		
-		String str2 = AppTools.getStringOrEmpty(paramInvestmentProject.getUnit());
-		String str1 = str2;
+		String unit = AppTools.getStringOrEmpty(project.getUnit());
+		String periodText = unit;
 		// The month unit is shown as its longer form; any other unit is shown as returned.
 		// The unit is checked through the empty-string guard above.
-		if (str2.equals("月")) {
-			str1 = "个月";
+		if (unit.equals("月")) {
+			periodText = "个月";
 		}
-		str1 = FormatUtils.getFormattedString(R.string.project_prj_invest_time, new Object[] {paramInvestmentProject.getDuration(), str1});
-		IntentUtil.colorizePrice(paramViewHolderHelper.getView(R.id.investment_period, TextView.class), str1);
+		periodText = FormatUtils.getFormattedString(R.string.project_prj_invest_time, new Object[] {project.getDuration(), periodText});
+		IntentUtil.colorizePrice(helper.getView(R.id.investment_period, TextView.class), periodText);
 		// Total is divided by 100 before formatting, e.g. 1000000 becomes 10000.00.
-		paramViewHolderHelper.setText2(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatDouble(paramInvestmentProject.getTotal() / 100.0D)}));
-		paramViewHolderHelper.setText2(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(paramInvestmentProject.getIncome()));
+		helper.setText2(R.id.investment_amount, FormatUtils.getFormattedString(R.string.project_prj_amount_str1, new Object[] {FormatUtils.formatDouble(project.getTotal() / 100.0D)}));
+		helper.setText2(R.id.tv_home_prj_rate, FormatUtils.roundToTwoDecimals(project.getIncome()));
 	}
 }

@@ -14,19 +14,19 @@ import java.util.List;
 class JoinRecordAdapter extends BaseHolderAdapter<TimedValue> {
 	final JoinRecordFragment joinRecordFragment;
 	
-	JoinRecordAdapter(JoinRecordFragment paramJoinRecordFragment, Context paramContext, List<TimedValue> paramList, int paramInt) {
-		super(paramContext, paramList, paramInt);
-		this.joinRecordFragment = paramJoinRecordFragment;
+	JoinRecordAdapter(JoinRecordFragment fragment, Context context, List<TimedValue> items, int layoutId) {
+		super(context, items, layoutId);
+		this.joinRecordFragment = fragment;
 	}
 	
 	@Override
-	public void bindView(ViewHolderHelper paramViewHolderHelper, TimedValue paramTimedValue, int paramInt) {
-		// The index comes from the holder's position, not the paramInt argument.
-		paramViewHolderHelper.setText2(R.id.item_index, "" + paramViewHolderHelper.getPosition());
-		paramViewHolderHelper.setText2(R.id.subtitle, paramTimedValue.getTitle());
+	public void bindView(ViewHolderHelper helper, TimedValue record, int position) {
+		// The index comes from the holder's position, not the position argument.
+		helper.setText2(R.id.item_index, "" + helper.getPosition());
+		helper.setText2(R.id.subtitle, record.getTitle());
 		// Date is shown with the library's date-time AM/PM pattern.
-		paramViewHolderHelper.setText2(R.id.status_text, DateFormatUtils.formatDate(paramTimedValue.getDate(), DateFormatUtils.dateTimeAmPmFormat));
+		helper.setText2(R.id.status_text, DateFormatUtils.formatDate(record.getDate(), DateFormatUtils.dateTimeAmPmFormat));
 		// Amount is formatted as given, with no scaling by 100 unlike the project total.
-		paramViewHolderHelper.setText2(R.id.value, FormatUtils.formatDouble(paramTimedValue.getAmount()));
+		helper.setText2(R.id.value, FormatUtils.formatDouble(record.getAmount()));
 	}
 }

@@ -9,12 +9,12 @@ import android.os.Message;
 class JoinRecordRefreshHandler extends Handler {
 	final JoinRecordRefreshListener listener;
 	
-	JoinRecordRefreshHandler(JoinRecordRefreshListener paramJoinRecordRefreshListener) {
-		this.listener = paramJoinRecordRefreshListener;
+	JoinRecordRefreshHandler(JoinRecordRefreshListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		this.listener.joinRecordFragment.lvJoinRecord.stopRefresh();
 	}
 }

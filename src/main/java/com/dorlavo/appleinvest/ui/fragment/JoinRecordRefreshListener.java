@@ -8,8 +8,8 @@ import com.talraro.library.customview.xlistview.XListViewListener;
 class JoinRecordRefreshListener implements XListViewListener {
 	final JoinRecordFragment joinRecordFragment;
 	
-	JoinRecordRefreshListener(JoinRecordFragment paramJoinRecordFragment) {
-		this.joinRecordFragment = paramJoinRecordFragment;
+	JoinRecordRefreshListener(JoinRecordFragment joinRecordFragment) {
+		this.joinRecordFragment = joinRecordFragment;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ class ProjectListType extends TypeToken<LinkedList<InvestmentProject>> {
 		this(null);
 	}
 
-	ProjectListType(InvestmentProjectListFragment paramInvestmentProjectListFragment) {
-		this.listFragment = paramInvestmentProjectListFragment;
+	ProjectListType(InvestmentProjectListFragment listFragment) {
+		this.listFragment = listFragment;
 	}
 }

@@ -10,8 +10,8 @@ import com.talraro.library.tools.ToastUtil;
 class ProjectRefreshListener implements OnLastItemVisibleListener {
 	final InvestmentProjectListFragment listFragment;
 	
-	ProjectRefreshListener(InvestmentProjectListFragment paramInvestmentProjectListFragment) {
-		this.listFragment = paramInvestmentProjectListFragment;
+	ProjectRefreshListener(InvestmentProjectListFragment listFragment) {
+		this.listFragment = listFragment;
 	}
 	
 	@Override
