@@ -44,8 +44,7 @@ public class IndexableListView extends ListView {
 		// 是否修改滚动条
 		if (fastScrollEnabled) {
 			if (this.fastScroller == null) {
-				Context context = getContext();
-				this.fastScroller = new FastScroller(context, this);
+				this.fastScroller = new FastScroller(getContext(), this);
 			}
 		} else if (this.fastScroller != null) {
 			this.fastScroller.release();

@@ -47,8 +47,7 @@ public class IndexableRecyclerView extends RecyclerView {
 		// 是否修改滚动条
 		if (fastScrollEnabled) {
 			if (this.fastScroller == null) {
-				Context context = getContext();
-				this.fastScroller = new RecyclerFastScroller(context, this);
+				this.fastScroller = new RecyclerFastScroller(getContext(), this);
 			}
 		} else if (this.fastScroller != null) {
 			this.fastScroller.release();
