@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.talraro.library.R;
 
 /**
- * Written from its callers (not in the first commit): the shared button dialog, a message and/or
+ * Written from its callers: the shared button dialog, a message and/or
  * a content view (e.g. a password input) with up to two buttons. The callers name it also
  * DialogHelper, DialogHolder, AlertDialogUtil, DialogUtils, ConfirmDialog and
  * customview.DialogUtil; they are pointed here, which is why some members are other names of

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.talraro.library.R;
 
 /**
- * Written from its callers (not in the first commit): the loading dialog that
+ * Written from its callers: the loading dialog that
  * com.talraro.library.tools.DialogUtil shows. One is shown at a time; getInstance() gives it so a
  * screen can dismiss it when it goes away.
  */

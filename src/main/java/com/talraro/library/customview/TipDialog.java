@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.talraro.library.R;
 
 /**
- * Written from its callers (not in the first commit): a tip with OK (positive) and Cancel
+ * Written from its callers: a tip with OK (positive) and Cancel
  * (negative). currentCode is the error code a tip is showing for; AppTools shows a tip only for a
  * higher code and the tip's listener sets it back to 0, so only a button closes the tip.
  */

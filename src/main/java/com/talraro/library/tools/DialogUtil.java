@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talraro.library.customview.LoadingDialog;
 
 /**
- * Written from its callers (not in the first commit): shows and hides the one loading dialog
+ * Written from its callers: shows and hides the one loading dialog
  * (LoadingDialog) while a request runs. The callers use several names for the same two calls.
  * Without a cancelable argument the dialog can be cancelled with the back key.
  */

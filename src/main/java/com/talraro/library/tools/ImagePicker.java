@@ -10,7 +10,7 @@ import android.support.v4.app.Fragment;
 import java.io.File;
 
 /**
- * Written from its callers (not in the first commit): takes a photo with the camera (request
+ * Written from its callers: takes a photo with the camera (request
  * 5001) or picks one from the gallery (request 5002), and makes the file uris the photo and its
  * crop go to. The callers name it also PhotoPicker; tempUri is the camera's photo, pickedUri the
  * crop target.

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 /**
- * Written from its callers (not in the first commit): crops an image with the system crop
+ * Written from its callers: crops an image with the system crop
  * activity ("com.android.camera.action.CROP"), writing the result to a given uri. The reply comes
  * to onActivityResult with request 6709; resultCode 404 carries an error ("error" extra). The
  * callers name it also CropHelper.

@@ -9,7 +9,7 @@ import com.talraro.library.tools.StorageUtils;
 import java.io.File;
 
 /**
- * Written from its callers (not in the first commit): the file behind an image uri, a file uri
+ * Written from its callers: the file behind an image uri, a file uri
  * directly, a content uri through the resolver's data column (null when it has none). The callers
  * pass the context's own resolver, the one StorageUtils.getFileFromUri queries.
  */
