@@ -57,24 +57,25 @@ public class CustomTextView extends TextView {
                     drawables[i].setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
                     switch (i) {
                         case 0:
-                            // Each setCompoundDrawables call re-applies all four sides, so every
-                            // drawable that is present stays in place.
-                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            // Each setCompoundDrawables call clears the other three sides; the call
+                            // after the loop puts every drawable back on its side.
+                            this.setCompoundDrawables(drawables[i], null, null, null);
                             break;
                         case 1:
-                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            this.setCompoundDrawables(null, drawables[i], null, null);
                             break;
                         case 2:
-                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            this.setCompoundDrawables(null, null, drawables[i], null);
                             break;
                         case 3:
-                            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+                            this.setCompoundDrawables(null, null, null, drawables[i]);
                             break;
                         default:
                             break;
                     }
                 }
             }
+            this.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
         }
     }
 }

@@ -217,24 +217,25 @@ public class IntentUtil {
 						ds[i].setBounds(0, 0, width, height);
 						switch (i) {
 						case 0:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(ds[i], null, null,
+									null);
 							break;
 						case 1:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, ds[i], null,
+									null);
 							break;
 						case 2:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, null, ds[i],
+									null);
 							break;
 						case 3:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, null, null,
+									ds[i]);
 							break;
 						}
 					}
 				}
+				textView.setCompoundDrawables(ds[0], ds[1], ds[2], ds[3]);
 			}
 		} else if (view instanceof CompoundButton) {
 			CompoundButton textView = (CompoundButton) view;
@@ -245,24 +246,25 @@ public class IntentUtil {
 						ds[i].setBounds(0, 0, width, height);
 						switch (i) {
 						case 0:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(ds[i], null, null,
+									null);
 							break;
 						case 1:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, ds[i], null,
+									null);
 							break;
 						case 2:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, null, ds[i],
+									null);
 							break;
 						case 3:
-							textView.setCompoundDrawables(ds[0], ds[1], ds[2],
-									ds[3]);
+							textView.setCompoundDrawables(null, null, null,
+									ds[i]);
 							break;
 						}
 					}
 				}
+				textView.setCompoundDrawables(ds[0], ds[1], ds[2], ds[3]);
 			}
 		}
 	}

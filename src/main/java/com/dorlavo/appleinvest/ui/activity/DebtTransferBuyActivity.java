@@ -199,15 +199,16 @@ public class DebtTransferBuyActivity extends BaseTrackActivity {
 				if (!checked) {
 					ToastUtil.showToast("\u60a8\u5fc5\u987b\u5148\u540c\u610f\u300a\u9879\u76ee\u8f6c\u8ba9\u534f\u8bae\u300b\u8303\u672c\u624d\u80fd\u6536\u8d2d\uff01");
 				} else if (price > balance) {
-					if (AppTools.checkLogin(context, getString(R.string.login_to_continue))) {
-						// The message depends on the account state: it is not authorized when either
-						// real-name auth or trade password setup is 0.
-						boolean notAuthorized = App.getUserInfo().getIsauth() == 0 || App.getUserInfo().getIstradepasswdset() == 0;
-						String message = notAuthorized
-								? "\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\u4e14\u672a\u8fdb\u884c\u5b89\u5168\u8bbe\u7f6e\uff0c\u8bf7\u5148\u8bbe\u7f6e"
-								: "\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5148\u5145\u503c";
-						AppTools.goToRechargeWithMessage(context, message);
+					if (!AppTools.checkLogin(context, getString(R.string.login_to_continue))) {
+						break;
 					}
+					// The message depends on the account state: it is not authorized when either
+					// real-name auth or trade password setup is 0.
+					boolean notAuthorized = App.getUserInfo().getIsauth() == 0 || App.getUserInfo().getIstradepasswdset() == 0;
+					String message = notAuthorized
+							? "\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\u4e14\u672a\u8fdb\u884c\u5b89\u5168\u8bbe\u7f6e\uff0c\u8bf7\u5148\u8bbe\u7f6e"
+							: "\u60a8\u7684\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5148\u5145\u503c";
+					AppTools.goToRechargeWithMessage(context, message);
 				} else {
 					if (AppTools.checkLogin(context, getString(R.string.login_to_continue))) {
 						showPasswordDialog();
