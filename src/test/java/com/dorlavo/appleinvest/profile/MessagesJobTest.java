@@ -62,7 +62,7 @@ public class MessagesJobTest extends JobTestSupport {
         swipeUpAtEnd(list);
         waitForRows(list, 11);
         swipeUp(list);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wrong_network), lastToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_more_data), lastToast());
     }
 
     static String target(Notification notification) {

@@ -81,6 +81,9 @@ public class RecordsJobTest extends JobTestSupport {
         waitForRows(list, 3);
         assertEquals("10", text(row(list, 1).findViewById(R.id.tv_money)));
         assertEquals("投资满1000元可用\n不可与其他优惠同用", text(row(list, 1).findViewById(R.id.tv_description)));
+        // one short page: at its end, the no-more-data notice
+        swipeUp(list);
+        assertEquals(coupons.getString(R.string.no_more_data), lastToast());
 
         click(main.findViewById(R.id.item_my_recommend));
         MyRecommendActivity recommend = waitForStart(MyRecommendActivity.class);

@@ -17,7 +17,7 @@ class CouponPullListener implements OnLastItemVisibleListener {
     @Override
     public void onLastItemVisible() {
         if (activity.noMoreData) {
-            ToastUtil.showToast(R.string.wrong_network);
+            ToastUtil.showToast(R.string.no_more_data);
             activity.noMoreData = false;
         }
     }

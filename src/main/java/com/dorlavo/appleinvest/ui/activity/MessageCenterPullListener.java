@@ -19,7 +19,7 @@ class MessageCenterPullListener implements
     @Override
     public void onLastItemVisible() {
         if (activity.noMoreData) {
-            ToastUtil.showToast(R.string.wrong_network);
+            ToastUtil.showToast(R.string.no_more_data);
             activity.noMoreData = false;
         }
     }
