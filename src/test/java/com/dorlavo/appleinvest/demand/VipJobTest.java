@@ -23,6 +23,7 @@ import com.dorlavo.appleinvest.ui.activity.VIPServiceChooseActivity;
 import com.dorlavo.appleinvest.ui.fragment.LeftMenuFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talraro.library.tools.DateFormatUtils;
 
 import org.junit.Test;
@@ -62,14 +63,16 @@ public class VipJobTest extends JobTestSupport {
 
     @Test
     public void joinVipFromTheDrawerWithACoupon() throws Exception {
-        // A 150 yuan red packet the user holds, which may pay for VIP.
+        // A 120 yuan red packet the user holds, which may pay for VIP.
         JsonObject coupon = new JsonObject();
         coupon.addProperty("userid", "1001");
         coupon.addProperty("couponnum", "V1");
-        coupon.addProperty("amount", 15000);
+        coupon.addProperty("amount", 12000);
         coupon.addProperty("validdate", 4102444800L);
         coupon.addProperty("used", 0);
         server.state.seed.getAsJsonArray("mycoupons").add(coupon);
+        // usable for VIP from a 200 yuan payment, which the 500 yuan fee is
+        server.state.seed.getAsJsonObject("couponrules").add("V1", JsonParser.parseString("{\"conditions\":[1],\"minmoney\":20000}"));
         login();
         MainActivity main = launch(MainActivity.class);
         ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(Gravity.LEFT);
@@ -103,11 +106,11 @@ public class VipJobTest extends JobTestSupport {
         });
         options.check(0);
         shadowOf(join).receiveResult(coupons.getIntent(), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("实际支付：350.00元", text(join.findViewById(R.id.tv_real_pay_amount)));
+        assertEquals("实际支付：380.00元", text(join.findViewById(R.id.tv_real_pay_amount)));
         pay(join, DEMO_TRADE_PASSWORD);
         MyVIPActivity mine = waitForStart(MyVIPActivity.class);
         assertEquals("恭喜您成为VIP！", lastToast());
-        assertEquals(10000000 - 35000, balance());
+        assertEquals(10000000 - 38000, balance());
         assertEquals(1, coupon.get("used").getAsInt());
         assertEquals(1, server.state.users.get(DEMO_PHONE).get("isvip").getAsInt());
         waitForText(mine.findViewById(R.id.tv_vip_name), "优先加入特惠项目");

@@ -208,8 +208,8 @@ public class VIPJoinInActivity extends BaseTrackActivity
                 tvCenter.setText(intent.getStringExtra("couponName"));
                 selectedCoupon = (AvailableCoupon) intent.getSerializableExtra("coupon");
                 if (ValueChecks.isNotEmpty(selectedCoupon)) {
-                    // Any selected coupon counts as a fixed 150.00, whatever coupon it is.
-                    couponDiscount = 150.00;
+                    // The coupon's amount is in fen.
+                    couponDiscount = selectedCoupon.getAmount() / 100;
                 }
             } else if (resultCode == 301) {
                 tvCenter.setText("不使用优惠券");
@@ -240,7 +240,7 @@ public class VIPJoinInActivity extends BaseTrackActivity
                 if (AppTools.checkLogin(context, getString(R.string.info_not_auth_vip))) {
                     // obtainBundle must be called before bundle is used here.
                     getBundle().putInt("condition", 1);
-                    bundle.putDouble("loanmoney", 150.00);
+                    bundle.putDouble("loanmoney", vipFee);
                     // The current coupon is passed on so the list can mark it; an empty string
                     // means none.
                     bundle.putString("couponnum", ValueChecks.isNotEmpty(selectedCoupon) ? selectedCoupon.getCouponnum() : "");
