@@ -171,7 +171,7 @@ public class HomeFragment_0215 extends BaseFragment implements OnItemClickListen
     }
 
     private void updateLoginButton() {
-        if (PreferenceUtil.get("logined", false)) {
+        if (!PreferenceUtil.get("logined", false)) {
             IntentUtil.show(btnRight);
         } else {
             IntentUtil.hide(btnRight);
