@@ -96,8 +96,8 @@ public class UISwitchButton extends CheckBox {
 		int imageWidth = typedArray.getDimensionPixelSize(R.styleable.SwitchButton_bmWidth, 0);
 		int imageHeight = typedArray.getDimensionPixelSize(R.styleable.SwitchButton_bmHeight, 0);
 
-		int imageOn = typedArray.getResourceId(R.styleable.SwitchButton_bmBgOn, 0);
-		int imageOff = typedArray.getResourceId(R.styleable.SwitchButton_bmBgOff, 0);
+		int imageOn = typedArray.getResourceId(R.styleable.SwitchButton_bmBgOn, R.drawable.switch_btn_bg_red);
+		int imageOff = typedArray.getResourceId(R.styleable.SwitchButton_bmBgOff, R.drawable.switch_btn_bg_white);
 		typedArray.recycle();
 
 		// Size is forced to a 1.8:1 ratio: 200x100 becomes 180x100, and 100x100 becomes 100x55.

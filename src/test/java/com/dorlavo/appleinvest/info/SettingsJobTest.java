@@ -18,6 +18,7 @@ import com.dorlavo.appleinvest.ui.activity.SettingActivity;
 import com.google.gson.JsonObject;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.customview.LoadingDialog;
+import com.talraro.library.customview.UISwitchButton;
 import com.talraro.library.tools.PreferenceUtil;
 import com.talraro.library.tools.StorageUtils;
 
@@ -58,6 +59,8 @@ public class SettingsJobTest extends JobTestSupport {
         assertTrue(PreferenceUtil.get("pushable", false));
         click(push);
         waitFor("push switched off", () -> user.get("pushstatus").getAsInt() == 0);
+        // the same switch made in code, without the layout's images, starts off
+        assertFalse(new UISwitchButton(setting).isChecked());
     }
 
     @Test
