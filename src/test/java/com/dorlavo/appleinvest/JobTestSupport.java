@@ -20,6 +20,7 @@ import com.dorlavo.appleinvest.ui.activity.LoginActivity;
 import com.dorlavo.appleinvest.ui.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.talraro.library.customview.CustomDialog;
 import com.talraro.library.http.HttpManager;
 import com.talraro.library.customview.FloatLabelEditText;
@@ -71,9 +72,29 @@ public class JobTestSupport {
         waitForAppInitialized();
     }
 
+    /**
+     * A reply still being parsed when a test ends is posted to that test's main looper, which the
+     * host then clears, so it doesn't reach the next test's screens.
+     */
     @After
-    public void stopServerAfterTest() {
+    public void stopServerAfterTest() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (parsingReplies() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
         stopServer();
+    }
+
+    /** Whether a JSON reply is being parsed: the library parses each on a thread of its own. */
+    static boolean parsingReplies() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(JsonHttpResponseHandler.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -140,9 +161,11 @@ public class JobTestSupport {
     /**
      * Waits until none of the app's requests is running and their replies have been handled: a
      * screen may ask for its first page twice (its refresh and its initData), and a user acts on
-     * the list once it has settled.
+     * the list once it has settled. A reply is parsed after its request's thread is done, so
+     * the parsing counts too, and the quiet must last a few turns of the main looper.
      */
     public static void settle() throws Exception {
+        final int[] quietTurns = {0};
         waitFor("the app's requests", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -153,7 +176,10 @@ public class JobTestSupport {
                 Object manager = instance.get(null);
                 ThreadPoolExecutor pool = manager == null ? null
                         : (ThreadPoolExecutor) ((AsyncHttpClient) client.get(manager)).getThreadPool();
-                return pool == null || pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+                boolean quiet = (pool == null || pool.getActiveCount() == 0 && pool.getQueue().isEmpty())
+                        && !parsingReplies();
+                quietTurns[0] = quiet ? quietTurns[0] + 1 : 0;
+                return quietTurns[0] == 3;
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
